@@ -1,0 +1,174 @@
+package app.network;
+
+import Z8.g_2;
+
+import a9.b_2;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.widget.ProgressBar;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.beltera.domain.model.dto.ErrorBody;
+
+import java.io.IOException;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+/**
+ * Shows an optional progress bar while a request runs and turns failures into onApiError calls.
+ */
+public abstract class ProgressObserver implements g_2 {
+  public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+  private b_2 disposable;
+  private final ProgressBar progressBar;
+
+  public ProgressObserver(ProgressBar progressBar, int mask, DefaultConstructorMarker marker) {
+    // Mask bit 1 means the caller left the bar out, giving null and no progress display.
+    this((mask & 1) != 0 ? null : progressBar);
+  }
+
+  public abstract void handleData(Object obj);
+
+  /**
+   * A non-null last argument always throws. Mask bit 2 replaces the message with an empty string
+   * before dispatch.
+   */
+  public static void onErrorDefault$default(ProgressObserver progressObserver, int code, String message, int mask, Object obj) {
+    if (obj != null) {
+      throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onError");
+    } else {
+      if ((mask & 2) != 0) {
+        message = "";
+      }
+      progressObserver.onApiError(code, message);
+    }
+  }
+
+  private static final void hideProgressOnError(ProgressObserver progressObserver) {
+    ProgressBar progressBar = progressObserver.progressBar;
+    if (progressBar != null) {
+      // 8 is View.GONE.
+      progressBar.setVisibility(8);
+    }
+  }
+
+  private static final void hideProgressOnNext(ProgressObserver progressObserver) {
+    ProgressBar progressBar = progressObserver.progressBar;
+    if (progressBar != null) {
+      progressBar.setVisibility(8);
+    }
+  }
+
+  private static final void showProgress(ProgressObserver progressObserver) {
+    ProgressBar progressBar = progressObserver.progressBar;
+    if (progressBar != null) {
+      // 0 is View.VISIBLE.
+      progressBar.setVisibility(0);
+    }
+  }
+
+  // Stream completed: release the subscription.
+  @Override
+  public void b() {
+    b_2 disposable = this.disposable;
+    if (disposable != null) {
+      disposable.a();
+    }
+  }
+
+  // Subscribed: show the progress bar and keep the subscription.
+  @Override
+  public void e(b_2 disposable) {
+    ProgressObserver progressObserver = this;
+    // View changes must run on the main thread, so the bar is shown later, after this method has
+    // already stored the subscription.
+    new Handler(Looper.getMainLooper()).post(() -> {
+        showProgress(progressObserver);
+    });
+    this.disposable = disposable;
+  }
+
+  public ProgressObserver(ProgressBar progressBar) {
+    this.progressBar = progressBar;
+  }
+
+  // Subclasses override this to react to API errors.
+  public void onApiError(int code, String message) {
+  }
+
+  // Stream failed: hide the progress bar and report the error.
+  @Override
+  public void g(Throwable e) {
+    ProgressObserver progressObserver = this;
+    // Posted, so hiding may happen after onApiError has already run.
+    new Handler(Looper.getMainLooper()).post(() -> {
+        hideProgressOnError(progressObserver);
+    });
+    boolean isHttpError = e instanceof HttpException;
+    String errorJson = null;
+    if (isHttpError) {
+      if (((HttpException) e).code() == 429) {
+        // 429 is reported without reading the error body.
+        onApiError(429, "Too many requests");
+      } else {
+        try {
+          Response response = ((HttpException) e).response();
+          if (response != null) {
+            ResponseBody responseBody = response.errorBody();
+            if (responseBody != null) {
+              // The body can be read only once, so it is kept in errorJson for the log and the
+              // parse.
+              errorJson = responseBody.string();
+            }
+          }
+          Log.d("SILOS", errorJson == null ? "exception message is null" : errorJson);
+          // Gson returns null for null input, which falls through to an empty message.
+          ErrorBody errorBody = (ErrorBody) new Gson().fromJson(errorJson, ErrorBody.class);
+          int code = ((HttpException) e).code();
+          String message;
+          if (errorBody == null || (message = errorBody.getMessage()) == null) {
+            message = "";
+          }
+          onApiError(code, message);
+        } catch (IllegalStateException | JsonParseException | IOException parseError) {
+          // On a read or parse failure only this log line is written and onApiError is not called.
+          Log.d("SILOS", "Parsing error");
+        }
+      }
+    } else {
+      String message = e.getMessage();
+      Log.e("SILOS", message == null ? "exception without message" : message);
+      // Non-HTTP failures always report code -1 with an empty message.
+      onErrorDefault$default(this, -1, null, 2, null);
+    }
+  }
+
+  // New item: hide the progress bar and pass the data on.
+  @Override
+  public void h(Object t) {
+    ProgressObserver progressObserver = this;
+    // Only the hide is posted; handleData runs at once on the calling thread, possibly before the
+    // bar disappears.
+    new Handler(Looper.getMainLooper()).post(() -> {
+        hideProgressOnNext(progressObserver);
+    });
+    handleData(t);
+  }
+
+  public static final class Companion {
+    public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+      this();
+    }
+
+    private Companion() {
+    }
+  }
+}

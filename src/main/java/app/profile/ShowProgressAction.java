@@ -1,0 +1,28 @@
+package app.profile;
+
+import functions.Function2;
+
+import runtime.FunctionReference;
+
+import core.AlertItem;
+
+/**
+ * Two-argument callback that forwards (show, blocking) to the receiver fragment's showProgress.
+ */
+final class ShowProgressAction extends FunctionReference implements Function2 {
+    ShowProgressAction(Object receiver) {
+        super(2, receiver, UserProfileFragment.class, "showProgress", "showProgress(ZZ)V", 0);
+    }
+
+    public final void updateProgress(boolean show, boolean blocking) {
+        ((UserProfileFragment) receiver).showProgress(show, blocking);
+    }
+
+    @Override
+    public Object invoke(Object first, Object second) {
+        // Both arguments must be non-null Booleans. Another type fails the cast, and null fails on
+        // unboxing.
+        updateProgress(((Boolean) first).booleanValue(), ((Boolean) second).booleanValue());
+        return AlertItem.INSTANCE;
+    }
+}

@@ -1,0 +1,151 @@
+package app.profile;
+
+import functions.Function2;
+import functions.Resource;
+
+import runtime.DefaultConstructorMarker;
+import runtime.Intrinsics;
+
+import app.ui.BaseFragment;
+
+import adapters.DateUtils;
+
+import app.network.ProgressObserver;
+import app.service.ApiService;
+
+import viewmodel.BaseViewModel;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.u_2;
+
+import com.beltera.domain.model.dto.User;
+import com.beltera.domain.model.response.ResponseGlobal;
+import com.beltera.beltera.App;
+
+/**
+ * Holds the loaded user and the options data. Both callbacks must be set before loadUser is
+ * called.
+ */
+public final class UserProfileViewModel extends BaseViewModel {
+
+    public static final Companion Companion = new Companion(null);
+    public static final int DEFAULT_SIZE = 8;
+    private final u_2 userData = new u_2();
+    private u_2 optionsData = new u_2();
+    public Function2 progressCallback;
+    public Resource goToEditCallback;
+
+    public UserProfileViewModel(Application app) {
+        super(app);
+        Intrinsics.checkNotNullParameter(app, "app");
+    }
+
+    /**
+     * Throws when the callback was never set, rather than handing back null.
+     */
+    public final Resource getGoToEditCallback() {
+        Resource resource = this.goToEditCallback;
+        if (resource != null) {
+            return resource;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("goToEdit");
+        return null;
+    }
+
+    public final u_2 getOptionsData() {
+        return this.optionsData;
+    }
+
+    public final Function2 getProgressCallback() {
+        Function2 function2 = this.progressCallback;
+        if (function2 != null) {
+            return function2;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("showProgress");
+        return null;
+    }
+
+    public final u_2 getUserData() {
+        return this.userData;
+    }
+
+    public final void loadUser() {
+        // Progress is shown before the request. Both the error handler and the success handler
+        // hide it again.
+        getProgressCallback().invoke(Boolean.TRUE, Boolean.TRUE);
+        // Mask 4 leaves the third argument at its default value
+        ApiService.loadCurrentUser$default(new ApiService(), getAppContext(), new ProgressObserver(null, 1, null) {
+
+            @Override
+            public void onApiError(int code, String message) {
+                Intrinsics.checkNotNullParameter(message, "message");
+                super.onApiError(code, message);
+                // Hidden only after the base class has handled the error.
+                UserProfileViewModel.this.getProgressCallback().invoke(Boolean.FALSE, Boolean.FALSE);
+            }
+
+            @Override
+            public void handleData(Object data) {
+                handleResponse((ResponseGlobal) data);
+            }
+
+            public void handleResponse(ResponseGlobal response) {
+                Intrinsics.checkNotNullParameter(response, "response");
+                UserProfileViewModel.this.getProgressCallback().invoke(Boolean.FALSE, Boolean.FALSE);
+                // The response user is stored first. Then, if it has a birth date, the same object
+                // is changed in place and stored again.
+                UserProfileViewModel.this.getUserData().m(response.getData());
+                // The data must be a User. Otherwise this throws after the data has already been
+                // stored.
+                new ApiService().setUserUuid(UserProfileViewModel.this.getAppContext(), ((User) response.getData()).getUuid());
+                User user = (User) UserProfileViewModel.this.getUserData().f();
+                // Only users with a birth date are reformatted; the rest stay as received.
+                if ((user != null ? user.getBirthDate() : null) != null) {
+                    User editable = (User) UserProfileViewModel.this.getUserData().f();
+                    if (editable != null) {
+                        u_2 liveData = UserProfileViewModel.this.getUserData();
+                        String birthDate = ((User) response.getData()).getBirthDate();
+                        String formatted;
+                        // A null birth date, or a null formatter result, becomes the empty string.
+                        if (birthDate == null || (formatted = DateUtils.formatDate$default(birthDate, null, null, 3, null)) == null) {
+                            formatted = "";
+                        }
+                        editable.setBirthDate(formatted);
+                        liveData.m(editable);
+                    }
+                }
+            }
+        }, null, App.Companion.getServiceConfig(), 4, null);
+    }
+
+    public final void setGoToEditCallback(Resource resource) {
+        Intrinsics.checkNotNullParameter(resource, "<set-?>");
+        this.goToEditCallback = resource;
+    }
+
+    public final void setProgressCallback(Function2 function2) {
+        Intrinsics.checkNotNullParameter(function2, "<set-?>");
+        this.progressCallback = function2;
+    }
+
+    public static final class Companion {
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        /**
+         * The provider is scoped to the fragment, so repeated view creation reuses one instance
+         * and just replaces its callbacks.
+         */
+        public final UserProfileViewModel createFor(BaseFragment fragment) {
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
+            return (UserProfileViewModel) new ViewModelProvider(fragment).get(UserProfileViewModel.class);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.beltera.beltera.globals;
+
+import adapters.AlertContextKt;
+import adapters.AppLog;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public final class NotificationVisibleAlarmReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        AppLog.logIfDebugBuild("NotificationVisibleAlarmReceiver", "SILOS_ALERT");
+        AppLog.logIfDebugBuildOrDefault(intent != null ? intent.getAction() : null, null, 2, null);
+        if (context != null) AlertContextKt.scheduleDiaryAlarm(context);
+    }
+}

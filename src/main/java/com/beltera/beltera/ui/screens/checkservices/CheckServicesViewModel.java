@@ -1,0 +1,69 @@
+package com.beltera.beltera.ui.screens.checkservices;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.service.ApiService;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseViewModel;
+
+public final class CheckServicesViewModel extends BaseViewModel {
+
+    private MutableState notificationGranted;
+    private MutableState locationChecked;
+    private MutableState cameraGranted;
+    private MutableState videoChecked;
+    public static final int CHANGED_FLAGS = 8;
+    public static final Companion factory = new Companion(null);
+
+    public CheckServicesViewModel(Application app) {
+        super(app);
+
+        Intrinsics.checkNotNullParameter(app, "app");
+        this.cameraGranted = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+        this.notificationGranted = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+        this.locationChecked = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+        this.videoChecked = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+    }
+
+    public final MutableState getNotificationGranted() {
+        return this.notificationGranted;
+    }
+
+    public final MutableState getLocationChecked() {
+        return this.locationChecked;
+    }
+
+    public final MutableState getCameraGranted() {
+        return this.cameraGranted;
+    }
+
+    public final MutableState getVideoChecked() {
+        return this.videoChecked;
+    }
+
+    public final void updateServiceState() {
+        new ApiService().setServicesCheck(getAppContext(), !((Boolean) this.locationChecked.getValue()).booleanValue() || !((Boolean) this.videoChecked.getValue()).booleanValue());
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        public final CheckServicesViewModel getViewModel(CheckServicesActivity activity) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            return (CheckServicesViewModel) new ViewModelProvider(activity).get(CheckServicesViewModel.class);
+        }
+    }
+}

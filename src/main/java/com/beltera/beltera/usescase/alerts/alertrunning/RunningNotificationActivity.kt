@@ -1,0 +1,45 @@
+package com.beltera.beltera.usescase.alerts.alertrunning
+
+import adapters.disableLockScreenDisplay
+import adapters.enableLockScreenDisplay
+import app.service.ApiService
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.beltera.beltera.usescase.alerts.startingalert.StartingAlertActivity
+import e.j_2
+
+class RunningNotificationActivity : j_2() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableLockScreenDisplay()
+        // With no alert, previous alert or sentinel running, notification 0 is cancelled and the
+        // activity closes before any view model is built.
+        if (!ApiService().getAlertRunning(this) && !ApiService().getPrevAlertRunning(this) && !ApiService().getSentinelRunning(this)) {
+            val notificationManager =
+                getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            notificationManager.cancel(0)
+            finish()
+            return
+        }
+        val runningAlert = RunningAlertViewModel.from(this)
+        runningAlert.setOnStart {
+            val starting = Intent(this, StartingAlertActivity::class.java)
+            starting.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            startActivity(starting)
+        }
+        runningAlert.setOnStop {
+            finish()
+        }
+        f.d_2.b(this, null, c8.a_2.a_5.a(), 1, null)
+
+    }
+
+    override fun onDestroy() {
+        // Runs after the early finish too, undoing the lock-screen display enabled in onCreate.
+        disableLockScreenDisplay()
+        super.onDestroy()
+    }
+
+}

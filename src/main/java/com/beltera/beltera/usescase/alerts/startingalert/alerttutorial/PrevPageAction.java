@@ -1,0 +1,28 @@
+package com.beltera.beltera.usescase.alerts.startingalert.alerttutorial;
+
+import runtime.FunctionReferenceImpl;
+
+import functions.Function0;
+
+import stdlib.Unit;
+
+/**
+ * Wraps SosTutorialActivity.prevPage as a no-argument function the view model can store.
+ */
+final class PrevPageAction extends FunctionReferenceImpl implements Function0 {
+
+PrevPageAction(Object activity) {
+  super(0, activity, SosTutorialActivity.class, "prevPage", "prevPage()V", 0);
+}
+
+@Override
+public Object invoke() {
+  this.callPrevPage();
+  return Unit.INSTANCE;
+}
+
+public final void callPrevPage() {
+  ((SosTutorialActivity)super.B).prevPage();
+}
+
+}

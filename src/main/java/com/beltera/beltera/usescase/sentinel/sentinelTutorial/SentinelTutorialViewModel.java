@@ -1,0 +1,60 @@
+package com.beltera.beltera.usescase.sentinel.sentinelTutorial;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function0;
+
+import app.ui.BaseActivity;
+
+import viewmodel.BaseViewModel;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.u_2;
+
+ /**
+  * Holds the tutorial's current page and the navigation callbacks. onNext and onPrev stay null
+  * until the activity calls setOnNext and setOnPrev.
+  */
+ public final class SentinelTutorialViewModel extends BaseViewModel {
+
+    public static final Companion Companion = new Companion();
+
+    /**
+     * Starts at 0, which matches the pager's first page.
+     */
+    private u_2<Integer> currentPage = new u_2(0);
+    public Function0 onNext;
+    public Function0 onPrev;
+
+     public SentinelTutorialViewModel(Application application) {
+         super(application);
+     }
+
+     public final u_2<Integer> getCurrentPage() {
+         return this.currentPage;
+     }
+
+     public final void setOnNext(Function0 onNext) {
+         Intrinsics.g(onNext, "<set-?>");
+         this.onNext = onNext;
+     }
+
+     public final void setOnPrev(Function0 onPrev) {
+         Intrinsics.g(onPrev, "<set-?>");
+         this.onPrev = onPrev;
+     }
+
+     public static final class Companion {
+        private Companion(){}
+
+         /**
+          * Scoped to the given activity, so the same instance survives configuration changes.
+          */
+         public final SentinelTutorialViewModel obtain(BaseActivity baseActivity) {
+             Intrinsics.g(baseActivity, "activity");
+             return (SentinelTutorialViewModel) new ViewModelProvider(baseActivity).get(SentinelTutorialViewModel.class);
+     }
+}
+}

@@ -1,0 +1,44 @@
+package com.beltera.beltera.utils.receivers;
+
+import D9.Intrinsics;
+
+import app.service.ApiService;
+
+import viewmodels.AppLog;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.beltera.beltera.App;
+
+/**
+ * Cancels the running alert from the widget, but only when the stored running flag is set and an
+ * alert id exists.
+ */
+public final class StopAlertWidgetReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Intrinsics.g(context, "context");
+        Intrinsics.g(intent, "intent");
+        AppLog.logIfDebugBuild("StopAlertWidgetReceiver", "Received stop alert request from widget");
+        boolean alertRunning = (new ApiService()).getAlertRunning(context);
+        if (!alertRunning) {
+            AppLog.logIfDebugBuild("StopAlertWidgetReceiver", "No alert running, ignoring");
+        } else {
+            int idAlert = (new ApiService()).getIdAlertRunning(context);
+            // An id of 0 counts as no alert, so no cancel request is sent. The outcome goes to
+            // AlertCancelCallback.
+            if (idAlert == 0) {
+                AppLog.logIfDebugBuild("StopAlertWidgetReceiver", "No alert ID found");
+            } else {
+                ApiService apiService = new ApiService();
+                String alertId = String.valueOf(idAlert);
+                // Mask 8 leaves the fourth argument at its default value
+                ApiService.cancelAlert$default(apiService, context, alertId, new AlertCancelCallback(context), null, App.Companion.getServiceConfig(), 8, null);
+            }
+        }
+
+    }
+}

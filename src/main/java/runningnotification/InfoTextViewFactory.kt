@@ -1,0 +1,23 @@
+package runningnotification
+
+import android.content.Context
+import android.widget.TextView
+import androidx.compose.ui.graphics.toArgb
+import androidx.core.content.res.ResourcesCompat
+import app.theme2.ThemeColors
+import app.ui.views.AppTextView
+import com.beltera.beltera.R
+
+object InfoTextViewFactory {
+  /**
+   * The styling is identical to ActionTextViewFactory, so a change to one likely belongs in both.
+   */
+  fun createTextView(it: Context): AppTextView {
+    return AppTextView(it).apply {
+      textSize = 16f
+      setTextColor(ThemeColors.darkPrimary.toArgb())
+      textAlignment = TextView.TEXT_ALIGNMENT_CENTER
+      typeface = ResourcesCompat.getFont(context, R.font.manrope_medium)
+    }
+  }
+}
