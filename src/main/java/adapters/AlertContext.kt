@@ -66,7 +66,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import prefs.AppPrefs
+import com.beltera.data.storage.prefs.AppPrefs
+import com.beltera.domain.model.request.SharedSentinelUser
 import config.LayoutConfig
 import analytics.EventTracker
 import java.io.File
@@ -422,6 +423,7 @@ fun Context.showLocalNotification(
         .notify(id, builder.build())
 }
 
+@JvmOverloads
 fun Context.startAlert(isTest: Boolean = false, cameraPosition: Int = 0, withAudio: Boolean = false, nightFilter: Boolean = false) {
     if (ApiService().getAlertRunning(this)) {
         Log.d("startAlert in ContextExtensions","return")
@@ -458,7 +460,7 @@ fun Context.startAlert(isTest: Boolean = false, cameraPosition: Int = 0, withAud
         ApiService().getHasProtectors(this) ->  R.string.output_message_alert
         else -> R.string.output_message_alert_without_protector
     }
-    val alertOutputText = StringCache.instance.getTranslation(this.getString(alertOutputTextResource))
+    val alertOutputText = StringCache.getInstance().getTranslation(this.getString(alertOutputTextResource))
     // Id 0 is the alert notification that cancelNotification removes.
     this.showLocalNotification(alertOutputText, 0)
 
@@ -501,12 +503,12 @@ fun Context.startAlertServiceCall(
 
     val request = buildStartAlertRequest(isTest, cameraPosition, withAudio)
 
-    ApiService().startAlertRequest(this.applicationContext, if (isRunning)ApiService().getIdAlertRunning(this) else null,request, object : ProgressObserver() {
+    ApiService().startAlertRequest(this.applicationContext, if (isRunning)ApiService().getIdAlertRunning(this) else null,request, object : ProgressObserver<ResponseGlobal<*>>() {
         override fun onApiError(statusCode: Int, message: String) {
             super.onApiError(statusCode, message)
             ApiService().setConnecting(this@startAlertServiceCall, false)
         }
-        override fun handleData(response: ResponseGlobal) {
+        override fun handleData(response: ResponseGlobal<*>) {
             ApiService().setConnecting(this@startAlertServiceCall, false)
             // The id is stored before "idAlertReady" is broadcast, so receivers of that broadcast
             // can read it.
@@ -547,8 +549,8 @@ fun Context.startAlertServiceCall(
 fun Context.fetchAlarmDate() {
     // Skipped without a user token; the response is only logged.
     if (ApiService().getUserToken(this).length > 0)
-        ApiService().getAlarmDate(this.applicationContext, object : ProgressObserver() {
-            override fun handleData(response: ResponseGlobal) {
+        ApiService().getAlarmDate(this.applicationContext, object : ProgressObserver<ResponseGlobal<*>>() {
+            override fun handleData(response: ResponseGlobal<*>) {
                 logIfDebugBuildOrDefault("alarm date")
             }
         }, App.serviceConfig)
@@ -629,7 +631,7 @@ fun Context.startPrevAlertServiceCall(isFromWidget: Boolean, cameraPosition: Int
     if (ApiService().getIdAlertRunning(this) != 0) {
         return // ya hay uno corriendo
     }
-    ApiService().startPrevAlertRequest(this.applicationContext, this.applicationContext.buildStartAlertRequest(), object : ProgressObserver() {
+    ApiService().startPrevAlertRequest(this.applicationContext, this.applicationContext.buildStartAlertRequest(), object : ProgressObserver<ResponseGlobal<*>>() {
         override fun onApiError(statusCode: Int, message: String) {
             super.onApiError(statusCode, message)
             // On error the pre-alert flag set by startPrevAlert is reverted; the stored id stays
@@ -637,7 +639,7 @@ fun Context.startPrevAlertServiceCall(isFromWidget: Boolean, cameraPosition: Int
             ApiService().setPrevAlertRunning(this@startPrevAlertServiceCall, false)
         }
 
-        override fun handleData(response: ResponseGlobal) {
+        override fun handleData(response: ResponseGlobal<*>) {
             // Pre-alert length in minutes: 2 gives now + 2 * 60 * 1000 = 120,000 ms, 15 gives
             // 900,000 ms.
             val alertTime = if (LayoutConfig.isLargeScreen()) 15 else 2
@@ -716,7 +718,7 @@ fun Context.startSentinel(
     minutes: Int,
     withProtectors: Boolean = false,
     isFromWidget: Boolean = false,
-    protectors: List<ProtectorRD>? = null
+    protectors: List<SharedSentinelUser>? = null
 ) {
 
     Process.killProcess(ApiService().getVideoPid(this))
@@ -755,8 +757,8 @@ fun Context.sendNotificationVisible(forceVisible: Boolean = false) {
     val hasNotification = this.hasServiceNotification() || forceVisible
     logIfDebugBuildOrDefault("noti sent: $hasNotification")
     if (ApiService().getUserToken(this).isNotEmpty()) {
-        ApiService().sendNotificationVisibleRequest(this.applicationContext, object : ProgressObserver() {
-            override fun handleData(response: ResponseGlobal) {
+        ApiService().sendNotificationVisibleRequest(this.applicationContext, object : ProgressObserver<ResponseGlobal<*>>() {
+            override fun handleData(response: ResponseGlobal<*>) {
                 ApiService().setNotificationVisible(this@sendNotificationVisible, hasNotification)
             }
         }, RequestNotificationVisible(hasNotification, ApiService().getPublicNotification(this) == 1), App.serviceConfig)
@@ -768,7 +770,7 @@ fun Context.startSentinelServiceCall(
     minutes: Int? = null,
     withProtectors: Boolean = false,
     isFromWidget: Boolean = false,
-    protectors: List<ProtectorRD>? = null
+    protectors: List<SharedSentinelUser>? = null
 ) {
     if (ApiService().getConnecting(this)) return
     ApiService().setConnecting(this, true)
@@ -782,13 +784,13 @@ fun Context.startSentinelServiceCall(
     request.minutes = minutes ?: TimeUnit.MILLISECONDS.toMinutes(ApiService().getSentinelRemainingTime(this)).toInt()
     request.protectors = protectors
 
-    ApiService().startSentinelRequest(this.applicationContext, request, object : ProgressObserver() {
+    ApiService().startSentinelRequest(this.applicationContext, request, object : ProgressObserver<ResponseGlobal<*>>() {
         override fun onApiError(statusCode: Int, message: String) {
             super.onApiError(statusCode, message)
             ApiService().setConnecting(this@startSentinelServiceCall, false)
         }
 
-        override fun handleData(response: ResponseGlobal) {
+        override fun handleData(response: ResponseGlobal<*>) {
             ApiService().setConnecting(this@startSentinelServiceCall, false)
             this@startSentinelServiceCall.startService(Intent(this@startSentinelServiceCall, AudioService::class.java))
             // Para el seguimiento GPS
@@ -878,6 +880,7 @@ fun Context.isNotificationPolicyAccessGranted2(): Boolean {
     return nm.isNotificationPolicyAccessGranted
 }
 
+@JvmOverloads
 fun Context.vibrate2(duration: Long = 6000) {
     // Without the VIBRATE permission this silently does nothing. Default length is 6000 ms.
     if (this.hasPermissions(arrayOf(Manifest.permission.VIBRATE))) {
@@ -904,8 +907,8 @@ fun Context.listVideoFiles(): Array<out File>? {
 fun Context.fetchSplashConfig() {
     var copiesDone = false
     val date = ApiService().getCopiesDate(this.applicationContext)
-    ApiService().getConfiguration(this.applicationContext, "6.0.0", RequestSplash(date), object : ProgressObserver() {
-        override fun handleData(response: ResponseGlobal) {
+    ApiService().getConfiguration(this.applicationContext, "6.0.0", RequestSplash(date), object : ProgressObserver<ResponseGlobal<*>>() {
+        override fun handleData(response: ResponseGlobal<*>) {
             GlobalScope.launch(Dispatchers.IO) {
                 ApiService().saveSplashData(this@fetchSplashConfig.applicationContext, response.data as DataSplash, App.database)
                 copiesDone = true
@@ -917,7 +920,7 @@ fun Context.fetchSplashConfig() {
             super.onError(t)
             copiesDone = true
         }
-    }, App.serviceConfig)
+    }, configServiceObject = App.serviceConfig)
     // Espera activa hasta que termine la carga o falle la petición
     while (true) {
         if (copiesDone) {
@@ -949,7 +952,7 @@ fun Context.createOngoingNotification(channel: String = "SAFY_CHANNEL"): Pair<No
 
 fun Context.readContactName(phone: String?): String? {
     val name = if (this.hasPermissions(arrayOf(Manifest.permission.READ_CONTACTS))) {
-        findContactName(this, phone)
+        findContactName(phone)
     } else null
     // No permission, no match or an empty name all give null.
     return if (name.isNullOrEmpty()) null else name
@@ -1012,15 +1015,15 @@ fun Context.buildStartAlertRequest(
     // Settings.System.canWrite.
     val canWriteSettings = Settings.canDrawOverlays(this)
     return RequestStartAlert(
-            hasBluetooth = hasBluetooth,
-            hasGps = hasGps,
-            hasLocationPermission =  hasLocationPermission,
-            hasCameraPermission = hasCameraPermission,
-            hasMicrophonePermission = hasMicrophonePermission,
-            hasPhoneStatePermission = hasPhoneStatePermission,
-            canWriteSettings = canWriteSettings,
+            bluetoothActive = hasBluetooth,
+            gpsActive = hasGps,
+            gpsPermission =  hasLocationPermission,
+            videoPermission = hasCameraPermission,
+            audioPermission = hasMicrophonePermission,
+            phoneCallPermission = hasPhoneStatePermission,
+            overlayPermission = canWriteSettings,
             isTest = isTest,
-            withAudio = withAudio,
+            isFromAlarm = withAudio,
             cameraPosition = cameraPosition
     )
 }

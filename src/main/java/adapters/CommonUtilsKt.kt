@@ -1,3 +1,5 @@
+@file:JvmName("CommonUtilsKt")
+
 package adapters
 
 import android.Manifest
@@ -434,6 +436,11 @@ fun String?.logIfDebugBuild(tag: String = "SILOS") {
         Log.i(tag, this ?: "null")
     }
 }
+
+
+/** Plain-call form of [String.logIfDebugBuild] (Java: CommonUtilsKt.logIfDebugBuildOrDefault(msg)). */
+@JvmOverloads
+fun logIfDebugBuildOrDefault(message: String?, tag: String = "SILOS") = message.logIfDebugBuild(tag)
 
 
 fun List<TrustPhone>.fillContactNames(context: Context) {

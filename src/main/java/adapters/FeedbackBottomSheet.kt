@@ -1,6 +1,6 @@
 package adapters
 
-import app.model.ServiceType
+import model.ServiceType
 import app.service.ApiService
 import app.ui.BaseActivity
 import app.ui.binding.RatingFormBindingBase
@@ -16,19 +16,24 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RatingBar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 
-class FeedbackBottomSheet : com.google.android.material.bottomsheet.b_2() {
+class FeedbackBottomSheet : BottomSheetDialogFragment() {
     /**
      * Null outside the view's lifetime; getBinding throws while it is null.
      */
     private var binding: RatingFormBindingBase? = null
     private lateinit var viewModel: FeedbackViewModel
-    private lateinit var manager: J5.b_2
+    private lateinit var manager: ReviewManager
     private val textFormatter = StringCache.getInstance()
 
     companion object
 
-    override fun U0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -38,35 +43,35 @@ class FeedbackBottomSheet : com.google.android.material.bottomsheet.b_2() {
         return root
     }
 
-    override fun X0() {
-        super.X0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Cleared so the sheet holds no view references after this; any later getBinding call
         // throws.
         this.binding = null
     }
 
-    override fun n1() {
-        super.n1()
-        val dialog: Dialog? = w2()
+    override fun onStart() {
+        super.onStart()
+        val dialog: Dialog? = getDialog()
         if (dialog != null) {
             // Expand the sheet to 60% of the screen height
             val bottomSheet: FrameLayout = dialog.findViewById<View>(2131362079) as FrameLayout
             val layoutParams = bottomSheet.getLayoutParams()
-            val displayMetrics = T1().getResources().getDisplayMetrics()
+            val displayMetrics = requireContext().getResources().getDisplayMetrics()
             // For example, a 2400 px screen gives a 1440 px sheet; the fraction is truncated.
             val desiredHeight = (displayMetrics.heightPixels * 0.6).toInt()
             layoutParams.height = desiredHeight
-            BottomSheetBehavior.q0(bottomSheet).W0(3)
+            BottomSheetBehavior.from(bottomSheet).setState(3)
         }
     }
 
-    override fun p1(view: View, savedInstanceState: Bundle?) {
-        super.p1(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         val viewModelProvider = FeedbackViewModel.get(this)
         this.viewModel = viewModelProvider
         this.getBinding().setRating(this.viewModel)
         this.getBinding().setViewModel(this.textFormatter)
-        this.getBinding().setLifecycleOwner(s0())
+        this.getBinding().setLifecycleOwner(getViewLifecycleOwner())
         this.observeViewModel()
         this.setupRatingBar()
         // Stopping before starting makes the service start anew even when it is already running.
@@ -74,20 +79,20 @@ class FeedbackBottomSheet : com.google.android.material.bottomsheet.b_2() {
         // Must run before the loading flag below, which reads serviceType and testAlert.
         this.restoreArguments()
         val apiService = ApiService()
-        val context = T1()
+        val context = requireContext()
         apiService.setTestAlert(context, false)
-        val isLoadingValue = viewModel.serviceType.f() == ServiceType.SOS
-        val isNotSos = viewModel.testAlert.f() != true
+        val isLoadingValue = viewModel.serviceType.getValue() == ServiceType.SOS
+        val isNotSos = viewModel.testAlert.getValue() != true
         // Loading is true only for an SOS service type that is not a test alert; a missing type
         // gives false.
-        viewModel.loading.o(isLoadingValue && isNotSos)
+        viewModel.loading.setValue(isLoadingValue && isNotSos)
     }
 
-    override fun y2(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.y2(savedInstanceState) as com.google.android.material.bottomsheet.a_2
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // Make the sheet container transparent once the dialog is shown
         dialog.setOnShowListener { dialogInterface ->
-            val container = (dialogInterface as com.google.android.material.bottomsheet.a_2)
+            val container = (dialogInterface as BottomSheetDialog)
                 .findViewById<FrameLayout>(2131362079)
             container?.setBackgroundColor(0)
         }
@@ -96,16 +101,16 @@ class FeedbackBottomSheet : com.google.android.material.bottomsheet.b_2() {
 
     private fun restoreArguments() {
         // Null when the extra is absent or is not a ServiceType.
-        this.viewModel.serviceType.o(J()?.getSerializable("extra_service_type") as? ServiceType)
+        this.viewModel.serviceType.setValue(getArguments()?.getSerializable("extra_service_type") as? ServiceType)
         // False unless the extra is exactly true.
-        this.viewModel.testAlert.o(J()?.getSerializable("extra_test_alert") == true)
+        this.viewModel.testAlert.setValue(getArguments()?.getSerializable("extra_test_alert") == true)
     }
 
     private fun startFloatingServiceIfPermitted() {
-        viewModel.floatingActive.o(ApiService().getActiveAlertMethod(T1()) == 1)
-        val isServiceEnabled = ApiService().getFloatingService(T1())
+        viewModel.floatingActive.setValue(ApiService().getActiveAlertMethod(requireContext()) == 1)
+        val isServiceEnabled = ApiService().getFloatingService(requireContext())
         if (isServiceEnabled) {
-            val context = T1()
+            val context = requireContext()
             val intent = Intent(context, FloatingViewService::class.java)
             context.stopService(intent)
             context.startService(intent)
@@ -135,11 +140,11 @@ class FeedbackBottomSheet : com.google.android.material.bottomsheet.b_2() {
 
     private fun exit() {
         // Dismisses the sheet first, then restarts the app at MainActivity in a cleared task.
-        t2()
-        val intent = Intent(T1(), MainActivity::class.java)
+        dismiss()
+        val intent = Intent(requireContext(), MainActivity::class.java)
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
         intent.addFlags(268468224)
-        m2(intent)
+        startActivity(intent)
     }
 
     private fun getComments(): String {
@@ -147,37 +152,37 @@ class FeedbackBottomSheet : com.google.android.material.bottomsheet.b_2() {
     }
 
     private fun handleSurveyResult() {
-        t2()
-        val intent = Intent(T1(), MainActivity::class.java)
+        dismiss()
+        val intent = Intent(requireContext(), MainActivity::class.java)
         intent.addFlags(268468224)
-        m2(intent)
+        startActivity(intent)
     }
 
     private fun showRateInGoogleDialog() {
-        val activity = S1()
+        val activity = requireActivity()
         val context = activity as? BaseActivity
         // Nothing is shown when the host activity is not a BaseActivity.
         if (context != null) {
             DialogUtils.showDialog(
                 context = context,
                 layoutResId = Integer.valueOf(2131558674),
-                onOkClick = { requestReview() },
-                onCancelClick = { handleSurveyResult() },
-                textFormatter = textFormatter
+                onPositive = { requestReview() },
+                onNegative = { handleSurveyResult() },
+                copies = textFormatter
             )
         }
     }
 
     private fun requestReview() {
         // Kept in a field so the completion callback below can reach it.
-        this.manager = J5.c_2.a(T1())
-        val requestFlow = this.manager.b()
-        requestFlow.c { task ->
-            if (task.q()) {
-                val reviewInfo = task.m() as J5.a_2
-                val launchFlow = this@FeedbackBottomSheet.manager.a(S1(), reviewInfo)
+        this.manager = ReviewManagerFactory.create(requireContext())
+        val requestFlow = this.manager.requestReviewFlow()
+        requestFlow.addOnCompleteListener { task ->
+            if (task.isSuccessful()) {
+                val reviewInfo = task.getResult() as ReviewInfo
+                val launchFlow = this@FeedbackBottomSheet.manager.launchReviewFlow(requireActivity(), reviewInfo)
                 // The survey result is handled only after the launch flow completes.
-                launchFlow.c {
+                launchFlow.addOnCompleteListener {
                     handleSurveyResult()
                 }
             }
@@ -187,11 +192,11 @@ class FeedbackBottomSheet : com.google.android.material.bottomsheet.b_2() {
     private fun showStep2() {
         // State 2 opens the error screen only while floatingActive is true; otherwise it falls to
         // the title branch.
-        val guidedToStep2 = (viewModel.state.f() == 2 && viewModel.floatingActive.f() == true)
+        val guidedToStep2 = (viewModel.state.getValue() == 2 && viewModel.floatingActive.getValue() == true)
         if (guidedToStep2) {
             openErrorScreen()
         } else {
-            val state = viewModel.state.f()
+            val state = viewModel.state.getValue()
             // Null and any state other than 0 or 1, including 2 without floatingActive, use the
             // last title.
             val hintResStringId: Int = when (state) {
@@ -199,19 +204,19 @@ class FeedbackBottomSheet : com.google.android.material.bottomsheet.b_2() {
                 1 -> 2131952377
                 else -> 2131952373
             }
-            val tvTitle = getBinding().tvTitle
-            val hintText = textFormatter.getTranslation(n0(hintResStringId))
+            val tvTitle = getBinding().titleView
+            val hintText = textFormatter.getTranslation(getString(hintResStringId))
             BindingAdapters.setText(tvTitle, hintText)
             // Loading is cleared only on this branch; the error screen path leaves it unchanged.
-            this.viewModel.loading.o(false)
+            this.viewModel.loading.setValue(false)
         }
     }
 
     private fun openErrorScreen() {
-        val intent = Intent(T1(), PowerButtonErrorActivity::class.java)
+        val intent = Intent(requireContext(), PowerButtonErrorActivity::class.java)
         intent.putExtra("extra_back_to_home", true)
         intent.addFlags(268468224)
-        m2(intent)
+        startActivity(intent)
     }
 
     private fun getBinding(): RatingFormBindingBase = binding!!

@@ -1,3 +1,5 @@
+@file:JvmName("FullScreenNotificationKt")
+
 package adapters
 
 import android.app.Activity
@@ -39,10 +41,10 @@ fun showFullScreenNotification(context: Context) {
     )
 
     val builder = NotificationCompat.Builder(context, CHANNEL_ID)
-        .E(R.drawable.ic_logo_app_icon)
-        .n(StringCache.getInstance().get(context.getString(R.string.fallDetectionEnabled)))
-        .m(StringCache.getInstance().get(context.getString(R.string.keepAlertsEnabled)))
-        .C(1)
+        .setSmallIcon(R.drawable.ic_logo_app_icon)
+        .setContentTitle(StringCache.getInstance().get(context.getString(R.string.fallDetectionEnabled)))
+        .setContentText(StringCache.getInstance().get(context.getString(R.string.keepAlertsEnabled)))
+        .setPriority(1)
         .setFullScreenIntent(
             fullScreenIntent,
             true

@@ -1,5 +1,6 @@
 package adapters
 
+import androidx.annotation.StringRes
 import app.service.ApiService
 import com.beltera.beltera.App
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +15,16 @@ class StringCache private constructor() :
         override val coroutineContext: CoroutineContext
             get() = Dispatchers.IO
 
-        private var instance: StringCache? = null
+        private var cached: StringCache? = null
+
+        /** The loaded cache (loaded on first use); Kotlin StringCache.instance. */
+        @get:JvmName("instanceValue")
+        val instance: StringCache
+            get() = getInstance()
+
+        /** The loaded cache, loading it from the database when there is none. */
+        @JvmStatic
+        fun getInstance(): StringCache = cached ?: loadCache()
 
         // Creates a fresh cache when none exists or it is empty, then fills it with the loaded copies
         fun loadCache(): StringCache {
@@ -22,17 +32,17 @@ class StringCache private constructor() :
             runBlocking(coroutineContext) {
                 // A non-empty cache is kept and the new copies are merged into it, so keys loaded
                 // again take the new values.
-                if ((instance == null) || instance?.count() == 0) {
-                    instance = StringCache()
+                if ((cached == null) || cached?.count() == 0) {
+                    cached = StringCache()
                 }
-                instance?.putAll(ApiService().loadCopies(App.instance))
+                cached?.putAll(ApiService().loadCopies(App.database))
             }
-            return instance!!
+            return cached!!
         }
     }
 
     fun clearInstance() {
-        instance = null
+        cached = null
     }
 
     override fun containsKey(key: String): Boolean {
@@ -65,6 +75,18 @@ class StringCache private constructor() :
         // A missing key returns the key itself, so callers always get displayable text.
         return super.get(key) ?: key
     }
+
+    // The other spellings callers use for getTranslation.
+    fun getCopy(key: String): String = getTranslation(key)
+
+    fun translate(key: String): String = getTranslation(key)
+
+    fun resolve(key: String): String = getTranslation(key)
+
+    fun getText(key: String): String = getTranslation(key)
+
+    // A string resource whose text is the key.
+    fun getTranslation(@StringRes id: Int): String = getTranslation(App.instance.getString(id))
 
     fun formatString(key: String, vararg values: Any?): String {
         var formattedString: String = key

@@ -1,4 +1,4 @@
-package alerts
+package alerts.history
 
 import base.BaseViewModel
 import android.app.Application
@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.network.ProgressObserver
 import app.service.ApiService
+import com.beltera.domain.model.dto.Alert
 import com.beltera.domain.model.response.ResponseGlobal
 import com.beltera.beltera.App
 import kotlinx.coroutines.Dispatchers
@@ -19,18 +20,18 @@ import kotlinx.coroutines.launch
  */
 class AlertsHistoryViewModel(application: Application) :
     BaseViewModel(application) {
-    lateinit var lockAlert: (Any?) -> Unit
+    lateinit var lockAlert: (Alert) -> Unit
     lateinit var updateData: () -> Unit
     lateinit var checkAlertLockedShowed: () -> Unit
-    lateinit var getNameToShow: (Any?) -> String
-    lateinit var goToDetail: (Any?) -> Unit
-    lateinit var deleteAlert: (Any?) -> Unit
+    lateinit var getNameToShow: (Alert) -> String
+    lateinit var goToDetail: (Alert) -> Unit
+    lateinit var deleteAlert: (Alert) -> Unit
     lateinit var showProgress: (Boolean, Boolean) -> Unit
     private val initialState = MutableLiveData<Boolean>()
     private val loadingState = MutableLiveData<Boolean>()
     private val extraLiveData = MutableLiveData<Any?>()
-    private val alertsLiveData = MutableLiveData<Any?>()
-    private val historyLiveData = MutableLiveData<Any?>()
+    private val alertsLiveData = MutableLiveData<List<Alert>?>()
+    private val historyLiveData = MutableLiveData<List<Alert>?>()
     private val responseCode = MutableLiveData<Int>()
     fun getLoadingState(): MutableLiveData<Boolean> {
         return loadingState
@@ -40,19 +41,19 @@ class AlertsHistoryViewModel(application: Application) :
         return responseCode
     }
 
-    fun getAlerts(): LiveData<Any?> {
+    fun getAlerts(): LiveData<List<Alert>?> {
         return alertsLiveData
     }
 
-    fun getHistory(): LiveData<Any?> {
+    fun getHistory(): LiveData<List<Alert>?> {
         return historyLiveData
     }
 
-    fun getAlertsLiveData(): MutableLiveData<Any?> {
+    fun getAlertsLiveData(): MutableLiveData<List<Alert>?> {
         return alertsLiveData
     }
 
-    fun getHistoryLiveData(): MutableLiveData<Any?> {
+    fun getHistoryLiveData(): MutableLiveData<List<Alert>?> {
         return historyLiveData
     }
 
@@ -62,25 +63,25 @@ class AlertsHistoryViewModel(application: Application) :
 
     fun loadAlerts() {
         showProgress(true, true)
-        ApiService().getAlerts(
+        ApiService().getMyAlerts(
             context,
             callback,
             null,
             1,
             15,
-            App.Companion.getServiceConfig()
+            App.serviceConfig
         )
     }
 
     fun loadMoreAlerts() {
         showProgress(true, true)
-        ApiService().getMoreAlerts(
+        ApiService().getMyProtectedAlerts(
             context,
             callback,
             null,
             1,
             15,
-            App.Companion.getServiceConfig()
+            App.serviceConfig
         )
     }
 
@@ -88,17 +89,17 @@ class AlertsHistoryViewModel(application: Application) :
      * The caller's callback receives the result. showProgress(true, true) is called here, so the
      * caller must hide the progress itself.
      */
-    fun fetchAlertById(alertId: String, callback: ProgressObserver) {
+    fun fetchAlertById(alertId: String, callback: ProgressObserver<*>) {
         showProgress(true, true)
-        ApiService().getAlertById(context, alertId, callback, null, App.Companion.getServiceConfig())
+        ApiService().unLockAlert(context, alertId, callback, null, App.serviceConfig)
     }
 
-    fun fetchAlertDetail(alertId: String, callback: ProgressObserver) {
+    fun fetchAlertDetail(alertId: String, callback: ProgressObserver<*>) {
         showProgress(true, true)
-        ApiService().getAlertDetail(context, alertId, callback, null, App.Companion.getServiceConfig())
+        ApiService().lockAlert(context, alertId, callback, null, App.serviceConfig)
     }
 
-    private val callback: ProgressObserver = object : ProgressObserver() {
+    private val callback: ProgressObserver<Any?> = object : ProgressObserver<Any?>() {
         override fun onApiError(errorCode: Int, errorMessage: String) {
             super.onApiError(errorCode, errorMessage)
             showProgress(false, false)
@@ -106,19 +107,19 @@ class AlertsHistoryViewModel(application: Application) :
 
         override fun handleData(t: Any?) {
             // A null or non-ResponseGlobal payload makes this cast throw.
-            handleResponse(t as ResponseGlobal)
+            handleResponse(t as ResponseGlobal<*>)
         }
 
-        fun handleResponse(response: ResponseGlobal) {
+        override fun handleResponse(response: ResponseGlobal<*>) {
             // Runs on Main, so the lambdas below may touch the UI.
             viewModelScope.launch(Dispatchers.Main) {
                 // Response code 0 fills the alerts list, any other value (or none) the history list
                 if (responseCode.value == null || responseCode.value != 0) {
                     // postValue applies the value on a later main-thread pass. updateData() below
                     // therefore runs before observers and .value see the new list.
-                    historyLiveData.postValue(response.data)
+                    @Suppress("UNCHECKED_CAST") historyLiveData.postValue(response.data as List<Alert>?)
                 } else {
-                    alertsLiveData.postValue(response.data)
+                    @Suppress("UNCHECKED_CAST") alertsLiveData.postValue(response.data as List<Alert>?)
                     checkAlertLockedShowed()
                 }
                 // The progress is hidden on both branches. On error only onApiError hides it, and

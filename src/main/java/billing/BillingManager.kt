@@ -1,14 +1,14 @@
 package billing
 
 import app.ui.BaseActivity
-import billingapi.BillingStateListener
-import billingapi.ConsumeCallback
-import billingapi.PurchaseTokenParams
-import billingapi.PurchasesUpdatedListener
+import com.android.billingclient.api.BillingClientStateListener as BillingStateListener
+import com.android.billingclient.api.ConsumeResponseListener as ConsumeCallback
+import com.android.billingclient.api.ConsumeParams as PurchaseTokenParams
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.a_2
-import com.android.billingclient.api.d_2
-import com.android.billingclient.api.f_2
+import com.android.billingclient.api.BillingClient as a_2
+import com.android.billingclient.api.BillingResult as d_2
+import com.android.billingclient.api.ProductDetails as f_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,16 +26,16 @@ class BillingManager(
     private fun handlePurchases(billingResult: d_2, purchases: List<Purchase>?) {
         if (purchases.isNullOrEmpty()) return
         val purchase = purchases[0]
-        if (purchase.d() == Purchase.PurchaseState.PURCHASED && !purchase.h()) {
+        if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged) {
             val parameters = PurchaseTokenParams.newBuilder().setPurchaseToken(
                 purchase.purchaseToken
             )
             // The listener hears about the purchase only once the consume callback returns,
             // whatever consumeResult holds.
-            val consumeCallback = ConsumeCallback { consumeResult ->
+            val consumeCallback = ConsumeCallback { consumeResult, _ ->
                 notifyPurchase(purchase, consumeResult)
             }
-            billingClient.a(
+            billingClient.consumeAsync(
                 parameters.build(),
                 consumeCallback
             )
@@ -45,12 +45,12 @@ class BillingManager(
     private fun BillingManager.notifyPurchase(purchase: Purchase, d: d_2) {
         // Nothing is reported when purchase.c() is null or empty; only its first element is passed
         // on.
-        if (!purchase.c().isNullOrEmpty()) {
-            listener.onPurchaseConsumed(
-                purchase.c()[0],
+        if (!purchase.products.isNullOrEmpty()) {
+            listener.onPurchase(
+                purchase.products[0],
                 purchase.purchaseToken,
                 purchase.packageName,
-                purchase.e()
+                purchase.purchaseTime
             )
         }
     }
@@ -58,7 +58,7 @@ class BillingManager(
     private fun reportProducts(r: d_2, pd: List<f_2>?) {
         // Null or empty detail lists are dropped, so the listener never receives an empty list.
         if(!pd.isNullOrEmpty()) {
-            listener.onProductDetailsLoaded(pd)
+            listener.onProductDetails(pd)
         }
     }
 
@@ -79,13 +79,13 @@ class BillingManager(
     suspend fun queryProducts() {
         // Adds Products
         val yearlyProduct =
-            com.android.billingclient.api.g_2.b_2.a().b("subs_year").c("subs").a()
+            com.android.billingclient.api.QueryProductDetailsParams.Product.newBuilder().setProductId("subs_year").setProductType("subs").build()
         val yearlyPlusProduct =
-            com.android.billingclient.api.g_2.b_2.a().b("subs_year_plus").c("subs").a()
+            com.android.billingclient.api.QueryProductDetailsParams.Product.newBuilder().setProductId("subs_year_plus").setProductType("subs").build()
         val monthlyPlusProduct =
-            com.android.billingclient.api.g_2.b_2.a().b("subs_month_plus").c("subs").a()
+            com.android.billingclient.api.QueryProductDetailsParams.Product.newBuilder().setProductId("subs_month_plus").setProductType("subs").build()
         val monthlyProduct =
-            com.android.billingclient.api.g_2.b_2.a().b("subs_month").c("subs").a()
+            com.android.billingclient.api.QueryProductDetailsParams.Product.newBuilder().setProductId("subs_month").setProductType("subs").build()
         val productsList = listOf(
             yearlyProduct,
             yearlyPlusProduct,
@@ -97,19 +97,19 @@ class BillingManager(
          * Add yearly and monthly product IDs and build the send productList to the billing client
          */
         val queryProductDetailsParams =
-            com.android.billingclient.api.g_2.a().setProductList(productsList)
+            com.android.billingclient.api.QueryProductDetailsParams.newBuilder().setProductList(productsList)
 
         withContext(Dispatchers.IO) {
-            billingClient.d(
-                queryProductDetailsParams.a()
+            billingClient.queryProductDetailsAsync(
+                queryProductDetailsParams.build()
             ) { r, pd -> reportProducts(r, pd) }
         }
     }
 
     fun initClient() {
-        billingClient = a_2.c(activity)
-            .d(purchasesListener)
-            .b()
+        billingClient = a_2.newBuilder(activity)
+            .setListener(purchasesListener)
+            .enablePendingPurchases()
             .build()
     }
 
@@ -118,21 +118,21 @@ class BillingManager(
         offerToken: String
     ) {
         // The offer token is taken from the first subscription offer of the product
-        val firstOfferToken = productDetails.d()?.get(0)?.a() ?: return
+        val firstOfferToken = productDetails.subscriptionOfferDetails?.get(0)?.offerToken ?: return
 
         val productDetailsParamsList = listOf(
-            com.android.billingclient.api.c_2.b_2.a()
-                .c(productDetails)
-                .b(firstOfferToken)
-                .a()
+            com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.newBuilder()
+                .setProductDetails(productDetails)
+                .setOfferToken(firstOfferToken)
+                .build()
         )
 
-        val billingFlowParams = com.android.billingclient.api.c_2.a()
-            .b(productDetailsParamsList)
+        val billingFlowParams = com.android.billingclient.api.BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(productDetailsParamsList)
             .build()
 
         // Launch the billing flow
-        billingClient.b(
+        billingClient.launchBillingFlow(
             activity,
             billingFlowParams)
 
@@ -143,14 +143,14 @@ class BillingManager(
      */
     fun startConnection() {
         initClient()
-        billingClient.e(object : BillingStateListener {
-            override fun onSetupFinished(billingResult: d_2) {
-                if (billingResult.b() == 0) {
-                    listener.onBillingReady()
+        billingClient.startConnection(object : BillingStateListener {
+            override fun onBillingSetupFinished(billingResult: d_2) {
+                if (billingResult.responseCode == 0) {
+                    listener.onConnectionOk()
                 }
             }
 
-            override fun onDisconnected() {
+            override fun onBillingServiceDisconnected() {
             }
         })
     }

@@ -102,7 +102,7 @@ class HomeFragment : BaseFragment() {
         // The first-time trust-phones flag is set before navigating, so it is already stored when
         // ZallaRelFragment opens.
         ApiService().setTrustPhonesFirstTime(requireContext())
-        navigator.replaceFragment(ZallaRelFragment(), true, containerId = R.id.main_container)
+        navigator.navigateTo(ZallaRelFragment(), true, null, R.id.main_container)
     }
 
     private fun onHelpClick() {
@@ -132,8 +132,8 @@ class HomeFragment : BaseFragment() {
     private fun startTestAlert() {
         // The callback casts the host activity to MainActivity, so this fragment must be hosted by
         // MainActivity or confirming the dialog fails.
-        val dialog = StartAlertTestDialogFragment {
-            (requireActivity() as MainActivity).goToStartAlertScreenWithDefaults(addToStack = true)
+        val dialog = StartAlertTestDialogFragment(true) {
+            (requireActivity() as MainActivity).goToStartAlertScreen(true)
         }
         // The dialog is shown on the activity's fragment manager under a fixed tag, not on this
         // fragment's child manager.
@@ -169,7 +169,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun showSubscriptionScreen() {
-        navigator.replaceFragment(SentinelCompanionsFragment(), true, containerId = R.id.main_container)
+        navigator.navigateTo(SentinelCompanionsFragment(), true, null, R.id.main_container)
     }
 
     private fun goToInitSentinel() {
@@ -205,10 +205,10 @@ class HomeFragment : BaseFragment() {
             val option1 = copies.getTranslation(getString(R.string.add_pin))
             val option2 = copies.getTranslation(getString(R.string.cancel))
             showConfirmDialog(title, message, option1, option2, {
-                navigator.replaceFragment(UserProfileFragment(), true, containerId = R.id.main_container)
+                navigator.navigateTo(UserProfileFragment(), true, null, R.id.main_container)
             }, { it.dismiss() })
         } else {
-            navigator.replaceFragment(DeleteAccountFragment(), true, containerId = R.id.main_container)
+            navigator.navigateTo(DeleteAccountFragment(), true, null, R.id.main_container)
         }
     }
 

@@ -6,7 +6,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import alerts.AlertItem;
 
-import comparisons.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders alerts by kind: ALERT before SENTINEL before PREVALERT. A kind outside these three

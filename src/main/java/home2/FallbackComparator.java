@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import alerts.AlertItem;
 
-import comparisons.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class FallbackComparator implements Comparator {
    final Comparator $fallback;

@@ -1,12 +1,12 @@
 package home2;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.network.ProgressObserver;
 import app.service.ApiService;
@@ -48,9 +48,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import alerts.AlertItem;
 
@@ -144,14 +144,14 @@ public final class HomeViewModel extends BaseViewModel
       // Both lists are seeded because addHomeNotification changes the existing list in place and
       // adds nothing when the value is null. Without this seed, cards would be dropped without any
       // error.
-      this.alertsState.o(new ArrayList());
-      this.homeNotifications.o(new ArrayList());
+      this.alertsState.setValue(new ArrayList());
+      this.homeNotifications.setValue(new ArrayList());
       // loadUser only installs the shared observer. setStartAlertButton reads it through
       // getObserver, which throws if it is unset, so this call must stay in the constructor.
       this.loadUser();
       ApiService apiService = new ApiService();
       Context ctx = app.getApplicationContext();
-      this.trustedPhones.o(apiService.getHideChat(ctx));
+      this.trustedPhones.setValue(apiService.getHideChat(ctx));
    }
 
    /**
@@ -182,7 +182,7 @@ public final class HomeViewModel extends BaseViewModel
                phone = "";
             }
 
-            this.addAlert(new AlertItem(String.valueOf(alert.getId()), name, AlertItem.AlertKind.ALERT, phone, DateUtils.parseTimestamp$default(alert.getCreatedAt(), null, 1, null)));
+            this.addAlert(new AlertItem(String.valueOf(alert.getId()), name, AlertItem.AlertKind.ALERT, phone, DateUtils.parseTimestamp(alert.getCreatedAt())));
          }
       }
 
@@ -206,7 +206,7 @@ public final class HomeViewModel extends BaseViewModel
                phone = "";
             }
 
-            this.addAlert(new AlertItem(String.valueOf(alert.getId()), name, AlertItem.AlertKind.SENTINEL, phone, DateUtils.parseTimestamp$default(alert.getCreatedAt(), null, 1, null)));
+            this.addAlert(new AlertItem(String.valueOf(alert.getId()), name, AlertItem.AlertKind.SENTINEL, phone, DateUtils.parseTimestamp(alert.getCreatedAt())));
          }
       }
 
@@ -230,7 +230,7 @@ public final class HomeViewModel extends BaseViewModel
                phone = "";
             }
 
-            this.addAlert(new AlertItem(String.valueOf(alert.getId()), name, AlertItem.AlertKind.PREVALERT, phone, DateUtils.parseTimestamp$default(alert.getCreatedAt(), null, 1, null)));
+            this.addAlert(new AlertItem(String.valueOf(alert.getId()), name, AlertItem.AlertKind.PREVALERT, phone, DateUtils.parseTimestamp(alert.getCreatedAt())));
          }
       }
 
@@ -284,9 +284,9 @@ public final class HomeViewModel extends BaseViewModel
     */
    private final void showAlertNotification(ArrayList alerts) {
       if (alerts != null && !alerts.isEmpty()) {
-         this.startSelected.m(Boolean.TRUE);
-         Alert firstAlert = (Alert) CollectionsKt.M(alerts);
-         this.isOwnAlertFirst.m(firstAlert != null ? Boolean.valueOf(firstAlert.isMyOwnAlert()) : null);
+         this.startSelected.postValue(Boolean.TRUE);
+         Alert firstAlert = (Alert) CollectionsKt.firstOrNull(alerts);
+         this.isOwnAlertFirst.postValue(firstAlert != null ? Boolean.valueOf(firstAlert.isMyOwnAlert()) : null);
          if (Intrinsics.areEqual(this.isOwnAlertFirst.getValue(), Boolean.TRUE)) {
             Alert ownAlert = null;
             for (Object element : alerts) {
@@ -302,7 +302,7 @@ public final class HomeViewModel extends BaseViewModel
                throw new NoSuchElementException("Collection contains no element matching the predicate.");
             }
 
-            this.selectedAlertId.m(String.valueOf(ownAlert.getId()));
+            this.selectedAlertId.postValue(String.valueOf(ownAlert.getId()));
             Log.d("ALERTRUNNING FALSE6", "FALSE");
             new ApiService().setAlertRunning(this.getApplication(), true);
          } else {
@@ -377,7 +377,7 @@ public final class HomeViewModel extends BaseViewModel
                   throw new NoSuchElementException("Collection contains no element matching the predicate.");
                }
 
-               String text = String.format(txt, Arrays.copyOf(new Object[]{DateUtils.formatDate$default(otherAlertForDate.getCreatedAt(), null, null, 3, null)}, 1));
+               String text = String.format(txt, Arrays.copyOf(new Object[]{DateUtils.formatDate(otherAlertForDate.getCreatedAt())}, 1));
                String button = cache.getTranslation(this.getContext().getString(2131951933));
                int colorBoton = ContextCompat.getColor(this.getContext(), 2131099716);
                CardType type = CardType.SOS;
@@ -409,7 +409,7 @@ public final class HomeViewModel extends BaseViewModel
          // With no alerts, the running flag and the selection are cleared.
          Log.d("ALERTRUNNING FALSE3", "FALSE");
          new ApiService().setAlertRunning(this.getApplication(), false);
-         this.selectedAlertId.m(null);
+         this.selectedAlertId.postValue(null);
          if (!(new ApiService()).getHasProtectors(this.getContext())) {
             App.Companion companion = App.Companion;
             // The ready flag is cleared before navigating, so the trusted-phones screen opens once
@@ -430,9 +430,9 @@ public final class HomeViewModel extends BaseViewModel
     * are checked last, after all state is set.
     */
    private final void handleHomeData(DataHome data) {
-      this.hasLocalNotifications.m(data.getHasLocalNotifications());
+      this.hasLocalNotifications.postValue(data.getHasLocalNotifications());
       new ApiService().setNotificationVisible(this.getApplication(), data.getUser().getNotificationVisible());
-      this.notificationVisible.m(data.getUser().getNotificationVisible());
+      this.notificationVisible.postValue(data.getUser().getNotificationVisible());
       ArrayList alerts = data.getAlerts();
       ArrayList sentinels = data.getCentinelas();
       ArrayList prevalerts = data.getPreventiveAlerts();
@@ -440,7 +440,7 @@ public final class HomeViewModel extends BaseViewModel
       this.setAlarmId(data.getIdAlarm());
       this.checkRunningServices(alerts, sentinels, prevalerts);
       this.showAlertNotification(alerts);
-      this.userName.m(data.getUser().getName());
+      this.userName.postValue(data.getUser().getName());
       ApiService api = new ApiService();
       Application application = this.getApplication();
       Boolean hasPin = data.getUser().getHasPin();
@@ -491,9 +491,9 @@ public final class HomeViewModel extends BaseViewModel
          }
       }
 
-      this.sentinelsList.m(data.getCentinelas());
-      this.alertsList.m(data.getAlerts());
-      this.preventiveAlertsList.m(data.getPreventiveAlerts());
+      this.sentinelsList.postValue(data.getCentinelas());
+      this.alertsList.postValue(data.getAlerts());
+      this.preventiveAlertsList.postValue(data.getPreventiveAlerts());
       // Widgets are updated one second later, from the state set above.
       this.scheduleWidgetCheck();
       this.getCheckPermissionsOnInitRes().invoke();
@@ -539,7 +539,7 @@ public final class HomeViewModel extends BaseViewModel
             String createdAt = firstSentinel != null ? firstSentinel.getCreatedAt() : null;
             long begins;
             if (createdAt != null) {
-               begins = DateUtils.parseTimestamp$default(createdAt, null, 1, null);
+               begins = DateUtils.parseTimestamp(createdAt);
             } else {
                // A sentinel without createdAt counts as starting now.
                begins = Calendar.getInstance().getTimeInMillis();
@@ -554,11 +554,11 @@ public final class HomeViewModel extends BaseViewModel
             // time.
             long created = 0L;
             String sentinelEndsAt = firstSentinel != null ? firstSentinel.getEndsAt() : null;
-            long ends = sentinelEndsAt != null ? DateUtils.parseTimestamp$default(sentinelEndsAt, null, 1, null) : 0L;
+            long ends = sentinelEndsAt != null ? DateUtils.parseTimestamp(sentinelEndsAt) : 0L;
             if (firstSentinel != null) {
                String sentinelCreatedAt = firstSentinel.getCreatedAt();
                if (sentinelCreatedAt != null) {
-                  created = DateUtils.parseTimestamp$default(sentinelCreatedAt, null, 1, null);
+                  created = DateUtils.parseTimestamp(sentinelCreatedAt);
                }
             }
 
@@ -638,7 +638,7 @@ public final class HomeViewModel extends BaseViewModel
             throw new NoSuchElementException("Collection contains no element matching the predicate.");
          }
 
-         String text = String.format(txt, Arrays.copyOf(new Object[]{DateUtils.formatDate$default(otherSentinelForDate.getCreatedAt(), null, null, 3, null)}, 1));
+         String text = String.format(txt, Arrays.copyOf(new Object[]{DateUtils.formatDate(otherSentinelForDate.getCreatedAt())}, 1));
          String button = cache.getTranslation(this.getContext().getString(2131951927));
          int colorBoton = ContextCompat.getColor(this.getContext(), 2131099679);
          CardType type = CardType.SENTINEL;
@@ -676,7 +676,7 @@ public final class HomeViewModel extends BaseViewModel
 
       // hasSentinels is true when someone else's sentinel exists. hasPreventive is true when the
       // user's own sentinel exists. allConfirmed requires both.
-      this.hasSentinels.m(otherSentinel != null);
+      this.hasSentinels.postValue(otherSentinel != null);
       Object ownSentinel = null;
       for (Object element : sentinels) {
          if (((Alert) element).isMyOwnAlert()) {
@@ -685,9 +685,9 @@ public final class HomeViewModel extends BaseViewModel
          }
       }
 
-      this.hasPreventive.m(ownSentinel != null);
-      this.allConfirmed.m(Intrinsics.areEqual(this.hasSentinels.getValue(), Boolean.TRUE) && Intrinsics.areEqual(this.hasPreventive.getValue(), Boolean.TRUE));
-      this.readyFlag.m(Boolean.TRUE);
+      this.hasPreventive.postValue(ownSentinel != null);
+      this.allConfirmed.postValue(Intrinsics.areEqual(this.hasSentinels.getValue(), Boolean.TRUE) && Intrinsics.areEqual(this.hasPreventive.getValue(), Boolean.TRUE));
+      this.readyFlag.postValue(Boolean.TRUE);
    }
 
    /**
@@ -695,7 +695,7 @@ public final class HomeViewModel extends BaseViewModel
     */
    private final void setAlarmId(int idAlarm) {
       (new ApiService()).setIdAlarmRunning(this.getApplication(), idAlarm);
-      this.alarmActive.m(idAlarm != 0);
+      this.alarmActive.postValue(idAlarm != 0);
    }
 
    public static final void onHomeLoaded(HomeViewModel $this, DataHome it) {
@@ -803,7 +803,7 @@ public final class HomeViewModel extends BaseViewModel
          @Override
          public void onApiError(int code, String message) {
             super.onApiError(code, message);
-            HomeViewModel.this.getUserLoaded().m(Boolean.FALSE);
+            HomeViewModel.this.getUserLoaded().postValue(Boolean.FALSE);
          }
 
          @Override
@@ -816,7 +816,7 @@ public final class HomeViewModel extends BaseViewModel
             ApiService api = new ApiService();
             Context applicationContext = HomeViewModel.this.getContext().getApplicationContext();
             api.setActiveAlertMethod(applicationContext, ((User) response.getData()).getStartAlertButton());
-            HomeViewModel.this.getUserLoaded().m(Boolean.TRUE);
+            HomeViewModel.this.getUserLoaded().postValue(Boolean.TRUE);
          }
       });
    }
@@ -829,7 +829,7 @@ public final class HomeViewModel extends BaseViewModel
    public final void loadHome() {
       Function2 progress = this.getShowProgress();
       progress.invoke(Boolean.TRUE, Boolean.TRUE);
-      ApiService.loadHomeData$default(new ApiService(), this.getApplication(), new ProgressObserver(null, 1, null) {
+      new ApiService().home(this.getApplication(), new ProgressObserver(null, 1, null) {
          @Override
          public void onError(Throwable e) {
             Function2 progress = HomeViewModel.this.getShowProgress();
@@ -848,7 +848,7 @@ public final class HomeViewModel extends BaseViewModel
             HomeViewModel.onHomeLoaded(HomeViewModel.this, (DataHome) response.getData());
             HomeViewModel.onHomeFlagsLoaded(HomeViewModel.this, (DataHome) response.getData());
          }
-      }, null, App.Companion.getServiceConfig(), 4, null);
+      }, "v2", App.Companion.getServiceConfig());
    }
 
    public final MutableLiveData getAlertsState() {
@@ -947,7 +947,7 @@ public final class HomeViewModel extends BaseViewModel
       boolean hasPermissionsVar = this.hasPermissions();
       boolean hasHomeWidgetVar = this.hasHomeWidget();
       Log.d("TAREAS PENDIENTES", "hay telefono: " + hasPhoneVar + ", hay protectores: " + hasProtectorsVar + ", hay permisos: " + hasPermissionsVar + ", hay widget: " + hasHomeWidgetVar);
-      this.isLoading.o(!hasPhoneVar || !hasProtectorsVar || !hasPermissionsVar || !hasHomeWidgetVar);
+      this.isLoading.setValue(!hasPhoneVar || !hasProtectorsVar || !hasPermissionsVar || !hasHomeWidgetVar);
    }
 
    /**
@@ -955,13 +955,13 @@ public final class HomeViewModel extends BaseViewModel
     */
    public final void syncWidgetSettings() {
       boolean hasHomeWidgetVar = this.hasHomeWidget();
-      ApiService.updateSettings$default(new ApiService(), this.getApplication(), new UserSettings(null, null, null, null, null, null, null, null, Boolean.valueOf(hasHomeWidgetVar), 255, null), new EmptyResponseCallback(), null, App.Companion.getServiceConfig(), 8, null);
+      new ApiService().updateSettings(this.getApplication(), new UserSettings(null, null, null, null, null, null, null, null, Boolean.valueOf(hasHomeWidgetVar)), new EmptyResponseCallback(), "v1", App.Companion.getServiceConfig());
    }
 
    public final void setStartAlertButton(int button) {
       ApiService api = new ApiService();
       Context applicationContext = this.getContext().getApplicationContext();
-      ApiService.updateSettings$default(api, applicationContext, new UserSettings(null, null, null, null, null, null, Integer.valueOf(button), null, null, 447, null), this.getObserver(), null, App.Companion.getServiceConfig(), 8, null);
+      api.updateSettings(applicationContext, new UserSettings(null, null, null, null, null, null, Integer.valueOf(button), null, null), this.getObserver(), "v1", App.Companion.getServiceConfig());
    }
 
    /**
@@ -989,8 +989,8 @@ public final class HomeViewModel extends BaseViewModel
             // Changes the current list in place, then stores the sorted result as the new value.
             currentAlerts.add(alert);
             AlertTypeComparator typeComparator = new AlertTypeComparator();
-            List sortedAlerts = CollectionsKt.m0((Collection) CollectionsKt.sortedWith(currentAlerts, new FallbackComparator(typeComparator)));
-            HomeViewModel.this.getAlertsState().o(sortedAlerts);
+            List sortedAlerts = CollectionsKt.toMutableList((Collection) CollectionsKt.sortedWith(currentAlerts, new FallbackComparator(typeComparator)));
+            HomeViewModel.this.getAlertsState().setValue(sortedAlerts);
          }
 
          @Override
@@ -1025,7 +1025,7 @@ public final class HomeViewModel extends BaseViewModel
          public final void execute() {
             List list1 = (List) HomeViewModel.this.getHomeNotifications().getValue();
             if (list1 != null) {
-               CollectionsKt.C(list1, new SameIdPredicate(homeNotification));
+               CollectionsKt.removeAll(list1, new SameIdPredicate(homeNotification));
             }
 
             List list2 = (List) HomeViewModel.this.getHomeNotifications().getValue();
@@ -1039,14 +1039,14 @@ public final class HomeViewModel extends BaseViewModel
             }
 
             List list4 = (List) HomeViewModel.this.getHomeNotifications().getValue();
-            CardItem lastNotification = list4 != null ? (CardItem) CollectionsKt.T(list4) : null;
+            CardItem lastNotification = list4 != null ? (CardItem) CollectionsKt.lastOrNull(list4) : null;
             if (lastNotification != null) {
                lastNotification.setExpanded(false);
             }
 
             // The card list is changed in place and never given a new value, so observers learn
             // about the change through this flag.
-            HomeViewModel.this.getAlarmEnabledState().o(Boolean.TRUE);
+            HomeViewModel.this.getAlarmEnabledState().setValue(Boolean.TRUE);
          }
 
          @Override
@@ -1070,7 +1070,7 @@ public final class HomeViewModel extends BaseViewModel
          }
 
          public final void execute() {
-            HomeViewModel.this.getAlertsState().o(new ArrayList());
+            HomeViewModel.this.getAlertsState().setValue(new ArrayList());
          }
 
          @Override

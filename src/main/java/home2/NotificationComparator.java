@@ -2,7 +2,7 @@ package home2;
 
 import java.util.Comparator;
 
-import comparisons.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class NotificationComparator implements Comparator {
    @Override

@@ -1,8 +1,8 @@
 package home2;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Matches cards by CardType, not by id, so it removes any card of the same type.

@@ -15,7 +15,7 @@ import java.util.ArrayList
 class InboxAdapter(
     context: Context, inboxViewModel: InboxViewModel
 ) : BaseListAdapter(
-    context, ArrayList()
+    context, ArrayList<InboxMessage>()
 ) {
     private val viewModel: InboxViewModel
 

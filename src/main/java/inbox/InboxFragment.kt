@@ -77,7 +77,7 @@ class InboxFragment : BaseFragment() {
         setupRecycler()
 
         // Listeners are set before load() so callbacks it raises reach this fragment.
-        viewModel.setProgressListener(::showProgress)
+        viewModel.setProgressListener(::setProgressVisible)
 
         viewModel.setMessageClickListener(::onMessageClicked)
         viewModel.setMessagesUpdatedListener(::onMessagesUpdated)

@@ -33,16 +33,16 @@ class PhoneNumberFragment : BaseFragment() {
     private fun PhoneNumberFragment.copyToClipboard(phoneNumber: String, clipboard: ClipboardManager, view: View) {
         val clip = ClipData.newPlainText("phone_number", phoneNumber)
         clipboard.setPrimaryClip(clip)
-        Toast.makeText(T1(), "Copiado!", Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireContext(), "Copiado!", Toast.LENGTH_SHORT).show()
     }
 
     private fun PhoneNumberFragment.goToMain(view: View) {
-        val navController = S1().c()
-        navController.l()
+        val navController = requireActivity().onBackPressedDispatcher
+        navController.onBackPressed()
     }
 
-    override fun Q0(savedInstanceState: Bundle?) {
-        super.Q0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(
@@ -56,8 +56,8 @@ class PhoneNumberFragment : BaseFragment() {
         binding.dataModel = viewModel
         binding.stringsModel = copies
         // mainActivity stays null when the host is any other activity.
-        if( S1() is MainActivity)
-            mainActivity = S1() as MainActivity
+        if( requireActivity() is MainActivity)
+            mainActivity = requireActivity() as MainActivity
         // Without a lifecycle owner, LiveData used in the layout's bindings is not observed.
         binding.lifecycleOwner = this
         return binding.root
@@ -67,7 +67,7 @@ class PhoneNumberFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The same string is shown and copied, so the copied text always matches the footer.
         val message = getString(R.string.phone_number_message)
-        var clipboard = T1().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        var clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         binding.footerText.text = message
         binding.saveButton.setOnClickListener { view -> copyToClipboard(message, clipboard, view) }
         binding.avatarImage.setOnClickListener { view -> goToMain(view) }

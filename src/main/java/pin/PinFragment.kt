@@ -34,7 +34,7 @@ class PinFragment : BaseFragment() {
    */
   private val textWatcher = object : TextWatcher {
     override fun afterTextChanged(p0: Editable?) {
-      viewModel.onPinChanged(binding.d0.text.toString(), binding.e0.text.toString())
+      viewModel.onPinChanged(binding.primaryInput.text.toString(), binding.secondaryInput.text.toString())
     }
 
     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -49,20 +49,20 @@ class PinFragment : BaseFragment() {
 
   private lateinit var copies: StringCache
   private fun createPassObserver() {
-    observerPass = object : ProgressObserver<ResponseGlobal>() {
+    observerPass = object : ProgressObserver<ResponseGlobal<*>>() {
       override fun onError(code: Int, message: String) {
         setProgressVisible(false, false)
-        ActionDialogFragment.factory
+        ActionDialogFragment
           .newInstance(Dialog().text(message).layout(R.layout.dialog_text_editpass))
           .show(childFragmentManager, (activity as MainActivity).app?.currentActivity?.localClassName)
       }
 
-      override fun handleResponse(response: ResponseGlobal) {
+      override fun handleResponse(response: ResponseGlobal<*>) {
         setProgressVisible(false, false)
         // The has-PIN flag is set only after the server reports success, never on error.
         ApiService().setHasPin(requireContext(), true)
         // Request code 1 is handled in onDismissButton
-        ActionDialogFragment.factory
+        ActionDialogFragment
           .newInstance(Dialog()
             .requestCode(1)
             .layout(R.layout.dialog_text_pin1))
@@ -72,8 +72,7 @@ class PinFragment : BaseFragment() {
   }
 
   private fun openWebLink() {
-    openUrl(
-      requireContext(),
+    requireContext().openUrl(
       AppConfig.getWebUrl()
     )
   }
@@ -81,13 +80,13 @@ class PinFragment : BaseFragment() {
   private fun submitPin(request: PinRequest) {
     // Both observer callbacks hide the progress again, so it does not stay visible after a reply.
     setProgressVisible(true, true)
-    ApiService().sendPin(requireContext(), request, observerPass, config = App.getServiceConfig())
+    ApiService().savePin(requireContext(), request, observerPass, configServiceObject = App.serviceConfig)
   }
 
-  private lateinit var observerPass: ProgressObserver<ResponseGlobal>
+  private lateinit var observerPass: ProgressObserver<ResponseGlobal<*>>
 
   private fun showShortPinDialog() {
-    ActionDialogFragment.factory
+    ActionDialogFragment
       .newInstance(Dialog()
         .text(copies.getTranslation(getString(R.string.msg_password_short)))
         .layout(R.layout.dialog_text_editpass)
@@ -96,7 +95,7 @@ class PinFragment : BaseFragment() {
   }
 
   private fun showMismatchDialog() {
-    ActionDialogFragment.factory
+    ActionDialogFragment
       .newInstance(Dialog()
         .text(copies.getTranslation(getString(R.string.error_no_match)))
         .layout(R.layout.dialog_text_editpass)
@@ -105,16 +104,16 @@ class PinFragment : BaseFragment() {
   }
 
   private fun validatePass() {
-    val pin = binding.d0.text.toString()
+    val pin = binding.primaryInput.text.toString()
     // Length is checked before matching, so "123" typed in both fields still gets the short-PIN
     // dialog.
     if (pin.length < 4) {
       showShortPinDialog()
-    } else if (pin == binding.e0.text?.toString()) {
+    } else if (pin == binding.secondaryInput.text?.toString()) {
       val request = PinRequest(AppConfig.getUserId())
-      request.pin = binding.d0.text?.toString() ?: ""
+      request.pin = binding.primaryInput.text?.toString() ?: ""
       submitPin(request)
-    } else if (pin != binding.e0.text?.toString()) {
+    } else if (pin != binding.secondaryInput.text?.toString()) {
       showMismatchDialog()
     }
   }
@@ -138,18 +137,18 @@ class PinFragment : BaseFragment() {
     createPassObserver()
 
     viewModel.setOnSubmit(::validatePass)
-    binding.d0.addTextChangedListener(textWatcher)
-    binding.e0.addTextChangedListener(textWatcher)
+    binding.primaryInput.addTextChangedListener(textWatcher)
+    binding.secondaryInput.addTextChangedListener(textWatcher)
 
     // Observed with viewLifecycleOwner, so the a0 enabled state stops updating once the view is
     // destroyed.
     viewModel.submitEnabled.observe(viewLifecycleOwner, Observer { enabled ->
-      binding.a0.isEnabled = enabled
+      binding.saveButton.isEnabled = enabled
     })
     return binding.root
   }
 
-  override fun onDismissButton(button: Int, dialog: androidx.appcompat.app.p_2) {
+  override fun onDismissButton(button: Int, dialog: androidx.appcompat.app.AppCompatDialogFragment) {
     super.onDismissButton(button, dialog)
     // Only button 1 acts here; other buttons just get the base handling.
     if (button == 1) {

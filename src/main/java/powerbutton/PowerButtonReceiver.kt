@@ -3,7 +3,7 @@ package powerbutton
 import R8.SignalLevel
 import adapters.isHuaweiHonorOppoDevice
 import adapters.logIfDebugBuildOrDefault
-import adapters.vibrateWithDefaults
+import adapters.vibrate2
 import android.Manifest
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -120,7 +120,7 @@ class PowerButtonReceiver : BroadcastReceiver() {
                             // another 105 quick presses are needed to fire again, unless a gap
                             // longer than the delay resets it to 1.
                             pressCount = -100
-                            context.vibrateWithDefaults()
+                            context.vibrate2()
                             context.sendBroadcast(Intent("counterVisibility"))
                         }
                     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
-import androidx.appcompat.app.p_2
+import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.databinding.DataBindingUtil
 import com.beltera.domain.model.dto.TrustPhone
 import com.beltera.domain.model.request.SharedSentinelUser
@@ -15,7 +15,7 @@ import com.beltera.beltera.R
 import com.beltera.beltera.usescase.main.MainActivity
 import com.beltera.beltera.usescase.servicestutorial.ServicesTutorialActivity
 import com.beltera.beltera.usescase.widget.ResizableWidget
-import databinding.BottomSheetSentinelCompanionsBinding
+import app.ui.binding.BaseListBinding as BottomSheetSentinelCompanionsBinding
 import app.ui.binding.ProfileSettingsBinding
 import ui.dialog.ConfirmBottomSheetDialog
 import java.util.Calendar
@@ -23,12 +23,12 @@ import model.ServiceType
 import app.service.ApiService
 import app.zallarel.ZallaRelFragment
 import app.ui.BaseFragment
-import ui.GlobalRecyclerAdapter
+import app.ui.BindingAdapter as GlobalRecyclerAdapter
 import adapters.DialogUtils
 import adapters.StringCache
-import viewmodels.launchSentinel
-import viewmodels.runOnMainThread
-import viewmodels.updateWidget
+import adapters.startSentinel
+import adapters.runOnMainThread
+import adapters.updateWidget
 
 class SentinelCompanionsFragment : BaseFragment() {
 
@@ -43,11 +43,11 @@ class SentinelCompanionsFragment : BaseFragment() {
     private var hours: Int = 0
     private var cameFromWidget: Boolean = false
 
-    override fun onDismissButton(action: Int, alertDialog: p_2) {
+    override fun onDismissButton(action: Int, alertDialog: AppCompatDialogFragment) {
         super.onDismissButton(action, alertDialog)
     }
 
-    override fun onActionButton(action: Int, alertDialog: p_2) {
+    override fun onActionButton(action: Int, alertDialog: AppCompatDialogFragment) {
         // Action 1 opens the trust contacts screen, where contacts can be added.
         if (action == 1) {
             showServicesFragment()
@@ -63,22 +63,22 @@ class SentinelCompanionsFragment : BaseFragment() {
         cameFromWidget = arguments?.getBoolean("COME_FROM_WIDGET", false) ?: false
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            a0().U0()
+            parentFragmentManager.popBackStack()
         }
 
         return binding.root
     }
 
-    override fun l1() {
-        super.l1()
+    override fun onResume() {
+        super.onResume()
     }
 
-    override fun X0() {
-        super.X0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     private fun checkShare() {
-        if (x0()) {
+        if (isAdded) {
             val sw = binding.toggleSwitch
             runOnMainThread {
                 val sentinelChecked = ApiService().getSentinelOption(requireContext())
@@ -110,11 +110,11 @@ class SentinelCompanionsFragment : BaseFragment() {
 
     private fun observeViewModel() {
         viewModel.setOnCheckShare(::checkShare)
-        viewModel.setOnProgress(::showProgress)
+        viewModel.setOnProgress(::setProgressVisible)
         viewModel.setOnStartSentinel(::startSentinel)
         viewModel.setOnGoToInfo(::goToInfo)
         viewModel.setOnRefresh {
-            ((dialog?.binding as BottomSheetSentinelCompanionsBinding).recyclerView.adapter as GlobalRecyclerAdapter<*>).l()
+            ((dialog?.binding as BottomSheetSentinelCompanionsBinding).recyclerView.adapter as GlobalRecyclerAdapter).notifyDataSetChanged()
         }
     }
 
@@ -130,7 +130,7 @@ class SentinelCompanionsFragment : BaseFragment() {
         observeViewModel()
 
         binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.companionToggle.o(isChecked)
+            viewModel.companionToggle.value = isChecked
             if (!ignoreToggle) onSwitchToggled()
             // The flag covers a single change only and is cleared after every listener call.
             ignoreToggle = false
@@ -240,11 +240,12 @@ class SentinelCompanionsFragment : BaseFragment() {
         dialog = ConfirmBottomSheetDialog(
             viewModel,
             R.layout.no_contact_sentinel_dialog,
-            onDismiss = { showServicesFragment() },
-            onAccept = {},
-            onCancel = {},
-            copyUtils = copies
-        ).also { it.H2(a0(), "NoContactsDialog") }
+            null, null, null, null, null,
+            {},
+            {},
+            { showServicesFragment() },
+            copies, false, null
+        ).also { it.show(parentFragmentManager, "NoContactsDialog") }
     }
 
     private fun showSentinelDialog() {
@@ -273,18 +274,18 @@ class SentinelCompanionsFragment : BaseFragment() {
         c.add(Calendar.MINUTE, mins)
         c.add(Calendar.SECOND, 0)
         ApiService().setSentinelTime(requireContext(), c.timeInMillis)
-        viewModel.sentinelRunning.o(true)
-        launchSentinel(requireContext(),
+        viewModel.sentinelRunning.value = true
+        requireContext().startSentinel(
             hours * 60 + mins,
             isEnabled,
-            autoStarted = false,
-            viewModel.phones.value?.filter { it.isCompanion == true }?.map {
+            isFromWidget = false,
+            protectors = viewModel.phones.value?.filter { it.isCompanion == true }?.map {
                 // A missing isRegistered counts as false, so the first argument is true. A missing
                 // id becomes an empty string.
                 SharedSentinelUser(!(it.isRegistered ?: false), it.id?.toString() ?: "")
             }
         )
-        updateWidget(requireContext(), ResizableWidget.WidgetAction.SENTINEL_RUNNING)
+        requireContext().updateWidget(ResizableWidget.WidgetAction.SENTINEL_RUNNING)
         shareCompanions()
     }
 
@@ -299,7 +300,7 @@ class SentinelCompanionsFragment : BaseFragment() {
     private fun updateSwitchFromAdapter() {
         // Safe casts mean that, with no open sheet or another adapter, hasCompanion is false and
         // the switch turns off.
-        val adapter = (dialog?.binding as? BottomSheetSentinelCompanionsBinding)?.recyclerView?.adapter as? GlobalRecyclerAdapter<*>
+        val adapter = (dialog?.binding as? BottomSheetSentinelCompanionsBinding)?.recyclerView?.adapter as? GlobalRecyclerAdapter
         val list = adapter?.items?.filterIsInstance<TrustPhone>()
         val hasCompanion = list?.any { it.isCompanion == true } ?: false
         binding.toggleSwitch.isChecked = hasCompanion

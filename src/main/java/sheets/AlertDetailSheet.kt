@@ -12,7 +12,8 @@ import app.ui.binding.ButtonPanelBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.beltera.beltera.globals.GlobalActivity
+import app.ui.BaseActivity
+import com.beltera.beltera.R
 import com.beltera.beltera.usescase.alerts.detail.AlertDetailViewModel
 
 /**
@@ -46,7 +47,7 @@ class AlertDetailSheet : BottomSheetDialogFragment() {
         // Throws ClassCastException if S1() is not a GlobalActivity, so this sheet must be shown
         // from that activity.
         viewModel = AlertDetailViewModel.fromActivity(
-            S1() as GlobalActivity
+            requireActivity() as BaseActivity
         )
         copies = StringCache.getInstance()
         binding.strings = copies
@@ -54,8 +55,8 @@ class AlertDetailSheet : BottomSheetDialogFragment() {
     }
 
     /** Clears view binding to prevent leaks when the view is destroyed. */
-    override fun X0() {
-        super.X0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Cleared after super.X0(). Using binding afterwards fails the checkNotNull instead of
         // reaching a destroyed view.
         _binding = null
@@ -64,15 +65,15 @@ class AlertDetailSheet : BottomSheetDialogFragment() {
     /**
      * Sets the bottom sheet height to 60% of the screen height and expands it.
      */
-    override fun n1() {
-        super.n1()
+    override fun onStart() {
+        super.onStart()
         // If w2() returns null, no height or state is applied.
-        w2()?.let { dialog ->
-            val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+        dialog?.let { dialog ->
+            val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
             // Fixed height of 0.6 of the screen, truncated by toInt. A 2400 px screen gives 1440.
-            bottomSheet.layoutParams.height = (T1().resources.displayMetrics.heightPixels * 0.6).toInt()
+            bottomSheet.layoutParams.height = (requireContext().resources.displayMetrics.heightPixels * 0.6).toInt()
             BottomSheetBehavior.from(bottomSheet).apply {
-                W0(BottomSheetBehavior.STATE_EXPANDED)
+                state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }
@@ -91,7 +92,7 @@ class AlertDetailSheet : BottomSheetDialogFragment() {
         }
 
         binding.negativeButton.setOnClickListener {
-            t2() // Directly dismisses the dialog
+            dismiss() // Directly dismisses the dialog
         }
     }
 

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ui.binding.ConfirmBinding
+import com.beltera.beltera.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -41,25 +42,25 @@ class DontShowAgainSheet : BottomSheetDialogFragment() {
         return binding.root
     }
 
-    override fun X0() {
-        super.X0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Cleared after super.X0(), so later use of binding throws instead of touching a stale
         // view.
         _binding = null
     }
 
-    override fun n1() {
-        super.n1()
+    override fun onStart() {
+        super.onStart()
         // If w2() returns null, the sheet keeps its default sizing.
-        w2()?.let { dialog ->
-            val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+        dialog?.let { dialog ->
+            val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
             bottomSheet.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             BottomSheetBehavior.from(bottomSheet).apply {
-                W0(BottomSheetBehavior.STATE_EXPANDED)
-                V0(true)
+                state = BottomSheetBehavior.STATE_EXPANDED
+                skipCollapsed = true
                 // 0.6 of the screen height in pixels, truncated by toInt. A 2000 px screen gives
                 // 1200.
-                P0((resources.displayMetrics.heightPixels * 0.6).toInt())
+                peekHeight = ((resources.displayMetrics.heightPixels * 0.6).toInt())
             }
         }
     }
@@ -74,18 +75,18 @@ class DontShowAgainSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.firstButton.setOnClickListener {
-            t2()
+            dismiss()
         }
         binding.secondButton.setOnClickListener {
             // apply() updates the in-memory value at once and writes to disk in the background.
             // Readers must use the same "prefs" file and key.
-            with(T1().getSharedPreferences("prefs", MODE_PRIVATE).edit()) {
+            with(requireContext().getSharedPreferences("prefs", MODE_PRIVATE).edit()) {
                 putBoolean("pref_dont_show_again", true)
                 apply()
             }
             // Closes only after the preference is queued, so the choice is recorded even though
             // the sheet goes away at once.
-            t2()
+            dismiss()
         }
     }
 

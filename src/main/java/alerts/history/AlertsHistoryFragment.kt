@@ -11,8 +11,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.databinding.DataBindingUtil
-import app.R
+import com.beltera.beltera.R
 import app.alerts.delete.DeleteAlertFragment
 import app.alerts.delete.DeleteAlertListener
 import app.network.ProgressObserver
@@ -33,7 +34,7 @@ class AlertsHistoryFragment : BaseFragment(), DeleteAlertListener {
 
     private var permissionGranted: Boolean = false
     private lateinit var copies: StringCache
-    private lateinit var observerLockUnlock: ProgressObserver
+    private lateinit var observerLockUnlock: ProgressObserver<Any?>
     private lateinit var alertSelected: Alert
     private lateinit var adapter: AlertsHistoryAdapter
     private var filterMode: Int? = null
@@ -56,7 +57,7 @@ class AlertsHistoryFragment : BaseFragment(), DeleteAlertListener {
         permissionGranted = ApiService().getHasPin(requireContext())
         // Starting at 0 makes the responseCode observer set filterMode to 0 and load the alerts
         // list first.
-        viewModel.responseCode.value = 0
+        viewModel.getResponseCode().value = 0
         setupFilter()
         return binding.root
 
@@ -76,7 +77,7 @@ class AlertsHistoryFragment : BaseFragment(), DeleteAlertListener {
     private fun bindLayout(inflater: LayoutInflater, container: ViewGroup?) {
         binding = DataBindingUtil.inflate(
             inflater,
-            app.R.layout.radio_list,
+            R.layout.radio_list,
             container,
             false
         )
@@ -98,7 +99,7 @@ class AlertsHistoryFragment : BaseFragment(), DeleteAlertListener {
     private fun observeViewModel() {
         // responseCode works as the filter selector: 0 loads current alerts, any other value loads
         // history.
-        viewModel.responseCode.observe(viewLifecycleOwner) { responseCode ->
+        viewModel.getResponseCode().observe(viewLifecycleOwner) { responseCode ->
             filterMode = responseCode
             if (responseCode == 0) {
                 viewModel.loadAlerts()
@@ -108,36 +109,36 @@ class AlertsHistoryFragment : BaseFragment(), DeleteAlertListener {
             reloadAdapterData()
         }
 
-        viewModel.alertsLiveData.observe(viewLifecycleOwner) {
+        viewModel.getAlertsLiveData().observe(viewLifecycleOwner) {
             reloadAdapterData()
         }
 
-        viewModel.historyLiveData.observe(viewLifecycleOwner) {
+        viewModel.getHistoryLiveData().observe(viewLifecycleOwner) {
             reloadAdapterData()
         }
     }
 
     private fun setViewModelFunctions() {
-        viewModel = AlertsHistoryViewModel.create(this)
-        viewModel.setLockAlert { alert ->
+        viewModel = AlertsHistoryViewModel.fromFragment(this)
+        viewModel.lockAlert = { alert ->
             lockAlert(alert)
         }
-        viewModel.setUpdateData {
+        viewModel.updateData = {
             updateData()
         }
-        viewModel.setGoToDetail { alert ->
+        viewModel.goToDetail = { alert ->
             goToDetail(alert)
         }
-        viewModel.setShowProgress { visible, progressmode ->
-            showProgress(visible, progressmode)
+        viewModel.showProgress = { visible, progressmode ->
+            setProgressVisible(visible, progressmode)
         }
-        viewModel.setCheckAlertLockedShowed {
+        viewModel.checkAlertLockedShowed = {
             checkAlertLockedShowed()
         }
-        viewModel.setNameToShow { alert ->
+        viewModel.getNameToShow = { alert ->
             getNameToShow(alert)
         }
-        viewModel.setDeleteAlert { alert ->
+        viewModel.deleteAlert = { alert ->
             deleteAlert(alert)
         }
     }
@@ -146,10 +147,10 @@ class AlertsHistoryFragment : BaseFragment(), DeleteAlertListener {
         alertSelected = alert
         ActionDialogFragment.newInstance(
             dialog = Dialog()
-                .title(copies.getTranslation(R.string.alerts_action))
-                .text(if (alert.blocked) copies.getTranslation(R.string.alerts_unlock) else copies.getTranslation(R.string.alerts_lock))
-                .possitiveButton(copies.getTranslation(R.string.ok))
-                .negativeButton(copies.getTranslation(R.string.cancel))
+                .title(copies.getTranslation(getString(R.string.alerts_action)))
+                .text(if (alert.blocked) copies.getTranslation(getString(R.string.alerts_unlock)) else copies.getTranslation(getString(R.string.alerts_lock)))
+                .possitiveButton(copies.getTranslation(getString(R.string.ok)))
+                .negativeButton(copies.getTranslation(getString(R.string.cancel)))
                 .requestCode(if (alert.blocked) 2 else 1)
         ).show(childFragmentManager, (requireActivity() as MainActivity).localClassName)
     }
@@ -159,9 +160,9 @@ class AlertsHistoryFragment : BaseFragment(), DeleteAlertListener {
         // meaning history.
         binding.optionGroup.setOnCheckedChangeListener { _, _ ->
             if(binding.optionOne.isChecked) {
-                viewModel.responseCode.value = 0
+                viewModel.getResponseCode().value = 0
             } else {
-                viewModel.responseCode.value = 1
+                viewModel.getResponseCode().value = 1
             }
         }
     }
@@ -170,9 +171,9 @@ class AlertsHistoryFragment : BaseFragment(), DeleteAlertListener {
         // filterMode is null until the first responseCode emission, and then the history list is
         // shown.
         if (filterMode == 0) {
-            adapter.updateItems(viewModel.alertsLiveData.value)
+            adapter.updateItems(viewModel.getAlertsLiveData().value)
         } else {
-            adapter.updateItems(viewModel.historyLiveData.value)
+            adapter.updateItems(viewModel.getHistoryLiveData().value)
         }
         adapter.notifyDataSetChanged()
     }
@@ -183,8 +184,8 @@ class AlertsHistoryFragment : BaseFragment(), DeleteAlertListener {
             if (!ApiService().getAlertHistoryPopUp(requireContext())) {
                 // The pop-up flag is saved only when there is at least one alert, so an empty list
                 // leaves it to fire later.
-                if (viewModel.alertsLiveData.value?.size ?: 0 > 0) {
-                    viewModel.loadingState.postValue(true)
+                if (viewModel.getAlertsLiveData().value?.size ?: 0 > 0) {
+                    viewModel.getLoadingState().postValue(true)
                     ApiService().setAlertHistoryPopUp(requireContext(), true)
                 }
             }
@@ -192,20 +193,20 @@ class AlertsHistoryFragment : BaseFragment(), DeleteAlertListener {
     }
 
     private fun createLockObserver() {
-        observerLockUnlock = object : ProgressObserver() {
+        observerLockUnlock = object : ProgressObserver<Any?>() {
             override fun handleData(data: Any?) {
-                onResponse(data as ResponseGlobal)
+                onResponse(data as ResponseGlobal<*>)
             }
 
 
             override fun onApiError(code: Int, message: String) {
                 super.onApiError(code, message)
                 // On error the list is left unchanged and only the progress indicator is hidden.
-                showProgress(false, false)
+                setProgressVisible(false, false)
             }
 
-            fun onResponse(response: ResponseGlobal) {
-                showProgress(false, false)
+            fun onResponse(response: ResponseGlobal<*>) {
+                setProgressVisible(false, false)
                 // The adapter is changed on the main thread because the response can arrive on
                 // another thread.
                 runOnMainThread {
@@ -220,9 +221,9 @@ class AlertsHistoryFragment : BaseFragment(), DeleteAlertListener {
         if (!permissionGranted) {
             ActionDialogFragment.newInstance(
                 Dialog()
-                    .text(copies.getTranslation(R.string.need_pin))
-                    .possitiveButton(copies.getTranslation(R.string.action_go_to_pin))
-                    .negativeButton(copies.getTranslation(R.string.cancel))
+                    .text(copies.getTranslation(getString(R.string.need_pin)))
+                    .possitiveButton(copies.getTranslation(getString(R.string.action_go_to_pin)))
+                    .negativeButton(copies.getTranslation(getString(R.string.cancel)))
                     .requestCode(5)
                     .layout(R.layout.layout_confirmation_dialog)
             ).show(childFragmentManager, requireActivity().localClassName)
@@ -231,19 +232,24 @@ class AlertsHistoryFragment : BaseFragment(), DeleteAlertListener {
         }
     }
 
+    override fun onAlertDeleted(alert: Alert) {
+        // The list shown is loaded again, so the deleted alert leaves it.
+        if (filterMode == 0) viewModel.loadAlerts() else viewModel.loadMoreAlerts()
+    }
+
     override fun onAlertDeleteFailed(alert: Alert) {
         // Reloads so the list matches the server again after the failed delete.
         viewModel.loadAlerts()
         ActionDialogFragment.newInstance(
             Dialog()
-                .text(copies.getTranslation(R.string.msg_error_52000))
-                .possitiveButton(copies.getTranslation(R.string.ok))
+                .text(copies.getTranslation(getString(R.string.msg_error_52000)))
+                .possitiveButton(copies.getTranslation(getString(R.string.ok)))
                 .layout(R.layout.layout_confirmation_dialog)
         ).show(childFragmentManager, "javaClass")
     }
 
     private fun getNameToShow(alert: Alert): String {
-        return requireContext().resolveDisplayName(alert)
+        return requireContext().resolveDisplayName(alert) ?: ""
     }
 
     private fun goToDetail(alert: Alert) {
@@ -270,7 +276,7 @@ class AlertsHistoryFragment : BaseFragment(), DeleteAlertListener {
         }
     }
 
-    override fun onActionButton(requestCode: Int, dialog: AlertDialog) {
+    override fun onActionButton(requestCode: Int, dialog: AppCompatDialogFragment) {
         super.onActionButton(requestCode, dialog)
         when (requestCode) {
             1 -> {

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.p_2
+import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.ActionListBindingImpl
 import com.beltera.domain.model.dto.Dialog
@@ -20,18 +20,18 @@ import com.beltera.beltera.usescase.alerts.startingalert.StartingAlertActivity
 import com.beltera.beltera.usescase.main.MainActivity
 import com.beltera.beltera.usescase.servicestutorial.ServicesTutorialActivity
 import model.ServiceType
-import service.AlarmService
+import app.service.ApiService
 import app.ui.ActionDialogFragment
 import app.ui.BaseFragment
 import adapters.StringCache
-import viewmodels.canResolveIntent
-import viewmodels.getMissingPermissions
-import viewmodels.matches
+import adapters.canResolveIntent
+import adapters.getMissingPermissions
+import adapters.matches
 import viewmodels.showAlertDialog
 
 class AlarmScreenFragment : BaseFragment() {
 
-    private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
+    private var permissionLauncher: ActivityResultLauncher<Array<String>>? = initPermissionLauncher()
     private var pendingPermissions: ArrayList<String>? = null
     private lateinit var viewModel: InputHelper
     private lateinit var binding: ActionListBindingImpl
@@ -55,7 +55,7 @@ class AlarmScreenFragment : BaseFragment() {
             PowerManager.PARTIAL_WAKE_LOCK,
             "MyApp:MyWakeLockTag"
         )
-        // Acquired without a timeout, so the CPU stays awake until the lock is released in V0.
+        // Acquired without a timeout, so the CPU stays awake until the lock is released in onDestroy.
         wakeLock?.acquire()
     }
 
@@ -67,7 +67,6 @@ class AlarmScreenFragment : BaseFragment() {
         if (missing.isEmpty()) {
             openStartingAlert()
         } else {
-            initPermissionLauncher()
             permissionLauncher?.launch(missing)
         }
     }
@@ -98,13 +97,13 @@ class AlarmScreenFragment : BaseFragment() {
 
     /* ---------- Permisos ---------- */
 
-    private fun initPermissionLauncher() {
-        permissionLauncher = registerForActivityResult(
+    // Registered while the fragment is constructed (see permissionLauncher), as AndroidX requires.
+    private fun initPermissionLauncher() =
+        registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { result ->
             onPermissionsResult(result)
         }
-    }
 
     /**
      * The grant values in result are not read. While pendingPermissions holds entries, each result
@@ -125,7 +124,7 @@ class AlarmScreenFragment : BaseFragment() {
     }
 
     private fun onAlarmCanceled() {
-        x0()
+        isAdded
     }
 
     private fun openNotificationPolicySettings() {
@@ -147,18 +146,18 @@ class AlarmScreenFragment : BaseFragment() {
     private fun showCurrentTimes() {
         // %02d pads to two digits, so 7 hours and 5 minutes give "07 " and "05 ", shown as "07  :
         // 05 ".
-        val hours = String.format("%02d ", AlarmService().getLastHoursAlarm(requireContext()))
-        val minutes = String.format("%02d ", AlarmService().getLastMinsAlarm(requireContext()))
+        val hours = String.format("%02d ", ApiService().getLastHoursAlarm(requireContext()))
+        val minutes = String.format("%02d ", ApiService().getLastMinsAlarm(requireContext()))
 
-        viewModel.timeText.o("$hours : $minutes")
+        viewModel.timeText.value = ("$hours : $minutes")
     }
 
     private fun showSetupSheet() {
         showAlertDialog(
             viewModel,
             R.layout.ic_alarm_info,
-            buttonClick = { AlarmService().setAlarmSoundDialog(requireContext()) },
-            dismissClick = { AlarmService().setAlarmSoundDialog(requireContext()) },
+            buttonClick = { ApiService().setAlarmSoundDialog(requireContext()) },
+            dismissClick = { ApiService().setAlarmSoundDialog(requireContext()) },
             copies = copies
         )
     }
@@ -172,7 +171,7 @@ class AlarmScreenFragment : BaseFragment() {
         )
     }
 
-    override fun onActionButton(requestCode: Int, dialog: p_2) {
+    override fun onActionButton(requestCode: Int, dialog: AppCompatDialogFragment) {
         super.onActionButton(requestCode, dialog)
         // Request code 11 opens the notification policy settings; any other code is only handled
         // by super.
@@ -189,7 +188,7 @@ class AlarmScreenFragment : BaseFragment() {
             .possitiveButton(copies.getTranslation(getString(R.string.lb_ok)))
             .requestCode(requestCode)
 
-        ActionDialogFragment.newInstance(permissionDialog).H2(
+        ActionDialogFragment.newInstance(permissionDialog).show(
             childFragmentManager,
             requireActivity().localClassName
         )
@@ -200,7 +199,7 @@ class AlarmScreenFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.activity_action_list, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_alarm_running, container, false)
 
         copies = StringCache.getInstance()
         binding.copies = copies
@@ -213,16 +212,16 @@ class AlarmScreenFragment : BaseFragment() {
 
         // The setup sheet appears only when getAlarmSoundDialog returns true, and both of its
         // buttons call setAlarmSoundDialog.
-        if (AlarmService().getAlarmSoundDialog(requireContext())) {
+        if (ApiService().getAlarmSoundDialog(requireContext())) {
             showSetupSheet()
         }
 
-        viewModel.alarmInfo.o(
-            AlarmService().getAlarmInfoFirstTime(requireContext())
+        viewModel.alarmInfo.value = (
+            ApiService().getAlarmFirstTime(requireContext())
         )
 
-        viewModel.idAlarmRunning.o(
-            AlarmService().getIdAlarmRunning(requireContext())
+        viewModel.idAlarmRunning.value = (
+            ApiService().getIdAlarmRunning(requireContext())
         )
 
         showCurrentTimes()
@@ -242,9 +241,9 @@ class AlarmScreenFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun V0() {
+    override fun onDestroy() {
         wakeLock?.release()
-        super.V0()
+        super.onDestroy()
     }
 
     fun openStartingAlert() {
@@ -255,11 +254,11 @@ class AlarmScreenFragment : BaseFragment() {
         requireActivity().startActivity(starting)
     }
 
-    override fun onDismissButton(requestCode: Int, dialog: p_2) {
+    override fun onDismissButton(requestCode: Int, dialog: AppCompatDialogFragment) {
         // Dismissing the dialog with request code 13 calls setAlarmSoundDialog, as both setup
         // sheet buttons do.
         if (requestCode == 13) {
-            AlarmService().setAlarmSoundDialog(requireContext())
+            ApiService().setAlarmSoundDialog(requireContext())
         }
         super.onDismissButton(requestCode, dialog)
     }
@@ -268,7 +267,7 @@ class AlarmScreenFragment : BaseFragment() {
 
     override fun handleBack(context: Context) {
         val mainIntent = Intent(requireContext(), MainActivity::class.java)
-        mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         requireContext().startActivity(mainIntent)
     }
 }

@@ -1,10 +1,12 @@
 package app.callbacks;
 
+import com.google.android.gms.tasks.Task;
+
 public interface ResultProvider {
-    l5.g_2 getDefault();
+    Task getDefault();
 
     /**
      * Like getDefault, but the result depends on the forced flag.
      */
-    l5.g_2 getForced(boolean forced);
+    Task getForced(boolean forced);
 }

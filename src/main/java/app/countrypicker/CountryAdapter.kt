@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.BaseListAdapter
 import app.ui.BindingViewHolder
 import app.ui.binding.CountryCodeItemBinding2
-import com.beltera.R
+import com.beltera.beltera.R
 import com.beltera.domain.model.dto.CountryCode
 
 /**
@@ -35,7 +35,7 @@ class CountryAdapter(context: Context, private val allCountries: List<CountryCod
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val binding = DataBindingUtil.inflate<CountryCodeItemBinding2>(
             LayoutInflater.from(parent.context),
-            R.layout.country_code_item, parent, false
+            R.layout.item_phone_code, parent, false
         )
         return CountryViewHolder(binding)
     }
@@ -56,10 +56,10 @@ class CountryAdapter(context: Context, private val allCountries: List<CountryCod
             // Always filters the full list, so widening the query brings back countries an earlier
             // query removed.
             for (country in allCountries) {
-                val name: String = country.name.toLowerCase()
+                val name: String = country.name.lowercase()
                 // The constraint must not be null, or this throws. An empty constraint matches
                 // every country; "LAND" matches "Finland".
-                val name2: String = constraint?.toString()?.toLowerCase()!!
+                val name2: String = constraint?.toString()?.lowercase()!!
                 if (name.contains(name2)) {
                     tempList.add(country)
                 }

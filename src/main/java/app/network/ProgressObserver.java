@@ -1,8 +1,7 @@
 package app.network;
 
-import Z8.g_2;
-
-import a9.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -12,6 +11,7 @@ import android.widget.ProgressBar;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.beltera.domain.model.dto.ErrorBody;
+import com.beltera.domain.model.response.ResponseGlobal;
 
 import java.io.IOException;
 
@@ -24,10 +24,12 @@ import retrofit2.Response;
 
 /**
  * Shows an optional progress bar while a request runs and turns failures into onApiError calls.
+ * T is the type handleData receives (callers usually read a ResponseGlobal); the observer itself
+ * takes any item, as ApiService passes it on as Observer<Any>.
  */
-public abstract class ProgressObserver implements g_2 {
+public abstract class ProgressObserver<T> implements Observer<Object> {
   public static final Companion companion = new Companion((DefaultConstructorMarker) null);
-  private b_2 disposable;
+  private Disposable disposable;
   private final ProgressBar progressBar;
 
   public ProgressObserver(ProgressBar progressBar, int mask, DefaultConstructorMarker marker) {
@@ -35,7 +37,25 @@ public abstract class ProgressObserver implements g_2 {
     this((mask & 1) != 0 ? null : progressBar);
   }
 
-  public abstract void handleData(Object obj);
+  public ProgressObserver() {
+    this((ProgressBar) null);
+  }
+
+  // Receives each item; by default it goes on to onApiSuccess.
+  public void handleData(T obj) {
+    onApiSuccess(obj);
+  }
+
+  // Success hook for observers that don't override handleData; a ResponseGlobal goes on to
+  // handleResponse.
+  public void onApiSuccess(Object data) {
+    if (data instanceof ResponseGlobal) {
+      handleResponse((ResponseGlobal<?>) data);
+    }
+  }
+
+  public void handleResponse(ResponseGlobal<?> response) {
+  }
 
   /**
    * A non-null last argument always throws. Mask bit 2 replaces the message with an empty string
@@ -77,16 +97,16 @@ public abstract class ProgressObserver implements g_2 {
 
   // Stream completed: release the subscription.
   @Override
-  public void b() {
-    b_2 disposable = this.disposable;
+  public void onComplete() {
+    Disposable disposable = this.disposable;
     if (disposable != null) {
-      disposable.a();
+      disposable.dispose();
     }
   }
 
   // Subscribed: show the progress bar and keep the subscription.
   @Override
-  public void e(b_2 disposable) {
+  public void onSubscribe(Disposable disposable) {
     ProgressObserver progressObserver = this;
     // View changes must run on the main thread, so the bar is shown later, after this method has
     // already stored the subscription.
@@ -102,11 +122,16 @@ public abstract class ProgressObserver implements g_2 {
 
   // Subclasses override this to react to API errors.
   public void onApiError(int code, String message) {
+    onError(code, message);
+  }
+
+  // Error hook with the same code and message as onApiError, for observers that override this one.
+  public void onError(int code, String message) {
   }
 
   // Stream failed: hide the progress bar and report the error.
   @Override
-  public void g(Throwable e) {
+  public void onError(Throwable e) {
     ProgressObserver progressObserver = this;
     // Posted, so hiding may happen after onApiError has already run.
     new Handler(Looper.getMainLooper()).post(() -> {
@@ -153,14 +178,15 @@ public abstract class ProgressObserver implements g_2 {
 
   // New item: hide the progress bar and pass the data on.
   @Override
-  public void h(Object t) {
+  @SuppressWarnings("unchecked")
+  public void onNext(Object t) {
     ProgressObserver progressObserver = this;
     // Only the hide is posted; handleData runs at once on the calling thread, possibly before the
     // bar disappears.
     new Handler(Looper.getMainLooper()).post(() -> {
         hideProgressOnNext(progressObserver);
     });
-    handleData(t);
+    handleData((T) t);
   }
 
   public static final class Companion {

@@ -312,7 +312,7 @@ public final class PermissionFragment extends BaseFragment implements SettingsLa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.details_base, container, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.fragment_permissions, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         DetailsBaseBinding detailsBaseBinding = (DetailsBaseBinding) inflate;
         // Must be assigned before updateHint below, which throws if binding is unset.

@@ -12,13 +12,13 @@ import android.widget.FrameLayout
 import app.ui.binding.AlertCardBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Bottom sheet whose binding is set in onCreateView and cleared in X0; reading binding outside
+ * Bottom sheet whose binding is set in onCreateView and cleared in onDestroyView; reading binding outside
  * that window throws.
  */
-class PermissionsSheet: b_2() {
+class PermissionsSheet: BottomSheetDialogFragment() {
 
     private var _binding: AlertCardBinding? = null
     private val binding: AlertCardBinding get() = _binding!!
@@ -34,11 +34,11 @@ class PermissionsSheet: b_2() {
         }
 
         /**
-         * A null callback is skipped, but t2() still runs.
+         * A null callback is skipped, but dismiss() still runs.
          */
         private fun PermissionsSheet.onAcceptClicked(view: View) {
             onAcceptClick?.invoke()
-            t2()
+            dismiss()
         }
 
         /**
@@ -56,16 +56,16 @@ class PermissionsSheet: b_2() {
             )
             // Caps the sheet at 90% of screen height, e.g. 2000 px screen: 2400 px content becomes
             // 1800, 1200 px content stays 1200.
-            val height = minOf(binding.root.measuredHeight, (g0().displayMetrics.heightPixels * 0.9).toInt())
+            val height = minOf(binding.root.measuredHeight, (resources.displayMetrics.heightPixels * 0.9).toInt())
             val params = sheet.layoutParams
             params.height = height
             // Reassigning layoutParams requests a layout; changing the height field alone does
             // not.
             sheet.layoutParams = params
-            behavior.W0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.R0(height)
-            behavior.V0(true)
-            behavior.J0(false)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.peekHeight = height
+            behavior.skipCollapsed = true
+            behavior.isDraggable = false
         }
 
         /**
@@ -73,7 +73,7 @@ class PermissionsSheet: b_2() {
          * onCreateDialog.
          */
         private fun PermissionsSheet.onLayoutReady() {
-            w2()?.setOnShowListener {
+            dialog?.setOnShowListener {
                 expandSheet(it)
             }
         }
@@ -110,8 +110,8 @@ class PermissionsSheet: b_2() {
         return binding.root
     }
 
-    override fun X0() {
-        super.X0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
@@ -119,15 +119,15 @@ class PermissionsSheet: b_2() {
      * Sets the sheet to 60% of screen height, e.g. 1200 px on a 2000 px screen; expandSheet sets
      * its own height when its listener runs, and whichever runs last wins.
      */
-    override fun n1() {
-        super.n1()
-        val dialog = this.w2()
+    override fun onStart() {
+        super.onStart()
+        val dialog = this.dialog
         if (dialog != null) {
             // The cast throws if the design sheet view is not found.
             val bottomSheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
-            val height = (T1().resources.displayMetrics.heightPixels * 0.6).toInt()
+            val height = (requireContext().resources.displayMetrics.heightPixels * 0.6).toInt()
             bottomSheet.layoutParams.height = height
-            BottomSheetBehavior.from(bottomSheet).W0(BottomSheetBehavior.STATE_EXPANDED)
+            BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 

@@ -21,7 +21,7 @@ import com.beltera.domain.model.request.PinRequest
 import com.beltera.beltera.R
 import app.ui.BaseFragment
 import app.ui.DatePickerFragment
-import com.beltera.beltera.globals.GlobalActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.beltera.beltera.usescase.createPin.CreatePinActivity
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -57,7 +57,7 @@ class ProfileFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
     private fun observePinMask() {
         viewModel.hasPin.observe(viewLifecycleOwner) {
             // The mask has a fixed length whatever the real PIN length is.
-            binding.g0.text = if (it) "*******" else ""
+            binding.pinInput.text = if (it) "*******" else ""
         }
     }
 
@@ -86,7 +86,7 @@ class ProfileFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
             if (validatePin()) {
                 val pinRequest = PinRequest(AppEnvironment.getId())
                 // Null text becomes an empty string.
-                pinRequest.pin = binding.g0.text?.toString() ?: ""
+                pinRequest.pin = binding.pinInput.text?.toString() ?: ""
                 viewModel.savePin(pinRequest)
                 // Form values are copied into the user after the PIN request and before
                 // updateProfile, so the update carries what is on screen.
@@ -108,19 +108,19 @@ class ProfileFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
     private fun populateFields() {
         val user = viewModel.userData.value
         user?.birthDate?.let { raw ->
-            binding.b0.text = DateUtils.formatDate(raw)
+            binding.birthDateInput.text = DateUtils.formatDate(raw)
             viewModel.saveEnabled.value = DateUtils.parseDate(raw)
         }
     }
 
     private fun readFieldsIntoUser() {
         viewModel.userData.value?.apply {
-            name = binding.e0.text.toString()
-            lastName = binding.i0.text.toString()
-            city = binding.c0.text.toString()
-            birthDate = binding.b0.text.toString()
-            email = binding.d0.text.toString()
-            nif = binding.f0.text.toString()
+            name = binding.nameInput.text.toString()
+            lastName = binding.lastNameInput.text.toString()
+            city = binding.cityInput.text.toString()
+            birthDate = binding.birthDateInput.text.toString()
+            email = binding.emailInput.text.toString()
+            nif = binding.nifInput.text.toString()
         }
     }
 
@@ -149,7 +149,7 @@ class ProfileFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
         calendar.set(Calendar.MONTH, month)
         calendar.set(Calendar.DAY_OF_MONTH, day)
         val format = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
-        binding.b0.text = format.format(calendar.time)
+        binding.birthDateInput.text = format.format(calendar.time)
 
         viewModel.saveEnabled.value =
             DateUtils.parseDate(format.format(calendar.time))
@@ -159,13 +159,13 @@ class ProfileFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
     private fun validatePin(): Boolean = when {
         // Order matters: a mismatch is checked before emptiness, so one filled field and one empty
         // field gets the mismatch message, not the missing-PIN one.
-        binding.g0.text.toString() != binding.h0.text.toString() ->
+        binding.pinInput.text.toString() != binding.pinConfirmInput.text.toString() ->
             showMessage(copies.getTranslation(getString(R.string.pin_no_coincide))).let { false }
 
-        binding.g0.text.toString().isEmpty() || binding.h0.text.toString().isEmpty() ->
+        binding.pinInput.text.toString().isEmpty() || binding.pinConfirmInput.text.toString().isEmpty() ->
             showMessage(copies.getTranslation(getString(R.string.debe_informar_pin))).let { false }
 
-        binding.g0.text.toString().length < 4 ->
+        binding.pinInput.text.toString().length < 4 ->
             showMessage(copies.getTranslation(getString(R.string.debe_informar_pin))).let { false }
 
         else -> true
@@ -176,11 +176,11 @@ class ProfileFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.profile, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_personal_data, container, false)
         copies = StringCache.getInstance()
         binding.copies = copies
         binding.handler = this
-        viewModel = ProfileViewModel.create(activity as GlobalActivity)
+        viewModel = ProfileViewModel.Companion.create(requireActivity() as AppCompatActivity)
 
         // hasPin and userData must be set before populateFields and observePinMask read them.
         viewModel.hasPin.value = ApiService().getHasPin(requireContext())

@@ -36,6 +36,7 @@ public final class ProfileViewModel extends BaseViewModel {
     private MutableLiveData<User> userData = new MutableLiveData<>();
     private MutableLiveData<Boolean> updateResult = new MutableLiveData<>();
     private MutableLiveData<Boolean> saveEnabled = new MutableLiveData<>(true);
+    private final MutableLiveData<Boolean> hasPin = new MutableLiveData<>(false);
     public Function0 saveProfile;
     public Function0 showDatePicker;
     public Function0 onProfileSaved;
@@ -69,6 +70,13 @@ public final class ProfileViewModel extends BaseViewModel {
 
     public final MutableLiveData<Boolean> getUpdateResult() {
         return this.updateResult;
+    }
+
+    /**
+     * Whether the user already has a PIN; the screen seeds it from ApiService.getHasPin.
+     */
+    public final MutableLiveData<Boolean> getHasPin() {
+        return this.hasPin;
     }
 
     public final MutableLiveData<Boolean> getSaveEnabled() {

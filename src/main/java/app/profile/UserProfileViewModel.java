@@ -76,7 +76,7 @@ public final class UserProfileViewModel extends BaseViewModel {
         // hide it again.
         getProgressCallback().invoke(Boolean.TRUE, Boolean.TRUE);
         // Mask 4 leaves the third argument at its default value
-        ApiService.loadCurrentUser$default(new ApiService(), getAppContext(), new ProgressObserver(null, 1, null) {
+        new ApiService().loadCurrentUser(getAppContext(), new ProgressObserver(null, 1, null) {
 
             @Override
             public void onApiError(int code, String message) {
@@ -117,7 +117,7 @@ public final class UserProfileViewModel extends BaseViewModel {
                     }
                 }
             }
-        }, null, App.Companion.getServiceConfig(), 4, null);
+        }, null, App.Companion.getServiceConfig());
     }
 
     public final void setGoToEditCallback(Resource resource) {

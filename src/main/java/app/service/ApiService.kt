@@ -14,6 +14,7 @@ import com.beltera.data.storage.prefs.SharedPreference
 import com.beltera.domain.model.data.DataSplash
 import com.beltera.domain.model.dto.Advertising
 import com.beltera.domain.model.dto.AllCountryCodes
+import com.beltera.domain.model.dto.CountryCode
 import com.beltera.domain.model.dto.RequestSendVideo
 import com.beltera.domain.model.dto.ServiceConfigObject
 import com.beltera.domain.model.dto.User
@@ -30,7 +31,10 @@ import com.beltera.domain.model.request.RequestSendSurvey
 import com.beltera.domain.model.request.RequestSplash
 import com.beltera.domain.model.request.RequestStartAlert
 import com.beltera.domain.model.request.RequestUpdateUser
-import app.network.ApiEndpoints
+import app.network.ApiService as ApiEndpoints
+import app.network.getRetrofit
+import com.beltera.beltera.R
+import io.reactivex.schedulers.Schedulers
 import app.network.RetrofitFactory
 import io.reactivex.Observer
 import kotlinx.coroutines.Dispatchers
@@ -51,6 +55,11 @@ import java.util.Locale
 const val DEFAULT_EMERGENCY_PHONE = "112"
 
 /**
+ * Raw resource with the country list (name, dial_code, code) that getAllCountryCodes reads.
+ */
+val COUNTRY_CODE = R.raw.country_codes
+
+/**
  * Servicio que contiene todos los metodos de llamadas a los endpoints
  * y el acceso a las preferencias de la app
  */
@@ -58,7 +67,7 @@ class ApiService {
 
     /**
      * Every request method follows the same pattern. It builds a new RetrofitFactory and
-     * ApiEndpoints instance per call, subscribes on n9.a_2.c() and observes on n9.a_2.b(). All
+     * ApiEndpoints instance per call, subscribes on Schedulers.newThread() and observes on Schedulers.io(). All
      * results and errors go only to the given observer, and nothing is returned to the caller.
      * versionApi is the first argument of every endpoint, so changing a default changes which API
      * version that one call reaches.
@@ -67,7 +76,7 @@ class ApiService {
         applicationContext: Context,
         requestLogin: RequestLogin,
         observer: Observer<Any>,
-        versionApi: String = "v3",
+        versionApi: String? = "v3",
         configServiceObject: ServiceConfigObject
     ) {
         // This calls the login endpoint with v3 by default. login() below reaches createSession
@@ -76,9 +85,9 @@ class ApiService {
             .create(
                 ApiEndpoints::class.java
             )
-            .login(versionApi, requestLogin)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .login(versionApi ?: "v3", requestLogin)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -97,8 +106,8 @@ class ApiService {
                 ApiEndpoints::class.java
             )
             .createSession(versionApi, requestLogin)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -110,16 +119,16 @@ class ApiService {
         alertId: Int?,
         requestStartAlert: RequestStartAlert,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .startAlert(versionApi, alertId, requestStartAlert)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .startAlert(versionApi ?: "v1", alertId, requestStartAlert)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -127,16 +136,16 @@ class ApiService {
         applicationContext: Context,
         requestStartAlert: RequestStartAlert,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .startPreventiveAlert(versionApi, requestStartAlert)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .startPreventiveAlert(versionApi ?: "v1", requestStartAlert)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -144,16 +153,16 @@ class ApiService {
         applicationContext: Context,
         requestStartAlert: RequestStartAlert,
         observer: Observer<Any>,
-        versionApi: String = "v3",
+        versionApi: String? = "v3",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .startCentinelaAlert(versionApi, requestStartAlert)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .startCentinelaAlert(versionApi ?: "v3", requestStartAlert)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
 
     }
@@ -165,16 +174,16 @@ class ApiService {
     fun user(
         applicationContext: Context,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .getUser(versionApi)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .getUser(versionApi ?: "v1")
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -182,16 +191,16 @@ class ApiService {
         applicationContext: Context,
         requestUpdateUser: RequestUpdateUser,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .updateUser(versionApi, requestUpdateUser)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .updateUser(versionApi ?: "v1", requestUpdateUser)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -199,16 +208,16 @@ class ApiService {
         applicationContext: Context,
         pin: PinRequest,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .updatePin(versionApi, pin)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .updatePin(versionApi ?: "v1", pin)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -216,16 +225,16 @@ class ApiService {
         applicationContext: Context,
         pin: PinRequest,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .createPin(versionApi, pin)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .createPin(versionApi ?: "v1", pin)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -233,16 +242,16 @@ class ApiService {
         applicationContext: Context,
         contacts: RequestAddTrustedPhones,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .addProtectors(versionApi, contacts)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .addProtectors(versionApi ?: "v1", contacts)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -253,16 +262,16 @@ class ApiService {
         applicationContext: Context,
         alert: String,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .deleteAlert(versionApi, alert)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .deleteAlert(versionApi ?: "v1", alert)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -274,16 +283,16 @@ class ApiService {
         alert: String,
         pinRequest: PinRequest,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .deleteAlertWithPin(versionApi, alert, pinRequest)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .deleteAlertWithPin(versionApi ?: "v1", alert, pinRequest)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -291,16 +300,16 @@ class ApiService {
         applicationContext: Context,
         alert: String,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .deletePreventiveAlert(versionApi, alert)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .deletePreventiveAlert(versionApi ?: "v1", alert)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -308,32 +317,32 @@ class ApiService {
         applicationContext: Context,
         alert: String,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .deleteCentinelaAlert(versionApi, alert)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .deleteCentinelaAlert(versionApi ?: "v1", alert)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
     fun startAlarm(
         applicationContext: Context,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .createValleNex(versionApi)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .createValleNex(versionApi ?: "v1")
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -341,16 +350,16 @@ class ApiService {
         applicationContext: Context,
         alarmId: Int,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .deleteValleNex(versionApi, alarmId)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .deleteValleNex(versionApi ?: "v1", alarmId)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -361,7 +370,7 @@ class ApiService {
     fun getMyProtectedAlerts(
         applicationContext: Context,
         observer: Observer<Any>,
-        versionApi: String = "v2",
+        versionApi: String? = "v2",
         offset: Int,
         limit: Int,
         configServiceObject: ServiceConfigObject
@@ -370,9 +379,9 @@ class ApiService {
             .create(
                 ApiEndpoints::class.java
             )
-            .getProtectedPhonesHistory(versionApi, offset, limit)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .getProtectedPhonesHistory(versionApi ?: "v2", offset, limit)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -382,7 +391,7 @@ class ApiService {
     fun getMyAlerts(
         applicationContext: Context,
         observer: Observer<Any>,
-        versionApi: String = "v2",
+        versionApi: String? = "v2",
         offset: Int,
         limit: Int,
         configServiceObject: ServiceConfigObject
@@ -391,9 +400,9 @@ class ApiService {
             .create(
                 ApiEndpoints::class.java
             )
-            .getAlertHistory(versionApi, offset, limit)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .getAlertHistory(versionApi ?: "v2", offset, limit)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -401,16 +410,16 @@ class ApiService {
         applicationContext: Context,
         alert: String,
         observer: Observer<Any>,
-        versionApi: String = "v2",
+        versionApi: String? = "v2",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .getAlertLocations(versionApi, alert)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .getAlertLocations(versionApi ?: "v2", alert)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -418,16 +427,16 @@ class ApiService {
         applicationContext: Context,
         alert: String,
         observer: Observer<Any>,
-        versionApi: String = "v2",
+        versionApi: String? = "v2",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .getAlertVideos(versionApi, alert)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .getAlertVideos(versionApi ?: "v2", alert)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -435,16 +444,16 @@ class ApiService {
         applicationContext: Context,
         alert: String,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .getBluetoothDevices(versionApi, alert)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .getBluetoothDevices(versionApi ?: "v1", alert)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -452,16 +461,16 @@ class ApiService {
         applicationContext: Context,
         alert: String,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .getAlertAudios(versionApi, alert)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .getAlertAudios(versionApi ?: "v1", alert)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -472,67 +481,68 @@ class ApiService {
         applicationContext: Context,
         punctuation: Int,
         observer: Observer<Any>,
-        versionApi: String = "v2",
+        versionApi: String? = "v2",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .sendRating(versionApi, punctuation)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .sendRating(versionApi ?: "v2", punctuation)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
     fun appInstalled(
         applicationContext: Context,
         observer: Observer<Any>,
-        versionApi: String = "v2",
+        versionApi: String? = "v2",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .updateAlarmDate(versionApi)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .updateAlarmDate(versionApi ?: "v2")
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
 
     /**
      * The only suspending call in this class. It runs the endpoint call on Dispatchers.IO and
-     * hands back whatever becomePremium returns, typed as Any. It attaches no scheduler and no
-     * observer, so the caller decides what to do with the result.
+     * waits for the POST premium response, handing back the ResponseGlobal typed as Any. It attaches
+     * no scheduler and no observer; a server refusal throws the HttpException to the caller.
      */
     suspend fun becomePremiumAsync(
         context: Context,
         requestPremium: RequestPremium,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ): Any =
         withContext(Dispatchers.IO) {
             RetrofitFactory().getRetrofit(context, configServiceObject = configServiceObject)
                 .create(ApiEndpoints::class.java)
-                .becomePremium(versionApi, requestPremium)
+                .purchasePremium(versionApi ?: "v1", requestPremium)
+                .blockingFirst()
         }
 
 
     fun getPremium(
         applicationContext: Context,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .getPremium(versionApi)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .getPremium(versionApi ?: "v1")
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -547,7 +557,7 @@ class ApiService {
         requestSendVideo: RequestSendVideo,
         audio: File,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         // The file is streamed as the request body; it is not read into memory here. It must still
@@ -568,15 +578,15 @@ class ApiService {
         parameters["gpsActive"] =
             requestSendVideo.gpsActive.toString().toRequestBody("text/plain".toMediaTypeOrNull())
         // Uploads pass false as the second argument of getRetrofit, where the other requests keep
-        // the factory default. They also subscribe on n9.a_2.a() instead of c(). Keep the three
+        // the factory default. They also subscribe on Schedulers.computation() instead of c(). Keep the three
         // upload methods the same in both respects.
         RetrofitFactory().getRetrofit(applicationContext, false, configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .uploadAlertAudios(versionApi, alertId, parameters, body)
-            .subscribeOn(n9.a_2.a())
-            .observeOn(n9.a_2.b())
+            .uploadAlertAudios(versionApi ?: "v1", alertId, parameters, body)
+            .subscribeOn(Schedulers.computation())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -586,7 +596,7 @@ class ApiService {
         requestSendVideo: RequestSendVideo,
         video: File,
         observer: Observer<Any>,
-        versionApi: String = "v2",
+        versionApi: String? = "v2",
         configServiceObject: ServiceConfigObject
     ) {
         val requestFile = video.asRequestBody("video/*".toMediaTypeOrNull())
@@ -602,9 +612,9 @@ class ApiService {
             .create(
                 ApiEndpoints::class.java
             )
-            .uploadAlertVideos(versionApi, alertId, parameters, body)
-            .subscribeOn(n9.a_2.a())
-            .observeOn(n9.a_2.b())
+            .uploadAlertVideos(versionApi ?: "v2", alertId, parameters, body)
+            .subscribeOn(Schedulers.computation())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -618,7 +628,7 @@ class ApiService {
         requestSendVideo: RequestSendVideo,
         video: File,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         val requestFile = video.asRequestBody("video/*".toMediaTypeOrNull())
@@ -634,9 +644,9 @@ class ApiService {
             .create(
                 ApiEndpoints::class.java
             )
-            .uploadPreventiveVideos(versionApi, alertId, parameters, body)
-            .subscribeOn(n9.a_2.a())
-            .observeOn(n9.a_2.b())
+            .uploadPreventiveVideos(versionApi ?: "v1", alertId, parameters, body)
+            .subscribeOn(Schedulers.computation())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -648,16 +658,16 @@ class ApiService {
         alertId: Int = getIdAlertRunning(applicationContext),
         requestSendBluetoothDevices: RequestSendBluetoothDevices,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .sendBluetoothDevices(versionApi, alertId, requestSendBluetoothDevices)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .sendBluetoothDevices(versionApi ?: "v1", alertId, requestSendBluetoothDevices)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -665,16 +675,16 @@ class ApiService {
         applicationContext: Context,
         requestSurvey: RequestSendSurvey,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .sendSurvey(versionApi, requestSurvey)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .sendSurvey(versionApi ?: "v1", requestSurvey)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -687,16 +697,16 @@ class ApiService {
         alertId: Int = getIdAlertRunning(applicationContext),
         requestSendLocations: RequestSendLocations,
         observer: Observer<Any>,
-        versionApi: String = "v2",
+        versionApi: String? = "v2",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .sendAlertLocations(versionApi, alertId, requestSendLocations)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .sendAlertLocations(versionApi ?: "v2", alertId, requestSendLocations)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -705,16 +715,16 @@ class ApiService {
         alertId: Int = getIdAlertRunning(applicationContext),
         requestSendLocations: RequestSendLocations,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .sendPreventiveLocations(versionApi, alertId, requestSendLocations)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .sendPreventiveLocations(versionApi ?: "v1", alertId, requestSendLocations)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -723,16 +733,16 @@ class ApiService {
         alertId: Int = getIdAlertRunning(applicationContext),
         requestSendLocations: RequestSendLocations,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .sendCentinelaLocations(versionApi, alertId, requestSendLocations)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .sendCentinelaLocations(versionApi ?: "v1", alertId, requestSendLocations)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -740,16 +750,16 @@ class ApiService {
         applicationContext: Context,
         alert: String,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .unblockAlert(versionApi, alert)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .unblockAlert(versionApi ?: "v1", alert)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -757,16 +767,16 @@ class ApiService {
         applicationContext: Context,
         alert: String,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .blockAlert(versionApi, alert)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .blockAlert(versionApi ?: "v1", alert)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -857,6 +867,10 @@ class ApiService {
         )
     }
 
+    fun getPushReminder(context: Context): Boolean {
+        return SharedPreference(context, "pref_mixed", "pref_push_reminder").get(false)
+    }
+
     fun setRecordWhileAlert(context: Context, recordWhileAlert: Boolean) {
         SharedPreference(context, "pref_mixed", "pref_record_while_alert").put(
             recordWhileAlert
@@ -897,7 +911,7 @@ class ApiService {
      */
     fun getTouchSensitivity(context: Context): Int {
         val defaultValue =
-            if (Build.MANUFACTURER.toLowerCase(Locale.getDefault()) == "samsung") 5 else 3
+            if (Build.MANUFACTURER.lowercase(Locale.getDefault()) == "samsung") 5 else 3
         return SharedPreference(context, "pref_mixed", "pref_touch_sensitive").get(
             defaultValue
         )
@@ -1399,7 +1413,7 @@ class ApiService {
         applicationContext: Context,
         observer: Observer<Any>,
         deleteUserRequest: RequestDeleteUser,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
@@ -1407,24 +1421,24 @@ class ApiService {
                 ApiEndpoints::class.java
             )
             .deleteUser(
-                versionApi, deleteUserRequest
+                versionApi ?: "v1", deleteUserRequest
             )
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
     fun home(
         applicationContext: Context,
         observer: Observer<Any>,
-        versionApi: String = "v2",
+        versionApi: String? = "v2",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(ApiEndpoints::class.java)
-            .getHome(versionApi)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .getHome(versionApi ?: "v2")
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
 
     }
@@ -1436,7 +1450,7 @@ class ApiService {
     fun forgetPassword(
         applicationContext: Context,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
@@ -1444,43 +1458,43 @@ class ApiService {
                 ApiEndpoints::class.java
             )
             .getPin(
-                versionApi,
+                versionApi ?: "v1",
                 ApiService().getUserUuid(applicationContext)
             )
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
     fun getMagicLinkMmSentinel(
         applicationContext: Context,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .getMagicLink(versionApi)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .getMagicLink(versionApi ?: "v1")
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
     fun getAdvertising(
         applicationContext: Context,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .getAdvertising(versionApi)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .getAdvertising(versionApi ?: "v1")
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -1488,39 +1502,39 @@ class ApiService {
         applicationContext: Context,
         advertising: Advertising,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .updateAdvertising(versionApi, advertising)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .updateAdvertising(versionApi ?: "v1", advertising)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
     fun getInboxMessages(
         applicationContext: Context,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .getInboxMessages(versionApi)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .getLocalNotifications(versionApi ?: "v1")
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
     fun getSecurityGroup(
         applicationContext: Context,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
@@ -1528,10 +1542,10 @@ class ApiService {
                 ApiEndpoints::class.java
             )
             .getSecurityGroup(
-                versionApi
+                versionApi ?: "v1"
             )
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -1539,7 +1553,7 @@ class ApiService {
         applicationContext: Context,
         observer: Observer<Any>,
         requestNotificationVisible: RequestNotificationVisible,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
@@ -1547,11 +1561,11 @@ class ApiService {
                 ApiEndpoints::class.java
             )
             .updateNotificationVisible(
-                versionApi,
+                versionApi ?: "v1",
                 requestNotificationVisible
             )
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -1565,13 +1579,13 @@ class ApiService {
         protectedChatId: Int,
         isAsking: Boolean,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         if (isAsking) {
-            addProtectorRequest(applicationContext, protectedChatId, observer, versionApi, configServiceObject)
+            addProtectorRequest(applicationContext, protectedChatId, observer, versionApi ?: "v1", configServiceObject)
         } else {
-            removeProtectorRequest(applicationContext, protectedChatId, observer, versionApi, configServiceObject)
+            removeProtectorRequest(applicationContext, protectedChatId, observer, versionApi ?: "v1", configServiceObject)
         }
     }
 
@@ -1582,7 +1596,7 @@ class ApiService {
         applicationContext: Context,
         protectedPhoneId: Int,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         isManual: Boolean,
         configServiceObject: ServiceConfigObject
     ) {
@@ -1590,9 +1604,9 @@ class ApiService {
             .create(
                 ApiEndpoints::class.java
             )
-            .removeSecurityGroupMember(versionApi, protectedPhoneId, isManual)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .removeSecurityGroupMember(versionApi ?: "v1", protectedPhoneId, isManual)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -1614,8 +1628,8 @@ class ApiService {
                 versionApi,
                 protectedChatId
             )
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -1637,8 +1651,8 @@ class ApiService {
                 versionApi,
                 protectedChatId
             )
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -1651,7 +1665,7 @@ class ApiService {
         code: String,
         phone: String,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject,
         verificationKey: String
     ) {
@@ -1659,9 +1673,9 @@ class ApiService {
             .create(
                 ApiEndpoints::class.java
             )
-            .verifySms(versionApi, code, phone, verificationKey)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .verifySms(versionApi ?: "v1", code, phone, verificationKey)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -1669,16 +1683,16 @@ class ApiService {
         applicationContext: Context,
         userSettings: UserSettings,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .updateUserSettings(versionApi, userSettings)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .updateUserSettings(versionApi ?: "v1", userSettings)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -1762,13 +1776,13 @@ class ApiService {
     }
 
     /**
-     * Writes pref_alarm_first_time and always stores false.
+     * Writes pref_alarm_info_first_time (the key the getter reads) and always stores false.
      */
     fun setAlarmFirstTime(context: Context) {
         SharedPreference(
             context,
             "pref_mixed",
-            "pref_alarm_first_time"
+            "pref_alarm_info_first_time"
         ).put(
             false
         )
@@ -1968,16 +1982,16 @@ class ApiService {
         applicationContext: Context,
         protectedId: Int,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .deleteProtectedPhone(versionApi, protectedId)
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .deleteProtectedPhone(versionApi ?: "v1", protectedId)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
 
     }
@@ -1996,6 +2010,10 @@ class ApiService {
      */
     fun setMyPremium(context: Context, isPremium: Boolean) {
         SharedPreference(context, "pref_mixed", "pref_my_premium").put(isPremium)
+    }
+
+    fun getMyPremium(context: Context): Boolean {
+        return SharedPreference(context, "pref_mixed", "pref_my_premium").get(false)
     }
 
     fun setMyPremiumForLife(context: Context, myPremiumForLife: Boolean) {
@@ -2193,8 +2211,8 @@ class ApiService {
      * If the DAO returns the same key more than once, the later row wins in the map. An empty
      * table gives an empty map.
      */
-    fun loadCopies(db: AppDatabase): Map<String, String?> {
-        val copies = HashMap<String, String?>()
+    fun loadCopies(db: AppDatabase): Map<String, String> {
+        val copies = HashMap<String, String>()
         val data = db.SettingsDao().getAll()
 
         // map is used only for its side effect of filling copies; the list it returns is thrown
@@ -2272,7 +2290,7 @@ class ApiService {
         versionName: String,
         requestSplash: RequestSplash,
         observer: Observer<Any>,
-        versionApi: String = "v1",
+        versionApi: String? = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
@@ -2280,10 +2298,10 @@ class ApiService {
                 ApiEndpoints::class.java
             )
             .sendSplash(
-                versionApi, versionName, requestSplash
+                versionApi ?: "v1", versionName, requestSplash
             )
-            .subscribeOn(n9.a_2.c())
-            .observeOn(n9.a_2.b())
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
     }
 
@@ -2338,4 +2356,141 @@ class ApiService {
         )
     }
 
+
+    /*
+     * The names the screens call, each the same request or preference as the method it forwards
+     * to. versionApi may be null (Java callers pass null): null takes the default version.
+     */
+
+    fun requestPin(applicationContext: Context, alert: String, pinRequest: PinRequest, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
+        removeAlert(applicationContext, alert, pinRequest, observer, versionApi, configServiceObject)
+
+    fun loadCurrentUser(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
+        user(applicationContext, observer, versionApi, configServiceObject)
+
+    fun getUserProfile(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
+        user(applicationContext, observer, versionApi, configServiceObject)
+
+    fun requestDeletePassword(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
+        forgetPassword(applicationContext, observer, versionApi, configServiceObject)
+
+    fun savePinCode(applicationContext: Context, pin: PinRequest, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
+        savePin(applicationContext, pin, observer, versionApi, configServiceObject)
+
+    fun createPin(applicationContext: Context, pin: PinRequest, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
+        savePin(applicationContext, pin, observer, versionApi, configServiceObject)
+
+    fun sendPin(applicationContext: Context, pin: PinRequest, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
+        savePin(applicationContext, pin, observer, versionApi, configServiceObject)
+
+    fun updateSettings(applicationContext: Context, userSettings: UserSettings, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
+        setSettings(applicationContext, userSettings, observer, versionApi, configServiceObject)
+
+    fun updateUserSettingsWithDefaults(applicationContext: Context, userSettings: UserSettings, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
+        setSettings(applicationContext, userSettings, observer, versionApi, configServiceObject)
+
+    fun getTrustedContacts(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
+        getSecurityGroup(applicationContext, observer, versionApi, configServiceObject)
+
+    fun unprotectContact(applicationContext: Context, protectedId: Int, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
+        removeProtected(applicationContext, protectedId, observer, versionApi, configServiceObject)
+
+    fun removeProtector(applicationContext: Context, protectedPhoneId: Int, observer: Observer<Any>, versionApi: String? = "v1", isManual: Boolean, configServiceObject: ServiceConfigObject) =
+        removeFromGroup(applicationContext, protectedPhoneId, observer, versionApi, isManual, configServiceObject)
+
+    @Suppress("UNCHECKED_CAST")
+    fun getCountryCodes(context: Context): List<CountryCode>? = getAllCountryCodes(context) as List<CountryCode>?
+
+    fun checkPremium(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
+        getPremium(applicationContext, observer, versionApi, configServiceObject)
+
+    fun isPremium(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
+        getPremium(applicationContext, observer, versionApi, configServiceObject)
+
+    fun setFreePeriod(context: Context, isFree: Boolean) = setIsFreePeriod(context, isFree)
+
+    fun getHome(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v2", configServiceObject: ServiceConfigObject) =
+        home(applicationContext, observer, versionApi, configServiceObject)
+
+    fun loadHomeData(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v2", configServiceObject: ServiceConfigObject) =
+        home(applicationContext, observer, versionApi, configServiceObject)
+
+    /** The night-alarm status travels in the home data (idAlarm). */
+    fun fetchStatus(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v2", configServiceObject: ServiceConfigObject) =
+        home(applicationContext, observer, versionApi, configServiceObject)
+
+    fun finishSentinel(applicationContext: Context, alert: String, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
+        cancelSentinel(applicationContext, alert, observer, versionApi, configServiceObject)
+
+    fun stopSentinel(applicationContext: Context, alert: String, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
+        cancelAlert(applicationContext, alert, observer, versionApi, configServiceObject)
+
+    /** The alert's recordings (videos). */
+    fun sendAlert(applicationContext: Context, alert: String, observer: Observer<Any>, versionApi: String? = "v2", configServiceObject: ServiceConfigObject) =
+        alertVideos(applicationContext, alert, observer, versionApi, configServiceObject)
+
+    /** The alert's audio recordings. */
+    fun sendPreventive(applicationContext: Context, alert: String, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
+        sentinelAudios(applicationContext, alert, observer, versionApi, configServiceObject)
+
+    fun sendLocationsAlert(context: Context, alertId: Int = getIdAlertRunning(context), requestBody: RequestSendLocations, observer: Observer<Any>, versionApi: String? = "v2", configServiceObject: ServiceConfigObject) =
+        sendLocations(context, alertId, requestBody, observer, versionApi, configServiceObject)
+
+    fun sendLocationsPrevAlert(context: Context, alertId: Int = getIdAlertRunning(context), requestBody: RequestSendLocations, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
+        sendPrevAlertLocations(context, alertId, requestBody, observer, versionApi, configServiceObject)
+
+    fun sendLocationsSentinel(context: Context, alertId: Int = getIdAlertRunning(context), requestBody: RequestSendLocations, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
+        sendSentinelLocations(context, alertId, requestBody, observer, versionApi, configServiceObject)
+
+    fun sendNotificationVisibleRequest(applicationContext: Context, observer: Observer<Any>, requestNotificationVisible: RequestNotificationVisible, configServiceObject: ServiceConfigObject) =
+        updateNotificationVisible(applicationContext, observer, requestNotificationVisible, null, configServiceObject)
+
+    fun startAlertRequest(applicationContext: Context, alertId: Int?, requestStartAlert: RequestStartAlert, observer: Observer<Any>, configServiceObject: ServiceConfigObject) =
+        startAlert(applicationContext, alertId, requestStartAlert, observer, null, configServiceObject)
+
+    fun startPrevAlertRequest(applicationContext: Context, requestStartAlert: RequestStartAlert, observer: Observer<Any>, configServiceObject: ServiceConfigObject) =
+        startPrevAlert(applicationContext, requestStartAlert, observer, null, configServiceObject)
+
+    fun startSentinelRequest(applicationContext: Context, requestStartAlert: RequestStartAlert, observer: Observer<Any>, configServiceObject: ServiceConfigObject) =
+        startSentinel(applicationContext, requestStartAlert, observer, null, configServiceObject)
+
+    fun getAlerts(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v2", offset: Int, limit: Int, configServiceObject: ServiceConfigObject) =
+        getMyAlerts(applicationContext, observer, versionApi, offset, limit, configServiceObject)
+
+    fun getMoreAlerts(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v2", offset: Int, limit: Int, configServiceObject: ServiceConfigObject) =
+        getMyProtectedAlerts(applicationContext, observer, versionApi, offset, limit, configServiceObject)
+
+    /** Locks the alert (history dialog 1). */
+    fun getAlertDetail(applicationContext: Context, alert: String, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
+        lockAlert(applicationContext, alert, observer, versionApi, configServiceObject)
+
+    /** Unlocks the alert (history dialog 2). */
+    fun getAlertById(applicationContext: Context, alert: String, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
+        unLockAlert(applicationContext, alert, observer, versionApi, configServiceObject)
+
+    fun getAlarmDate(applicationContext: Context, observer: Observer<Any>, configServiceObject: ServiceConfigObject) =
+        appInstalled(applicationContext, observer, null, configServiceObject)
+
+    fun getAlarmInfoFirstTime(context: Context): Boolean = getAlarmFirstTime(context)
+
+    /** The night alarm counts as set while a night-alarm id is stored. */
+    fun isValleNexSet(context: Context): Boolean = getIdAlarmRunning(context) != 0
+
+    fun dismissValleNex(context: Context) = setIdAlarmRunning(context, 0)
+
+    fun setValleNexOn(context: Context, isOn: Boolean) {
+        SharedPreference(context, "pref_mixed", "pref_valle_nex_on").put(isOn)
+    }
+
+    fun isValleNexOn(context: Context): Boolean {
+        return SharedPreference(context, "pref_mixed", "pref_valle_nex_on").get(false)
+    }
+
+    fun setHomeFlagEnabled(context: Context, enabled: Boolean) {
+        SharedPreference(context, "pref_mixed", "pref_home_flag_enabled").put(enabled)
+    }
+
+    fun getHomeFlagEnabled(context: Context): Boolean {
+        return SharedPreference(context, "pref_mixed", "pref_home_flag_enabled").get(false)
+    }
 }

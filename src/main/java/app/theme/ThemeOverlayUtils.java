@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import m5.b_2;
+import com.google.android.material.R;
 
 /**
  * Helpers that wrap a context in a style resource read from view attributes, then optionally apply
@@ -15,11 +15,11 @@ import m5.b_2;
 public abstract class ThemeOverlayUtils {
   private static final int[] themeAttrs =
       new int[] {
-        android.R.attr.theme, b_2.b0
+        android.R.attr.theme, R.attr.theme
       };
   private static final int[] overlayAttrs =
       new int[] {
-        b_2.C
+        R.attr.materialThemeOverlay
       };
 
   /**

@@ -89,10 +89,12 @@ class ActionDialogFragment(private var requestCode: Int?): AppCompatDialogFragme
         }
     }
 
-    companion object {
+    companion object factory {
 
         const val PADDING_UNITS = 8
 
+        @JvmStatic
+        @JvmOverloads
         fun newInstance(dialog: Dialog, listener: GlobalActionHandler? = null): ActionDialogFragment {
             val fragment = ActionDialogFragment(dialog.requestCode)
             val args = Bundle()

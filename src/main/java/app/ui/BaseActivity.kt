@@ -9,7 +9,8 @@ import connectivity.ConnectionChecker
 import adapters.DateUtils
 import adapters.StringCache
 import adapters.runOnMainThread
-import adapters.setVisibilityAnimatedOrDefault
+import adapters.setVisibilityAnimated
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
@@ -20,6 +21,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
@@ -197,9 +199,22 @@ abstract class BaseActivity: AppCompatActivity(), GlobalActionHandler, Coroutine
         val loadingView = findViewById<ProgressBar>(R.id.loading)
         val blockingLoadingView = findViewById<View>(R.id.blocking_loading)
         // Both views are optional, and nothing happens for layouts that lack them.
-        loadingView?.setVisibilityAnimatedOrDefault(isLoading)
-        blockingLoadingView?.setVisibilityAnimatedOrDefault(isLoading && isBlockingLoading)
+        loadingView?.let { setVisibilityAnimated(it, isLoading) }
+        blockingLoadingView?.let { setVisibilityAnimated(it, isLoading && isBlockingLoading) }
     }
+
+    fun showProgress(isLoading: Boolean, isBlockingLoading: Boolean) = setLoading(isLoading, isBlockingLoading)
+
+    override fun onActionButton(id: Int, diag: AppCompatDialogFragment) =
+        GlobalActionHandler.GlobalActionHelper.handleDialogAction(this, id, diag)
+
+    override fun onDismissButton(id: Int, diag: AppCompatDialogFragment) =
+        GlobalActionHandler.GlobalActionHelper.dismissDialog(this, id, diag)
+
+    override fun onLoggedAction(id: Int, diag: AppCompatDialogFragment) =
+        GlobalActionHandler.GlobalActionHelper.logDialogAction(this, id, diag)
+
+    override fun handleBack(context: Context) = GlobalActionHandler.GlobalActionHelper.navigateBack(this, context)
 
     // Stops the window from receiving touches while blocked
     private fun setTouchBlocked(blocked: Boolean) {

@@ -1,9 +1,9 @@
 package app.ui;
 
-import M9.H_2;
-import M9.V_2;
-import M9.r0_2;
-import M9.u0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -12,12 +12,15 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import t9.g_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for Fragments.
  */
-public class BaseFragment extends Fragment implements H_2, GlobalActionHandler {
+public class BaseFragment extends Fragment implements CoroutineScope, GlobalActionHandler {
 
     /* Tag of the fragment. */
     private final String tag;
@@ -26,7 +29,7 @@ public class BaseFragment extends Fragment implements H_2, GlobalActionHandler {
      * The job is set in Q0 and cancelled in V0, so reading it before Q0 goes through the failure
      * path in getJob.
      */
-    public r0_2 job;
+    public Job job;
 
     public BaseFragment() {
         super();
@@ -41,37 +44,37 @@ public class BaseFragment extends Fragment implements H_2, GlobalActionHandler {
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The superclass runs first, then a new job is created for each creation of the fragment.
-        super.Q0(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // initialize coroutine
-        this.setJob(u0_2.b(null, 1, null));
+        this.setJob(JobKt.Job(null));
     }
 
     @Override
-    public void V0() {
+    public void onDestroy() {
         // The job is cancelled before the superclass teardown, so work launched in this scope
         // stops with the fragment.
-        r0_2.a_2.a(this.getJob(), null, 1, null);
-        super.V0();
+        this.getJob().cancel(null);
+        super.onDestroy();
     }
 
     private BaseActivity getBaseActivity() {
-        FragmentActivity activity = this.E();
+        FragmentActivity activity = this.getActivity();
         return activity instanceof BaseActivity ? (BaseActivity) activity : null;
     }
 
     @Override
-    public g_2 getCoroutineContext() {
+    public CoroutineContext getCoroutineContext() {
         // The job is combined into the context, so cancelling it in V0 cancels everything launched
         // through this scope.
-        return V_2.c().A0(this.getJob());
+        return Dispatchers.getMain().plus(this.getJob());
     }
 
     public final FragmentNavigator getNavigator() {
         BaseActivity activity = this.getBaseActivity();
         FragmentNavigator navigator = activity != null ? activity.getScopeHolder() : null;
-        D9.p_2.d(navigator);
+        Intrinsics.checkNotNull(navigator);
         return navigator;
     }
 
@@ -79,12 +82,12 @@ public class BaseFragment extends Fragment implements H_2, GlobalActionHandler {
         return this.tag;
     }
 
-    public final r0_2 getJob() {
-        r0_2 currentJob = this.job;
+    public final Job getJob() {
+        Job currentJob = this.job;
         if (currentJob != null) {
             return currentJob;
         }
-        D9.p_2.t("job");
+        Intrinsics.throwUninitializedPropertyAccessException("job");
         return null;
     }
 
@@ -99,7 +102,7 @@ public class BaseFragment extends Fragment implements H_2, GlobalActionHandler {
         this.handleBack(context);
     }
 
-    public final void setJob(r0_2 job) {
+    public final void setJob(Job job) {
         this.job = job;
     }
 
@@ -114,7 +117,11 @@ public class BaseFragment extends Fragment implements H_2, GlobalActionHandler {
         }
     }
 
-    public final void showConfirmDialog(String title, String text, String positiveButtonText, String negativeButtonText, C9.l_2 positiveAction, C9.l_2 negativeAction) {
+    public final void showProgress(boolean visible, boolean modal) {
+        setProgressVisible(visible, modal);
+    }
+
+    public final void showConfirmDialog(String title, String text, String positiveButtonText, String negativeButtonText, Function1 positiveAction, Function1 negativeAction) {
         BaseActivity activity = this.getBaseActivity();
         if (activity != null) {
             activity.showConfirmDialog(title, text, positiveButtonText, negativeButtonText, positiveAction, negativeAction);
@@ -122,7 +129,7 @@ public class BaseFragment extends Fragment implements H_2, GlobalActionHandler {
 
     }
 
-    public final void showDialog(String text, String positiveButtonText, C9.l_2 positiveAction, C9.a_2 onDismiss) {
+    public final void showDialog(String text, String positiveButtonText, Function1 positiveAction, Function0 onDismiss) {
         BaseActivity activity = this.getBaseActivity();
         if (activity != null) {
             activity.showActionDialog(text, positiveButtonText, positiveAction, onDismiss);

@@ -9,7 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Collection;
 import java.util.List;
 
-import p9.y_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Base class for an adapter that displays a list of items.
@@ -31,7 +35,7 @@ public abstract class  BaseListAdapter extends RecyclerView.Adapter {
      * When bit 2 is set in mask, items is replaced by null and the adapter starts with a count of
      * 0.
      */
-    public BaseListAdapter(Context context, List items, int mask, D9.h_2 marker) {
+    public BaseListAdapter(Context context, List items, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : items);
     }
 
@@ -57,22 +61,22 @@ public abstract class  BaseListAdapter extends RecyclerView.Adapter {
      * @param list New items, copied before use.
      */
     public final void updateItems(final List list) {
-        final class UpdateItemsAction extends D9.q_2 implements C9.a_2 {
+        final class UpdateItemsAction extends Lambda implements Function0 {
             UpdateItemsAction() {
                 super(0);
             }
 
             public final void action() {
-                // The stored list is the result of q9.q_2.m0, not the caller's list, and null
+                // The stored list is the result of toMutableList, not the caller's list, and null
                 // clears the adapter.
-                BaseListAdapter.this.setItems(list != null ? q9.q_2.m0((Collection) list) : null);
+                BaseListAdapter.this.setItems(list != null ? CollectionsKt.toMutableList((Collection) list) : null);
                 BaseListAdapter.this.notifyDataSetChanged();
             }
 
             @Override
-            public Object d() {
+            public Object invoke() {
                 this.action();
-                return y_2.a;
+                return Unit.INSTANCE;
             }
         }
 

@@ -11,7 +11,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter for the [RecyclerView]
@@ -39,9 +40,9 @@ public class BindingAdapter extends RecyclerView.Adapter {
     }
 
     public final void setItems(List list) {
-        // Stores the result of q9.q_2.m0 rather than the caller's list; null clears the adapter,
+        // Stores the result of toMutableList rather than the caller's list; null clears the adapter,
         // and every row is refreshed.
-        items = list != null ?  q9.q_2.m0((Collection) list) : null;
+        items = list != null ?  CollectionsKt.toMutableList((Collection) list) : null;
         this.notifyDataSetChanged();
     }
 

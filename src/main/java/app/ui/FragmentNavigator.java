@@ -7,13 +7,16 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.beltera.beltera.usescase.main.MainActivity;
 
 import home2.HomeFragment;
 
-import p9.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.viewmodel.PermissionsFragment;
 
@@ -54,17 +57,17 @@ public final class FragmentNavigator {
     private final void applyNavForTag(String tag) {
         BaseActivity current = this.activity;
         if (current instanceof MainActivity) {
-            u_2 isTabVisible = ((MainActivity) current).getViewModel().isTabVisible();
+            MutableLiveData isTabVisible = ((MainActivity) current).getViewModel().isTabVisible();
             boolean visible = true;
-            if (!D9.p_2.b(tag, new HomeFragment().getTAG())) {
-                if (!D9.p_2.b(tag, new PermissionsFragment().getTAG())) {
-                    if (!D9.p_2.b(tag, new ZallaRelFragment().getTAG())) {
+            if (!Intrinsics.areEqual(tag, new HomeFragment().getTAG())) {
+                if (!Intrinsics.areEqual(tag, new PermissionsFragment().getTAG())) {
+                    if (!Intrinsics.areEqual(tag, new ZallaRelFragment().getTAG())) {
                         visible = false;
                     }
                 }
             }
 
-            isTabVisible.m(visible);
+            isTabVisible.postValue(visible);
         }
     }
 
@@ -75,14 +78,14 @@ public final class FragmentNavigator {
     private final void updateNavState() {
         BaseActivity current = this.activity;
         if (current instanceof MainActivity) {
-            u_2 isTabVisible = ((MainActivity) current).getViewModel().isTabVisible();
-            Fragment home = this.fragmentManager.g0(new HomeFragment().getTAG());
+            MutableLiveData isTabVisible = ((MainActivity) current).getViewModel().isTabVisible();
+            Fragment home = this.fragmentManager.findFragmentByTag(new HomeFragment().getTAG());
             Boolean visible;
-            if (home == null || !home.I0()) {
-                Fragment zallaRel = this.fragmentManager.g0(new ZallaRelFragment().getTAG());
-                if (zallaRel == null || !zallaRel.I0()) {
-                    Fragment permissions = this.fragmentManager.g0(new PermissionsFragment().getTAG());
-                    if (permissions == null || !permissions.I0()) {
+            if (home == null || !home.isVisible()) {
+                Fragment zallaRel = this.fragmentManager.findFragmentByTag(new ZallaRelFragment().getTAG());
+                if (zallaRel == null || !zallaRel.isVisible()) {
+                    Fragment permissions = this.fragmentManager.findFragmentByTag(new PermissionsFragment().getTAG());
+                    if (permissions == null || !permissions.isVisible()) {
                         visible = Boolean.FALSE;
                     } else {
                         visible = Boolean.TRUE;
@@ -94,7 +97,7 @@ public final class FragmentNavigator {
                 visible = Boolean.TRUE;
             }
 
-            isTabVisible.o(visible);
+            isTabVisible.setValue(visible);
         }
     }
 
@@ -104,17 +107,17 @@ public final class FragmentNavigator {
 
     public final void addFragment(Fragment fragment, int containerId, Bundle args) {
         FragmentTransaction transaction = this.fragmentManager.beginTransaction();
-        transaction.b(containerId, fragment);
+        transaction.add(containerId, fragment);
         if (args != null) {
             // args is applied to the fragment before h() runs.
-            fragment.b2(args);
+            fragment.setArguments(args);
         }
 
-        transaction.h();
+        transaction.commit();
     }
 
     public final void clearBackStack() {
-        final class ClearBackStackAction extends D9.q_2 implements C9.a_2 {
+        final class ClearBackStackAction extends Lambda implements Function0 {
             ClearBackStackAction() {
                 super(0);
             }
@@ -123,11 +126,11 @@ public final class FragmentNavigator {
                 // The loading indicator is hidden first, so it cannot stay on after navigating
                 // back.
                 FragmentNavigator.this.activity.setLoading(false, false);
-                fragmentManager.W0();
+                fragmentManager.popBackStack();
                 FragmentNavigator.refreshNavState(FragmentNavigator.this);
                 // When l0() reports zero, the home tag's rule is applied on top of the result from
                 // refreshNavState.
-                if (fragmentManager.l0() == 0) {
+                if (fragmentManager.getBackStackEntryCount() == 0) {
                     String homeTag = new HomeFragment().getTAG();
                     FragmentNavigator.access$updateNavForTag(FragmentNavigator.this, homeTag);
                 }
@@ -135,9 +138,9 @@ public final class FragmentNavigator {
             }
 
             @Override
-            public Object d() {
+            public Object invoke() {
                 this.action();
-                return y_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Runs on the main thread, so callers such as navigateBack may invoke this from any
@@ -149,15 +152,15 @@ public final class FragmentNavigator {
         FragmentTransaction transaction = this.fragmentManager.beginTransaction();
         if (addToBackStack) {
             // The back-stack entry is named with the same tag that is used for the fragment.
-            transaction.g(fragmentToGo.getTAG());
+            transaction.addToBackStack(fragmentToGo.getTAG());
         }
 
-        transaction.q(containerId, fragmentToGo, fragmentToGo.getTAG());
+        transaction.replace(containerId, fragmentToGo, fragmentToGo.getTAG());
         if (bundle != null) {
-            fragmentToGo.b2(bundle);
+            fragmentToGo.setArguments(bundle);
         }
 
-        transaction.h();
+        transaction.commit();
         String tag = fragmentToGo.getTAG();
         // Tab visibility is set from the tag alone, right after h(), rather than from what the
         // manager holds.

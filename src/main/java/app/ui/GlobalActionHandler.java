@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import service.ServiceType;
+import model.ServiceType;
 
 import com.beltera.beltera.usescase.alerts.detail.AlertDetailActivity;
 import com.beltera.beltera.usescase.alerts.detail.sentineldetail.SentinelDetailActivity;
@@ -36,7 +36,7 @@ public interface GlobalActionHandler {
                 // check back stack
                 FragmentManager fm = activity.getSupportFragmentManager();
                 // Any back-stack entry takes priority over leaving the activity.
-                if (fm.l0() > 0) {
+                if (fm.getBackStackEntryCount() > 0) {
                     FragmentNavigator nav = activity.getScopeHolder();
                     nav.clearBackStack();
                     return;
@@ -66,7 +66,7 @@ public interface GlobalActionHandler {
         }
 
         public static void dismissDialog(final GlobalActionHandler self, int id, AppCompatDialogFragment diag) {
-            diag.t2();
+            diag.dismiss();
         }
 
         public static void handleDialogAction(final GlobalActionHandler self, int id, AppCompatDialogFragment diag) {
@@ -77,7 +77,7 @@ public interface GlobalActionHandler {
                     Intent intent = new Intent(diag.requireContext(), MainActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     diag.requireContext().startActivity(intent);
-                    diag.t2();
+                    diag.dismiss();
                 }
                 case -14 -> {
                     Intent intent = new Intent(diag.requireContext(), SentinelDetailActivity.class);
@@ -86,24 +86,24 @@ public interface GlobalActionHandler {
                     intent.putExtra("extra_back_to_home", true);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     diag.requireContext().startActivity(intent);
-                    diag.t2();
+                    diag.dismiss();
                 }
                 case -4 -> {
                     Intent intent = new Intent(diag.requireContext(), SurveyActivity.class);
                     intent.putExtra("extra_service_type", ServiceType.SOS);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     diag.requireContext().startActivity(intent);
-                    diag.t2();
+                    diag.dismiss();
                 }
                 case -2 -> {
                     Intent intent = new Intent(diag.requireContext(), AlertDetailActivity.class);
                     intent.putExtra("extra_back_to_home", true);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     diag.requireContext().startActivity(intent);
-                    diag.t2();
+                    diag.dismiss();
                 }
                 // Any other id only dismisses the dialog.
-                default -> diag.t2();
+                default -> diag.dismiss();
             }
         }
 

@@ -5,7 +5,7 @@ import adapters.StringCache;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 public class ItemViewHolder extends RecyclerView.ViewHolder {
     private final ViewDataBinding binding;
@@ -26,11 +26,11 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(Object item) {
         // data binding variable ids
-        this.binding.Q(33, item);
-        this.binding.Q(14, styles);
-        this.binding.Q(49, callback);
+        this.binding.setVariable(33, item);
+        this.binding.setVariable(14, styles);
+        this.binding.setVariable(49, callback);
         // Called only after all three variables are set, so the bindings run with a consistent set
         // of values.
-        this.binding.p();
+        this.binding.executePendingBindings();
     }
 }

@@ -28,7 +28,7 @@ class SettingsViewModel(app: Application) : BaseViewModel(app) {
     lateinit var manageVolume: () -> Unit
     lateinit var showProgress: (Boolean, Boolean) -> Unit
     lateinit var loading: (Boolean, Boolean) -> Unit
-    lateinit var observer: ProgressObserver
+    lateinit var observer: ProgressObserver<Any>
     val powerFlagLive = MutableLiveData<Boolean>()
     val systemCheckLive = MutableLiveData<Boolean>()
     val settingsLive = MutableLiveData<Boolean>()
@@ -56,19 +56,19 @@ class SettingsViewModel(app: Application) : BaseViewModel(app) {
             .updateSettings(
                 context,
                 UserSettings(recordVideo = enabled),
-                object : ProgressObserver() {
+                object : ProgressObserver<Any>() {
                     override fun handleData(data: Any) {
-                        handleResponse(data as ResponseGlobal)
+                        handleResponse(data as ResponseGlobal<*>)
                     }
 
-                    fun handleResponse(response: ResponseGlobal) {
+                    override fun handleResponse(response: ResponseGlobal<*>) {
                         // This call uses its own observer, so its response updates only the
                         // recording flag, not the full user settings.
                         ApiService().setRecordWhileAlert(context, (response.data as User).recordVideo)
                         recordVideoLive.postValue((response.data as User).recordVideo)
                     }
                 },
-                serviceConfig = App.serviceConfig
+                configServiceObject = App.serviceConfig
             )
     }
 
@@ -80,7 +80,7 @@ class SettingsViewModel(app: Application) : BaseViewModel(app) {
                 app.applicationContext,
                 UserSettings(startAlertButton = 1),
                 observer,
-                serviceConfig = App.serviceConfig
+                configServiceObject = App.serviceConfig
             )
     }
 
@@ -90,7 +90,7 @@ class SettingsViewModel(app: Application) : BaseViewModel(app) {
                 app.applicationContext,
                 UserSettings(startAlertButton = value),
                 observer,
-                serviceConfig = App.serviceConfig
+                configServiceObject = App.serviceConfig
             )
     }
 
@@ -100,7 +100,7 @@ class SettingsViewModel(app: Application) : BaseViewModel(app) {
                 app.applicationContext,
                 UserSettings(checkSystemActive = value),
                 observer,
-                serviceConfig = App.serviceConfig
+                configServiceObject = App.serviceConfig
             )
     }
 
@@ -148,17 +148,17 @@ class SettingsViewModel(app: Application) : BaseViewModel(app) {
     fun loadUserData() {
         // Shared by every settings update, so each successful response reapplies the user's full
         // settings.
-        observer = object : ProgressObserver() {
+        observer = object : ProgressObserver<Any>() {
             override fun onApiError(code: Int, message: String) {
                 super.onApiError(code, message)
                 startAlertState.postValue(false)
             }
 
             override fun handleData(data: Any) {
-                handleResponse(data as ResponseGlobal)
+                handleResponse(data as ResponseGlobal<*>)
             }
 
-            fun handleResponse(response: ResponseGlobal) {
+            override fun handleResponse(response: ResponseGlobal<*>) {
                 ApiService()
                     .applyUserSettings(app, response.data as User)
                 ApiService()

@@ -43,7 +43,7 @@ import java.util.Locale;
 public final class TrustedContactsViewModel extends BaseViewModel {
     public static final int stable = 8;
     private MutableLiveData isProtector = new MutableLiveData();
-    private MutableLiveData contacts = new MutableLiveData();
+    private MutableLiveData<List<TrustPhone>> contacts = new MutableLiveData<>();
     private final MutableLiveData contactUpdatesMutable = new MutableLiveData();
     /**
      * A read-only view of contactUpdatesMutable.
@@ -154,7 +154,7 @@ public final class TrustedContactsViewModel extends BaseViewModel {
         // Uses setValue, which must run on the main thread. The observer callbacks use postValue
         // because they may run on another thread.
         this.loadState().setValue(LoadState.LOADING);
-        ApiService.addTrustedPhones(new ApiService(), this.getApplication(), new RequestAddTrustedPhones(contact.getPhone(), contact.getName()), new ProgressObserver(null, 1, null) {
+        new ApiService().addTrustedPhones(this.getApplication(), new RequestAddTrustedPhones(contact.getPhone(), contact.getName()), new ProgressObserver(null, 1, null) {
             @Override
             public void onApiError(int code, String message) {
                 Intrinsics.checkNotNullParameter(message, "message");
@@ -184,7 +184,7 @@ public final class TrustedContactsViewModel extends BaseViewModel {
                 (new ApiService()).setHasProtectors(TrustedContactsViewModel.this.getApp(), true);
                 TrustedContactsViewModel.this.emitContact(contact);
             }
-        }, (String)null, App.Companion.getServiceConfig(), 8, (Object)null);
+        }, (String)null, App.Companion.getServiceConfig());
     }
 
     /**
@@ -232,7 +232,7 @@ public final class TrustedContactsViewModel extends BaseViewModel {
         return text;
     }
 
-    public final LiveData getContactUpdates() {
+    public final LiveData<TrustPhone> getContactUpdates() {
         return this.contactUpdates;
     }
 
@@ -241,7 +241,7 @@ public final class TrustedContactsViewModel extends BaseViewModel {
 
     private final void loadContacts() {
         loadState().postValue(LoadState.LOADING);
-        ApiService.getTrustedContacts(new ApiService(), this.getApplication(), new ProgressObserver(null, 1, null) {
+        new ApiService().getTrustedContacts(this.getApplication(), new ProgressObserver(null, 1, null) {
             public void handleResponse(ResponseGlobal response) {
 
                 loadState().postValue(LoadState.FINISHED);
@@ -321,7 +321,7 @@ public final class TrustedContactsViewModel extends BaseViewModel {
                 loadState().postValue(LoadState.FINISHED);
 
             }
-        }, (String)null, App.Companion.getServiceConfig(), 4, (Object)null);
+        }, (String)null, App.Companion.getServiceConfig());
     }
 
     /**
@@ -377,7 +377,7 @@ public final class TrustedContactsViewModel extends BaseViewModel {
                 refreshContacts(TrustedContactsViewModel.this);
             }
         };
-        ApiService.unprotectContact(apiService, application, contactId, observer, (String) null, config, 8, (Object)null);
+        apiService.unprotectContact(application, contactId, observer, (String) null, config);
     }
 
     public final void removeFromGroup() {
@@ -418,7 +418,7 @@ public final class TrustedContactsViewModel extends BaseViewModel {
         };
         // The registered flag is sent together with the id. It is true only when isRegistered is
         // exactly TRUE.
-        ApiService.removeContactProtector(apiService, application, contactId, registered, observer, (String) null, config, 16, (Object)null);
+        apiService.removeContactProtector(application, contactId, registered, observer, (String) null, config);
     }
 
     public final Function1 getShowDeleteProtectorDialog() {
@@ -467,7 +467,7 @@ public final class TrustedContactsViewModel extends BaseViewModel {
         return value;
     }
 
-    public final MutableLiveData getContacts() {
+    public final MutableLiveData<List<TrustPhone>> getContacts() {
         return this.contacts;
     }
 
@@ -509,7 +509,7 @@ public final class TrustedContactsViewModel extends BaseViewModel {
         ServiceConfigObject config = App.Companion.getServiceConfig();
         // Sends the contact chosen in onProtectorSelected. When none was chosen, it sends id 0 and
         // registered false.
-        ApiService.removeProtector(apiService, application, contactId, observer, (String) null, registered, config, 8, (Object)null);
+        apiService.removeProtector(application, contactId, observer, (String) null, registered, config);
     }
 
     public final void onProtectorSelected(final TrustPhone contact) {

@@ -19,7 +19,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.p_2
+import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.ui.ActionDialogFragment
@@ -28,6 +28,7 @@ import app.ui.binding.ListScreenBinding2
 import com.beltera.domain.model.dbo.Contact
 import com.beltera.domain.model.dto.Dialog
 import com.beltera.domain.model.dto.TrustPhone
+import com.beltera.beltera.R
 import com.beltera.beltera.usescase.loginregister.phonecode.PhoneCodeActivity
 import com.beltera.beltera.usescase.permissions.SosPermissionsInfoActivity
 import contacts.AlertItem
@@ -79,14 +80,14 @@ class ZallaRelFragment : BaseFragment(), ContactHandler {
 
         binding = DataBindingUtil.inflate<ListScreenBinding2>(
             inflater,
-            R.layout.view_list_trust_contacts,
+            R.layout.fragment_trusted_contacts,
             container,
             false
         )
         copies = StringCache.getInstance()
         binding.resolver = copies
 
-        viewModel = TrustedContactsViewModel.create(this)
+        viewModel = TrustedContactsViewModel.factory.create(this)
         // The view model reports UI events through these function references instead of owning any
         // view code.
         viewModel.dismissAction = this::showProgress
@@ -97,7 +98,7 @@ class ZallaRelFragment : BaseFragment(), ContactHandler {
         }
         viewModel.showFailDialog = ::showFailDialog
         viewModel.showConfirmDialog = ::showAddMoreDialog
-        viewModel.addTrustedPhoneAction = ::addTrustPhone
+        viewModel.addTrustedPhone = ::addTrustPhone
         viewModel.showDeleteProtectorDialog = ::showDeleteProtectorDialog
         viewModel.showNotRegisteredInvitation = ::showNotRegisteredInvitation
         viewModel.showSendInvitationDialog = ::showSendInvitationDialog
@@ -120,7 +121,7 @@ class ZallaRelFragment : BaseFragment(), ContactHandler {
      * Tags are the requestCode values set on the dialogs built below. For tag 4, a null phone
      * becomes an empty string.
      */
-    override fun onActionButton(tag: Int, dialog: p_2) {
+    override fun onActionButton(tag: Int, dialog: AppCompatDialogFragment) {
         super.onActionButton(tag, dialog)
 
         when (tag) {
@@ -130,14 +131,14 @@ class ZallaRelFragment : BaseFragment(), ContactHandler {
             4 -> {
 
                 val phoneNumber: String? = viewModel.selectedContact?.phone
-                requireContext().openWhatsAppChat(phoneNumber ?: "")
+                openWhatsAppChat(requireContext(), phoneNumber ?: "")
             }
             5 -> viewModel.deleteProtector()
         }
     }
 
-    override fun X0() {
-        super.X0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun onContactSelected(contactSelected: Contact) {
@@ -151,8 +152,8 @@ class ZallaRelFragment : BaseFragment(), ContactHandler {
         }
     }
 
-    override fun l1() {
-        super.l1()
+    override fun onResume() {
+        super.onResume()
     }
 
     /**
@@ -189,14 +190,14 @@ class ZallaRelFragment : BaseFragment(), ContactHandler {
                 copies.getTranslation(getString(R.string.s_id_sos_warning_shared_dialog)),
                 copies.getTranslation(getString(R.string.s_id_exit)),
                 copies.getTranslation(getString(R.string.s_id_send_message_to_protector)),
-                sendCallback = {
+                negativeListener = {
 
                     sendWhatsAppMessage(
                         it.phone,
                         copies.getTranslation(getString(R.string.s_id_sos_protector_invitation_message))
                     )
                 },
-                closeCallback = {
+                positiveListener = {
 
                 },
             )
@@ -545,14 +546,14 @@ class ZallaRelFragment : BaseFragment(), ContactHandler {
             ),
             copies.getTranslation(getString(R.string.s_id_exit)),
             copies.getTranslation(getString(R.string.s_id_send_invitation)),
-            sendCallback = {
+            negativeListener = {
 
                 sendWhatsAppMessage(
                     it.phone,
                     ""
                 )
             },
-            closeCallback = {
+            positiveListener = {
 
             },
         )

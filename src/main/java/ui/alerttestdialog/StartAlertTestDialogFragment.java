@@ -37,7 +37,7 @@ public final class StartAlertTestDialogFragment extends DialogFragment {
     }
 
     public StartAlertTestDialogFragment(boolean showSwitch, Function0 onStart) {
-        Intrinsics.g(onStart, "onStart");
+        Intrinsics.checkNotNullParameter(onStart, "onStart");
         this.showSwitch = showSwitch;
         this.onStart = onStart;
     }
@@ -52,10 +52,10 @@ public final class StartAlertTestDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
-        Context context = T1();
-        Intrinsics.f(context, "requireContext(...)");
-        ComposeView composeView = new ComposeView(context, null, 0, 6, null);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        ComposeView composeView = new ComposeView(context);
         // Reads showSwitch and onStart from the fragment on every composition; both fields are
         // final, so they stay the same for one fragment.
         final class FragmentContent extends Lambda implements Function2 {
@@ -64,30 +64,30 @@ public final class StartAlertTestDialogFragment extends DialogFragment {
             }
 
             public final void invoke(Composer composer, int i) {
-                if ((i & 11) == 2 && composer.s()) {
-                    composer.z();
+                if ((i & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return;
                 }
-                if (ComposerKt.H()) {
+                if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-956823200, i, -1, "com.beltera.beltera.ui.screens.alerttestdialog.StartAlertTestDialogFragment.onCreateView.<anonymous>.<anonymous> (StartAlertTestDialogFragment.kt:33)");
                 }
                 boolean showSwitch = StartAlertTestDialogFragment.this.getShowSwitch();
                 // remembered dismiss action, recreated only when the fragment changes
-                composer.e(1628794);
-                boolean fragmentChanged = composer.P(StartAlertTestDialogFragment.this);
+                composer.startReplaceableGroup(1628794);
+                boolean fragmentChanged = composer.changed(StartAlertTestDialogFragment.this);
                 StartAlertTestDialogFragment fragment = StartAlertTestDialogFragment.this;
-                Object remembered = composer.f();
-                if (fragmentChanged || remembered == Composer.Companion.a()) {
+                Object remembered = composer.rememberedValue();
+                if (fragmentChanged || remembered == Composer.Companion.getEmpty()) {
                     remembered = new DismissFragmentAction(fragment);
-                    composer.H(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 Function0 onDismiss = (Function0) remembered;
-                composer.M();
+                composer.endReplaceableGroup();
                 // A changed value of 0 leaves every argument slot unset, so startAlertTestDialog
                 // compares all three arguments itself.
                 StartAlertTestDialogKt.startAlertTestDialog(showSwitch, onDismiss, StartAlertTestDialogFragment.this.getOnStart(), composer, 0);
-                if (ComposerKt.H()) {
-                    ComposerKt.P();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
 
@@ -103,9 +103,9 @@ public final class StartAlertTestDialogFragment extends DialogFragment {
     }
 
     @Override
-    public Dialog y2(Bundle savedInstanceState) {
-        Dialog dialog = super.y2(savedInstanceState);
-        Intrinsics.f(dialog, "onCreateDialog(...)");
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        Intrinsics.checkNotNullExpressionValue(dialog, "onCreateDialog(...)");
         Window window = dialog.getWindow();
         // Throws when the dialog has no window. Window.requestFeature below must run before any
         // content is set on that window, or the platform throws.

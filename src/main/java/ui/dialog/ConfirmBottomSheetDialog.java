@@ -18,15 +18,17 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import internal.DefaultsMarker;
-import internal.LambdaBase;
-import internal.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
+
+import com.beltera.beltera.R;
 
 public final class ConfirmBottomSheetDialog extends BottomSheetDialogFragment {
     private ViewDataBinding binding;
@@ -37,9 +39,9 @@ public final class ConfirmBottomSheetDialog extends BottomSheetDialogFragment {
     private String message;
     private String positiveLabel;
     private String negativeLabel;
-    private Action positiveAction;
-    private Action negativeAction;
-    private Action dismissAction;
+    private Function0 positiveAction;
+    private Function0 negativeAction;
+    private Function0 dismissAction;
     private StringCache viewModel;
     private boolean cancelable;
     private String extraText;
@@ -67,11 +69,11 @@ public final class ConfirmBottomSheetDialog extends BottomSheetDialogFragment {
             String message,
             String positiveLabel,
             String negativeLabel,
-            Action positive,
-            Action negative,
-            Action dismiss,
+            Function0 positive,
+            Function0 negative,
+            Function0 dismiss,
             StringCache viewModel, boolean cancelable, String extraText, int defaultsMask,
-            DefaultsMarker marker) {
+            DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? null : theme,
                 (defaultsMask & 2) != 0 ? null : layoutResId,
                 (defaultsMask & 4) != 0 ? null : icon,
@@ -94,14 +96,14 @@ public final class ConfirmBottomSheetDialog extends BottomSheetDialogFragment {
             String message,
             String positiveLabel,
             String negativeLabel,
-            Action positive,
-            Action negative,
-            Action dismiss,
+            Function0 positive,
+            Function0 negative,
+            Function0 dismiss,
             StringCache viewModel, boolean cancelable, String extraText) {
         super();
-        NullChecks.checkParameter(positive, "positive");
-        NullChecks.checkParameter(negative, "negative");
-        NullChecks.checkParameter(dismiss, "dismissed");
+        Intrinsics.checkNotNullParameter(positive, "positive");
+        Intrinsics.checkNotNullParameter(negative, "negative");
+        Intrinsics.checkNotNullParameter(dismiss, "dismissed");
         this.positiveAction = positive;
         this.negativeAction = negative;
         this.dismissAction = dismiss;
@@ -118,23 +120,23 @@ public final class ConfirmBottomSheetDialog extends BottomSheetDialogFragment {
     }
 
     private final void onPositiveClick(View it) {
-        t2();
-        positiveAction.call();
+        dismiss();
+        positiveAction.invoke();
     }
 
     private final void onNegativeClick(View it) {
-        negativeAction.call();
-        t2();
+        negativeAction.invoke();
+        dismiss();
     }
 
     private final void onDismissClick(View it) {
-        t2();
+        dismiss();
     }
 
     public final ViewDataBinding getBinding() {
         ViewDataBinding current = this.binding;
         if (current == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
         return current;
@@ -143,17 +145,17 @@ public final class ConfirmBottomSheetDialog extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        NullChecks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Integer num = layoutResId;
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater,
                 num != null ? num : 2131558569,
                 container,
                 false);
-        NullChecks.checkExpression(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
         ViewDataBinding rootBinding = null;
         if (inflated == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflated = null;
         }
         inflated.setVariable(49, theme);
@@ -167,7 +169,7 @@ public final class ConfirmBottomSheetDialog extends BottomSheetDialogFragment {
         inflated.setVariable(24, cancelable);
         var binding = this.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         Button findViewById = binding.getRoot().findViewById(R.id.positiveButton);
@@ -177,7 +179,7 @@ public final class ConfirmBottomSheetDialog extends BottomSheetDialogFragment {
         try {
             var binding2 = this.binding;
             if (binding2 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding2 = null;
             }
             Button findViewById2 = binding2.getRoot().findViewById(R.id.negativeButton);
@@ -187,7 +189,7 @@ public final class ConfirmBottomSheetDialog extends BottomSheetDialogFragment {
         } catch (Exception e) {
             var binding3 = this.binding;
             if (binding3 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding3 = null;
             }
             ImageView findViewById2 = binding3.getRoot().findViewById(R.id.negativeButton);
@@ -199,7 +201,7 @@ public final class ConfirmBottomSheetDialog extends BottomSheetDialogFragment {
 
         var binding3 = this.binding;
         if (binding3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
         ImageView findViewById2 = binding3.getRoot().findViewById(R.id.dismiss);
@@ -209,12 +211,12 @@ public final class ConfirmBottomSheetDialog extends BottomSheetDialogFragment {
 
         ViewDataBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             rootBinding = currentBinding;
         }
         View root = rootBinding.getRoot();
-        NullChecks.checkExpression(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -226,16 +228,16 @@ public final class ConfirmBottomSheetDialog extends BottomSheetDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final BottomSheetDialog dialog = new BottomSheetDialog(T1(), getTheme());
+        final BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), getTheme());
         BottomSheetBehavior<?> behavior = dialog.getBehavior();
-        behavior.c0(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet,
                     int newState) {
-                NullChecks.checkParameter(bottomSheet, "bottomSheet");
+                Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
                 switch (newState) {
                     case BottomSheetBehavior.STATE_HIDDEN: {
-                        dismissAction.call();
+                        dismissAction.invoke();
                         break;
                     }
                     default:
@@ -246,7 +248,7 @@ public final class ConfirmBottomSheetDialog extends BottomSheetDialogFragment {
             @Override
             public void onSlide(View bottomSheet,
                     float slideOffset) {
-                NullChecks.checkParameter(bottomSheet, "bottomSheet");
+                Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
 
             }
         });
@@ -254,7 +256,7 @@ public final class ConfirmBottomSheetDialog extends BottomSheetDialogFragment {
     }
 
     // No-op default for the positive button.
-    private static final class DefaultPositiveAction extends LambdaBase implements Action {
+    private static final class DefaultPositiveAction extends Lambda implements Function0 {
         static final DefaultPositiveAction INSTANCE = new DefaultPositiveAction();
 
         DefaultPositiveAction() {
@@ -263,18 +265,18 @@ public final class ConfirmBottomSheetDialog extends BottomSheetDialogFragment {
 
 
 
-        void invoke() {
+        void run() {
         }
 
         @Override
-        public Object call() {
-            invoke();
-            return VoidResult.INSTANCE;
+        public Object invoke() {
+            run();
+            return Unit.INSTANCE;
         }
     }
 
     // No-op default for the negative button.
-    private static final class DefaultNegativeAction extends LambdaBase implements Action {
+    private static final class DefaultNegativeAction extends Lambda implements Function0 {
         static final DefaultNegativeAction INSTANCE = new DefaultNegativeAction();
 
         DefaultNegativeAction() {
@@ -283,18 +285,18 @@ public final class ConfirmBottomSheetDialog extends BottomSheetDialogFragment {
 
 
 
-        void invoke() {
+        void run() {
         }
 
         @Override
-        public Object call() {
-            invoke();
-            return VoidResult.INSTANCE;
+        public Object invoke() {
+            run();
+            return Unit.INSTANCE;
         }
     }
 
     // No-op default for hiding the sheet.
-    private static final class DefaultDismissAction extends LambdaBase implements Action {
+    private static final class DefaultDismissAction extends Lambda implements Function0 {
         static final DefaultDismissAction INSTANCE = new DefaultDismissAction();
 
         DefaultDismissAction() {
@@ -303,13 +305,13 @@ public final class ConfirmBottomSheetDialog extends BottomSheetDialogFragment {
 
 
 
-        void invoke() {
+        void run() {
         }
 
         @Override
-        public Object call() {
-            invoke();
-            return VoidResult.INSTANCE;
+        public Object invoke() {
+            run();
+            return Unit.INSTANCE;
         }
     }
 }

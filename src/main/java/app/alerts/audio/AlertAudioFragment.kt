@@ -35,7 +35,7 @@ class AlertAudioFragment: BaseFragment() {
      * setup.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.alert_detail_list, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_alert_detail_audio, container, false)
         viewModel = AlertDetailViewModel.fromActivity(requireActivity() as BaseActivity)
         binding.resolver = StringCache.getInstance()
         binding.adapter = viewModel

@@ -34,7 +34,7 @@ class DeleteAlertFragment : AppCompatDialogFragment() {
     lateinit var viewModel:DeleteAlertViewModel
     lateinit var binding: DeleteAlertBinding
     lateinit var alert:Alert
-    lateinit var observer:ProgressObserver
+    lateinit var observer:ProgressObserver<Any>
     private var listener: DeleteAlertInterface? = null
     lateinit var copies: StringCache
 
@@ -46,7 +46,7 @@ class DeleteAlertFragment : AppCompatDialogFragment() {
     private fun doRequest(request: PinRequest){
         val requestManager = ApiService()
         requestManager.requestPin(binding.root.context,alert.id.toString(),request,observer,
-            config = App.serviceConfig
+            configServiceObject = App.serviceConfig
         )
     }
 
@@ -96,7 +96,7 @@ class DeleteAlertFragment : AppCompatDialogFragment() {
         setStyle(style, R.style.MyDialogFragmentStyle)
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.delete_alert, container ,false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_delete_alert, container ,false)
         val arguments = arguments
         val parcelable = arguments?.getParcelable<Alert>("extra_alert")
         // Without an "extra_alert" argument the dialog is dismissed, because there is nothing to
@@ -124,7 +124,7 @@ class DeleteAlertFragment : AppCompatDialogFragment() {
         copies = StringCache.getInstance()
         binding.viewModel = viewModel
         binding.copies = copies
-        observer = object: ProgressObserver() {
+        observer = object : ProgressObserver<Any>() {
             override fun onApiError(statusCode:Int, message: String) {
                 // Clearing loading here also makes the dialog cancellable again.
                 viewModel.loading.set(false)
@@ -139,10 +139,10 @@ class DeleteAlertFragment : AppCompatDialogFragment() {
 
             override fun handleData(data: Any?) {
                 // A ResponseGlobal is expected. Any other type fails the cast.
-                handleResponse(data as ResponseGlobal)
+                handleResponse(data as ResponseGlobal<*>)
             }
 
-            fun handleResponse(response: ResponseGlobal) {
+            override fun handleResponse(response: ResponseGlobal<*>) {
                 viewModel.loading.set(false)
                 // The listener is told before dismissing. With no listener, the dialog only
                 // closes.

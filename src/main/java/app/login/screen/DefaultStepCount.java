@@ -1,8 +1,8 @@
 package app.login.screen;
 
-import C9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import D9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies 3, matching TutorialPage's images and the indicator's bar count.

@@ -1,11 +1,11 @@
 package app.login.screen;
 
-import C9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import D9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import R.MutableState;
-import R.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Initial value for tutorialVisible. It starts false, so WidgetPreLogin is shown first.
@@ -19,6 +19,6 @@ final class InitialFalseState extends Lambda implements Function0 {
 
     @Override
     public final MutableState invoke() {
-        return SnapshotStateKt.f(Boolean.FALSE, null, 2, null);
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

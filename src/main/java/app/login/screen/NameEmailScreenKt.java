@@ -1,12 +1,9 @@
 package app.login.screen;
 
-import K.w_2;
-
 import android.content.Context;
 import android.text.Spanned;
 import android.text.SpannedString;
 
-import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
@@ -26,7 +23,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -41,13 +37,12 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 import androidx.constraintlayout.compose.ConstraintLayoutKt;
 import androidx.constraintlayout.compose.ConstraintLayoutScope;
 import androidx.constraintlayout.compose.Dimension;
-import androidx.constraintlayout.compose.HorizontalAnchorable;
 import androidx.constraintlayout.compose.Measurer;
 import androidx.constraintlayout.compose.ToolingUtilsKt;
-import androidx.constraintlayout.compose.VerticalAnchorable;
 
 import com.beltera.beltera.ui.screens.register.RegisterViewModel;
 
+import app.compose.JavaCompose;
 import app.ui.composables.ComposablesKt;
 
 import kotlin.Pair;
@@ -97,7 +92,7 @@ public abstract class NameEmailScreenKt {
         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), restartComposer, 0);
         int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
         CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
-        Modifier materialized = ComposedModifierKt.e(restartComposer, companion);
+        Modifier materialized = ComposedModifierKt.materializeModifier(restartComposer, companion);
         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
         Function0 constructor = nodeCompanion.getConstructor();
         if (restartComposer.getApplier() == null) {
@@ -111,9 +106,9 @@ public abstract class NameEmailScreenKt {
         } else {
             restartComposer.useNode();
         }
-        Composer composerConstructor = Updater.a(restartComposer);
-        Updater.c(composerConstructor, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-        Updater.c(composerConstructor, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+        Composer composerConstructor = restartComposer;
+        JavaCompose.setNode(composerConstructor, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+        JavaCompose.setNode(composerConstructor, localMap, nodeCompanion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
         // The key hash is remembered in the node group. It is applied again only on insertion or
         // when it differs, so an unchanged hash causes no node update.
@@ -121,9 +116,9 @@ public abstract class NameEmailScreenKt {
             composerConstructor.updateRememberedValue(Integer.valueOf(compositeKeyHash));
             composerConstructor.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
         }
-        Updater.c(composerConstructor, materialized, nodeCompanion.getSetModifier());
+        JavaCompose.setNode(composerConstructor, materialized, nodeCompanion.getSetModifier());
         ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-        Modifier modifierPadding = PaddingKt.l(SizeKt.r(SizeKt.g(companion, 0.0f, 1, null), null, false, 3, null), 0.0f, 0.0f, 0.0f, Dp.g(16), 7, null);
+        Modifier modifierPadding = PaddingKt.l(SizeKt.r(SizeKt.fillMaxWidth(companion, 1.0f), null, false, 3, null), 0.0f, 0.0f, 0.0f, (float) 16, 7, null);
         // Puts the info text into the view on every update
         final class UpdateInfoText extends Lambda implements Function1 {
             UpdateInfoText() {
@@ -212,11 +207,11 @@ public abstract class NameEmailScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1146524253, dirty, -1, "com.beltera.beltera.ui.screens.register.HeaderName (NameEmailScreen.kt:106)");
             }
-            Modifier modifierFillMaxWidth = SizeKt.g(SizeKt.r(modifier2, null, false, 3, null), 0.0f, 1, null);
+            Modifier modifierFillMaxWidth = SizeKt.fillMaxWidth(SizeKt.wrapContentHeight(modifier2, Alignment.Companion.getCenterVertically(), false), 1.0f);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), restartComposer, 0);
             int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.e(restartComposer, modifierFillMaxWidth);
+            Modifier materialized = ComposedModifierKt.materializeModifier(restartComposer, modifierFillMaxWidth);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 constructor = nodeCompanion.getConstructor();
             if (restartComposer.getApplier() == null) {
@@ -228,22 +223,22 @@ public abstract class NameEmailScreenKt {
             } else {
                 restartComposer.useNode();
             }
-            Composer composerConstructor = Updater.a(restartComposer);
-            Updater.c(composerConstructor, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.c(composerConstructor, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Composer composerConstructor = restartComposer;
+            JavaCompose.setNode(composerConstructor, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            JavaCompose.setNode(composerConstructor, localMap, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
             if (composerConstructor.getInserting() || !Intrinsics.areEqual(composerConstructor.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 composerConstructor.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                 composerConstructor.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            Updater.c(composerConstructor, materialized, nodeCompanion.getSetModifier());
+            JavaCompose.setNode(composerConstructor, materialized, nodeCompanion.getSetModifier());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             // Only this function's own modifier slot (dirty & 14) is passed on.
             ComposablesKt.LogoHeader(modifier2, restartComposer, dirty & 14, 0);
-            SpacerKt.Spacer(PaddingKt.h(Modifier.Companion, Dp.g(24)), restartComposer, 6);
+            SpacerKt.Spacer(JavaCompose.padding(Modifier.Companion, (float) 24), restartComposer, 6);
             String title = ComposablesKt.getResourceText(2131952011, restartComposer, 6);
             TextStyle style = AppTypography.getHeadlineMedium();
-            w_2.b(title, null, 0L, 0L, null, null, AppFonts.getFontFamily(), 0L, null, null, 0L, 0, false, 0, 0, null, style, restartComposer, 1572864, 1572864, 65470);
+            JavaCompose.text(title, AppFonts.getFontFamily(), style, restartComposer, 0);
             restartComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -318,7 +313,7 @@ public abstract class NameEmailScreenKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(293864830, changed2, -1, "com.beltera.beltera.ui.screens.register.NameEmailScreen.<anonymous> (NameEmailScreen.kt:65)");
                     }
-                    Modifier modifierPadding = PaddingKt.h(BackgroundKt.b(SizeKt.e(Modifier.Companion, 0.0f, 1, null), ThemeColors.getDarkError(), null, 2, null), Dp.g(12));
+                    Modifier modifierPadding = JavaCompose.padding(JavaCompose.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ThemeColors.getDarkError()), (float) 12);
                     RegisterViewModel registerViewModel = viewModel;
                     State state = canContinue;
                     Context context2 = context;
@@ -346,7 +341,7 @@ public abstract class NameEmailScreenKt {
                     composer2.startReplaceableGroup(-3687241);
                     Object remeasureState = composer2.rememberedValue();
                     if (remeasureState == composerCompanion.getEmpty()) {
-                        remeasureState = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                        remeasureState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                         composer2.updateRememberedValue(remeasureState);
                     }
                     composer2.endReplaceableGroup();
@@ -357,7 +352,7 @@ public abstract class NameEmailScreenKt {
                     Function0 onHelpersChanged = (Function0) pair.component2();
                     // The semantics modifier exposes the measurer to tooling. The content lambda
                     // key must stay fixed so the same lambda is reused across passes.
-                    LayoutKt.MultiMeasureLayout(SemanticsModifierKt.semantics$default(modifierPadding, false, new DesignInfoSemantics(measurer), 1, null),
+                    LayoutKt.MultiMeasureLayout(SemanticsModifierKt.semantics(modifierPadding, false, new DesignInfoSemantics(measurer)),
                             ComposableLambdaKt.composableLambda(composer2, -819894182, true, new ConstraintContent(constraintLayoutScope, 6, onHelpersChanged, registerViewModel, state, context2)), measurePolicy, composer2, 48, 0);
                     // Closes the group opened with key -270267587.
                     composer2.endReplaceableGroup();
@@ -431,12 +426,12 @@ public abstract class NameEmailScreenKt {
         }
         State showEmail = (State) remembered;
         // Parsed from HTML on every pass. Only the e-mail column shows it.
-        Spanned spanned = HtmlUtils.fromHtml$default(ComposablesKt.getResourceText(2131951644, restartComposer, 6), 0, 1, null);
-        Modifier modifierPadding = PaddingKt.l(modifier, 0.0f, Dp.g(20), 0.0f, 0.0f, 13, null);
+        Spanned spanned = HtmlUtils.fromHtml(ComposablesKt.getResourceText(2131951644, restartComposer, 6), 0);
+        Modifier modifierPadding = JavaCompose.padding(modifier, 0.0f, (float) 20, 0.0f, 0.0f);
         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), restartComposer, 0);
         int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
         CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
-        Modifier materialized = ComposedModifierKt.e(restartComposer, modifierPadding);
+        Modifier materialized = ComposedModifierKt.materializeModifier(restartComposer, modifierPadding);
         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
         Function0 constructor = nodeCompanion.getConstructor();
         if (restartComposer.getApplier() == null) {
@@ -448,15 +443,15 @@ public abstract class NameEmailScreenKt {
         } else {
             restartComposer.useNode();
         }
-        Composer composerConstructor = Updater.a(restartComposer);
-        Updater.c(composerConstructor, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-        Updater.c(composerConstructor, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+        Composer composerConstructor = restartComposer;
+        JavaCompose.setNode(composerConstructor, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+        JavaCompose.setNode(composerConstructor, localMap, nodeCompanion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
         if (composerConstructor.getInserting() || !Intrinsics.areEqual(composerConstructor.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
             composerConstructor.updateRememberedValue(Integer.valueOf(compositeKeyHash));
             composerConstructor.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
         }
-        Updater.c(composerConstructor, materialized, nodeCompanion.getSetModifier());
+        JavaCompose.setNode(composerConstructor, materialized, nodeCompanion.getSetModifier());
         ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
         // 432 sets only the spanned and inputType slots (48 + 384); the hint slot stays 0. The
         // hint resource is turned into a plain String here.
@@ -468,11 +463,11 @@ public abstract class NameEmailScreenKt {
             Modifier.Companion companion = Modifier.Companion;
             // The same spacing is used above and below the title.
             float spacing = 40;
-            SpacerKt.Spacer(PaddingKt.l(companion, 0.0f, Dp.g(spacing), 0.0f, 0.0f, 13, null), restartComposer, 6);
+            SpacerKt.Spacer(JavaCompose.padding(companion, 0.0f, (float) spacing, 0.0f, 0.0f), restartComposer, 6);
             String title = ComposablesKt.getResourceText(2131951872, restartComposer, 6);
             TextStyle style = AppTypography.getHeadlineMedium();
-            w_2.b(title, null, 0L, 0L, null, null, AppFonts.getFontFamily(), 0L, null, null, 0L, 0, false, 0, 0, null, style, restartComposer, 1572864, 1572864, 65470);
-            SpacerKt.Spacer(PaddingKt.l(companion, 0.0f, Dp.g(spacing), 0.0f, 0.0f, 13, null), restartComposer, 6);
+            JavaCompose.text(title, AppFonts.getFontFamily(), style, restartComposer, 0);
+            SpacerKt.Spacer(JavaCompose.padding(companion, 0.0f, (float) spacing, 0.0f, 0.0f), restartComposer, 6);
             // Only the e-mail field gets the info text.
             formColumn(viewModel.getEmail(), spanned, 32, ComposablesKt.getResourceText(2131951841, restartComposer, 6), restartComposer, 448, 0);
         }
@@ -519,7 +514,7 @@ public abstract class NameEmailScreenKt {
             Intrinsics.checkNotNullParameter(it, "it");
             InfoTextView view = new InfoTextView(it);
             view.setTextSize(16.0f);
-            view.setTextColor(ColorKt.t(ThemeColors.getTextColor()));
+            view.setTextColor(JavaCompose.toArgb(ThemeColors.getTextColor()));
             view.setTextAlignment(2);
             return view;
         }
@@ -544,10 +539,10 @@ public abstract class NameEmailScreenKt {
 
         public final void invoke(ConstrainScope $this$constrainAs) {
             Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
-            VerticalAnchorable.DefaultImpls.a($this$constrainAs.f(), $this$constrainAs.e().d(), 0.0f, 0.0f, 6, null);
-            VerticalAnchorable.DefaultImpls.a($this$constrainAs.c(), $this$constrainAs.e().b(), 0.0f, 0.0f, 6, null);
-            HorizontalAnchorable.DefaultImpls.a($this$constrainAs.g(), $this$constrainAs.e().e(), 0.0f, 0.0f, 6, null);
-            $this$constrainAs.i(Dimension.Companion.a());
+            JavaCompose.linkTo($this$constrainAs.getStart(), $this$constrainAs.getParent().getStart());
+            JavaCompose.linkTo($this$constrainAs.getEnd(), $this$constrainAs.getParent().getEnd());
+            JavaCompose.linkTo($this$constrainAs.getTop(), $this$constrainAs.getParent().getTop());
+            $this$constrainAs.setWidth(Dimension.Companion.getFillToConstraints());
         }
 
         @Override
@@ -572,10 +567,10 @@ public abstract class NameEmailScreenKt {
 
         public final void invoke(ConstrainScope $this$constrainAs) {
             Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
-            VerticalAnchorable.DefaultImpls.a($this$constrainAs.f(), $this$constrainAs.e().d(), 0.0f, 0.0f, 6, null);
-            VerticalAnchorable.DefaultImpls.a($this$constrainAs.c(), $this$constrainAs.e().b(), 0.0f, 0.0f, 6, null);
-            HorizontalAnchorable.DefaultImpls.a($this$constrainAs.g(), headerRef.a(), 0.0f, 0.0f, 6, null);
-            $this$constrainAs.i(Dimension.Companion.a());
+            JavaCompose.linkTo($this$constrainAs.getStart(), $this$constrainAs.getParent().getStart());
+            JavaCompose.linkTo($this$constrainAs.getEnd(), $this$constrainAs.getParent().getEnd());
+            JavaCompose.linkTo($this$constrainAs.getTop(), headerRef.getBottom());
+            $this$constrainAs.setWidth(Dimension.Companion.getFillToConstraints());
         }
 
         @Override
@@ -595,10 +590,10 @@ public abstract class NameEmailScreenKt {
 
         public final void invoke(ConstrainScope $this$constrainAs) {
             Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
-            VerticalAnchorable.DefaultImpls.a($this$constrainAs.f(), $this$constrainAs.e().d(), 0.0f, 0.0f, 6, null);
-            VerticalAnchorable.DefaultImpls.a($this$constrainAs.c(), $this$constrainAs.e().b(), 0.0f, 0.0f, 6, null);
-            HorizontalAnchorable.DefaultImpls.a($this$constrainAs.b(), $this$constrainAs.e().a(), 0.0f, 0.0f, 6, null);
-            $this$constrainAs.i(Dimension.Companion.a());
+            JavaCompose.linkTo($this$constrainAs.getStart(), $this$constrainAs.getParent().getStart());
+            JavaCompose.linkTo($this$constrainAs.getEnd(), $this$constrainAs.getParent().getEnd());
+            JavaCompose.linkTo($this$constrainAs.getBottom(), $this$constrainAs.getParent().getBottom());
+            $this$constrainAs.setWidth(Dimension.Companion.getFillToConstraints());
         }
 
         @Override

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the views of the action-buttons layout. Every view reference is final and assigned once in
  * the constructor, so subclasses can read the views but never replace them.
  */
-public abstract class ActionButtonsBinding3 extends androidx.databinding.q_2 {
+public abstract class ActionButtonsBinding3 extends androidx.databinding.ViewDataBinding {
     public final Button cancelButton;
     public final Button confirmButton;
     public final ConstraintLayout rootLayout;

@@ -6,7 +6,7 @@ import android.view.View;
 import adapters.BindingAdapters;
 import adapters.StringCache;
 import com.beltera.beltera.R;
-import textadapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Fills the four texts of the action-buttons layout from translated resource strings. dirtyFlags
@@ -15,7 +15,7 @@ import textadapter.TextBindingAdapter;
  */
 public class ActionButtonsBindingImpl extends ActionButtonsBinding3 {
 
-    private static final androidx.databinding.q_2.i_2 includes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
@@ -25,10 +25,10 @@ public class ActionButtonsBindingImpl extends ActionButtonsBinding3 {
     }
     // variables
     private long dirtyFlags = -1L;
-    public ActionButtonsBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.q_2.F(bindingComponent, root, 6, includes, viewsWithIds));
+    public ActionButtonsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
-    private ActionButtonsBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ActionButtonsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 0 observed fields, which is why G always returns false.
         super(bindingComponent, root, 0
                 , (android.widget.Button) bindings[3]
@@ -43,22 +43,22 @@ public class ActionButtonsBindingImpl extends ActionButtonsBinding3 {
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.messageText.setTag(null);
-        P(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, replacing the -1L initial value with the full-bind bit
             // alone.
             dirtyFlags = 0x2L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class ActionButtonsBindingImpl extends ActionButtonsBinding3 {
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 14 is accepted. Any other id returns false, and a wrong type for 14 throws
         // ClassCastException.
@@ -86,17 +86,17 @@ public class ActionButtonsBindingImpl extends ActionButtonsBinding3 {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        e(14);
-        super.K();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Clearing under the setter's lock keeps a setViewModel call that lands mid-pass for

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.beltera.beltera.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;

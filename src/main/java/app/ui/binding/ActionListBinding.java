@@ -14,10 +14,10 @@ import adapters.BindingAdapters;
 import adapters.StringCache;
 import app.alarm.InputHelper;
 import app.ui.GlobalActionHandler;
-import common.Resource;
-import model.AlertItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import presenters.ClickHandler;
-import textadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds four translated texts and three click listeners. Dirty bits: 2 viewModel, 4 itemActions, 8
@@ -127,7 +127,7 @@ public class ActionListBinding extends ActionListBindingImpl implements ClickHan
     @Override
     public final void onClick(int sourceId, View callbackArg) {
         InputHelper itemActions;
-        Resource resource;
+        Function0 resource;
         // Each case reads itemActions at click time, so a later setItemActions applies without a
         // rebind. A null holder or a null action does nothing.
         switch (sourceId) {
@@ -136,7 +136,7 @@ public class ActionListBinding extends ActionListBindingImpl implements ClickHan
                 if (itemActions != null) {
                     resource = itemActions.getFirstAction();
                     if (!(resource == null)) {
-                        AlertItem ai = (AlertItem) resource.getData();
+                        Unit ai = (Unit) resource.invoke();
                     }
                 }
                 break;
@@ -145,7 +145,7 @@ public class ActionListBinding extends ActionListBindingImpl implements ClickHan
                 if (itemActions != null) {
                     resource = itemActions.getSecondAction();
                     if (!(resource == null)) {
-                        AlertItem ai = (AlertItem) resource.getData();
+                        Unit ai = (Unit) resource.invoke();
                     }
                 }
                 break;
@@ -154,7 +154,7 @@ public class ActionListBinding extends ActionListBindingImpl implements ClickHan
                 if (itemActions != null) {
                     resource = itemActions.getThirdAction();
                     if (!(resource == null)) {
-                        AlertItem ai = (AlertItem) resource.getData();
+                        Unit ai = (Unit) resource.invoke();
                     }
                 }
                 break;

@@ -52,10 +52,10 @@ public class AlertActionsBinding extends ButtonsBaseBinding {
                 , (TextView) bindings[5]
         );
 
-        this.confirmButton.setTag(null);
-        this.dismissButton.setTag(null);
-        this.buttonsLayout.setTag(null);
-        this.helpLabel.setTag(null);
+        this.positiveButton.setTag(null);
+        this.negativeButton.setTag(null);
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -114,9 +114,9 @@ public class AlertActionsBinding extends ButtonsBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // With no cache all three strings stay null and are passed to setTextOrHide as null.
             if (translationCacheManager != null) {
-                buttonConfirm = translationCacheManager.getTranslation(this.confirmButton.getResources().getString(2131952279));
-                buttonDismiss = translationCacheManager.getTranslation(this.dismissButton.getResources().getString(2131951797));
-                help = translationCacheManager.getTranslation(this.helpLabel.getResources().getString(2131952403));
+                buttonConfirm = translationCacheManager.getTranslation(this.positiveButton.getResources().getString(2131952279));
+                buttonDismiss = translationCacheManager.getTranslation(this.negativeButton.getResources().getString(2131951797));
+                help = translationCacheManager.getTranslation(this.titleText.getResources().getString(2131952403));
             }
         }
         /***	End Init Fields	 ***/
@@ -124,11 +124,11 @@ public class AlertActionsBinding extends ButtonsBaseBinding {
 
         /***    Set Fields	 ***/
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setTextOrHide(this.confirmButton, buttonConfirm);
+            BindingAdapters.setTextOrHide(this.positiveButton, buttonConfirm);
 
-            BindingAdapters.setTextOrHide(this.dismissButton, buttonDismiss);
+            BindingAdapters.setTextOrHide(this.negativeButton, buttonDismiss);
 
-            BindingAdapters.setTextOrHide(this.helpLabel, help);
+            BindingAdapters.setTextOrHide(this.titleText, help);
         }
         /***   End Set Fields ***/
 

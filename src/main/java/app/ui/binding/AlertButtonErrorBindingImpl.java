@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.BindingAdapters;
 import adapters.StringCache;
 import app.ui.GlobalActionHandler;
-import callback.OnClickListener;
+import presenters.ClickHandler;
 import com.beltera.beltera.R;
 import com.beltera.beltera.usescase.alertbutton.buttonerror.PowerButtonViewModel;
 
@@ -23,7 +23,7 @@ import com.beltera.beltera.usescase.alertbutton.buttonerror.PowerButtonViewModel
  * Tracks changed variables in mDirtyFlags and updates only the views they affect. Bits: 0x1
  * presenter, 0x2 view model, 0x4 item name, 0x8 error listener, 0x10 full rebind.
  */
-public class AlertButtonErrorBindingImpl extends AlertButtonErrorBinding implements OnClickListener.Listener {
+public class AlertButtonErrorBindingImpl extends AlertButtonErrorBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -77,11 +77,11 @@ public class AlertButtonErrorBindingImpl extends AlertButtonErrorBinding impleme
         this.mboundView0.setTag(null);
         this.messageView.setTag(null);
         setRootTag(root);
-        // Source ids used in handleClick: 1 is the left icon, 2 is retry, 3 is cancel. The
+        // Source ids used in onClick: 1 is the left icon, 2 is retry, 3 is cancel. The
         // matching wiring is under the 0x10 bit.
-        this.mCallback4 = new OnClickListener(this, 1);
-        this.mCallback5 = new OnClickListener(this, 2);
-        this.mCallback6 = new OnClickListener(this, 3);
+        this.mCallback4 = new ClickHandler(this, 1);
+        this.mCallback5 = new ClickHandler(this, 2);
+        this.mCallback6 = new ClickHandler(this, 3);
         invalidateAll();
     }
 
@@ -235,7 +235,7 @@ public class AlertButtonErrorBindingImpl extends AlertButtonErrorBinding impleme
      * do nothing.
      */
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         PowerButtonViewModel errorListener = mErrorListener;
         GlobalActionHandler presenter = mPresenter;

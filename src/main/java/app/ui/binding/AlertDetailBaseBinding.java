@@ -14,7 +14,7 @@ import adapters.StringCache;
  * Base binding for the alert detail screen, holding the included failed-data layout, the list and
  * the title view. Subclasses implement the resolver and view model setters.
  */
-public abstract class AlertDetailBaseBinding extends androidx.databinding.q_2 {
+public abstract class AlertDetailBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final AlertInfoBinding alertFailedLayout;
     public final RecyclerView recyclerView;

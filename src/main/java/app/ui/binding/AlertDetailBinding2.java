@@ -12,7 +12,7 @@ import java.util.List;
 import adapters.BindingAdapters;
 import adapters.StringCache;
 import com.beltera.beltera.usescase.alerts.detail.AlertDetailViewModel;
-import loaders.DrawableLoader;
+import adapters.DrawableLoader;
 
 /**
  * Binds the alert detail screen: two included layouts, a list and an empty-state text. Dirty bits:
@@ -21,13 +21,13 @@ import loaders.DrawableLoader;
  */
 public class AlertDetailBinding2 extends AlertDetailListBinding {
 
-    private static final androidx.databinding.q_2.i_2 INCLUDES =
-            new androidx.databinding.q_2.i_2(5);
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES =
+            new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
     private static final SparseIntArray VIEWS_WITH_IDS;
     static {
         // Include indices 2 and 3 must match the casts of objects[2] (toolbar) and objects[3]
         // (failure panel) in the constructor.
-        INCLUDES.a(0, new String[]{"layout_alert_info", "layout_alert_data_failed"}, new int[]{2, 3}, new int[]{2131558588, 2131558587});
+        INCLUDES.setIncludes(0, new String[]{"layout_alert_info", "layout_alert_data_failed"}, new int[]{2, 3}, new int[]{2131558588, 2131558587});
         VIEWS_WITH_IDS = new SparseIntArray();
         // The view with this id lands at objects[4], which the constructor passes to the
         // superclass as the RecyclerView.
@@ -37,21 +37,21 @@ public class AlertDetailBinding2 extends AlertDetailListBinding {
     private final ConstraintLayout rootLayout;
     private final ImageTextBaseBinding dataFailedBinding;
     /**
-     * The -1 start value is replaced by C() in the constructor, so the first pass sees only bit
+     * The -1 start value is replaced by invalidateAll() in the constructor, so the first pass sees only bit
      * 64.
      */
     private long dirtyFlags = -1L;
 
-    public AlertDetailBinding2(androidx.databinding.f_2 component, View root) {
+    public AlertDetailBinding2(androidx.databinding.DataBindingComponent component, View root) {
         this(component, root,
-                androidx.databinding.q_2.F(
+                androidx.databinding.ViewDataBinding.mapBindings(
                         component, root, 5, INCLUDES, VIEWS_WITH_IDS
                 )
         );
     }
 
     private AlertDetailBinding2(
-            androidx.databinding.f_2 component,
+            androidx.databinding.DataBindingComponent component,
             View root,
             Object[] objects
     ) {
@@ -60,18 +60,18 @@ public class AlertDetailBinding2 extends AlertDetailListBinding {
                 (RecyclerView) objects[4],
                 (TextView) objects[1]
         );
-        N(toolbar);
+        setContainedBinding(toolbar);
         rootLayout = (ConstraintLayout) objects[0];
         rootLayout.setTag(null);
 
         dataFailedBinding = (ImageTextBaseBinding) objects[3];
-        N(dataFailedBinding);
+        setContainedBinding(dataFailedBinding);
         emptyView.setTag(null);
 
-        P(root);
-        // Must run last: C() calls into toolbar and dataFailedBinding, so both have to be assigned
+        setRootTag(root);
+        // Must run last: invalidateAll() calls into toolbar and dataFailedBinding, so both have to be assigned
         // first.
-        C();
+        invalidateAll();
     }
 
     /**
@@ -88,7 +88,7 @@ public class AlertDetailBinding2 extends AlertDetailListBinding {
         return false;
     }
 
-    private boolean onAlertListChanged(androidx.lifecycle.s_2 alertList, int fieldId) {
+    private boolean onAlertListChanged(androidx.lifecycle.LiveData alertList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 4L;
@@ -98,7 +98,7 @@ public class AlertDetailBinding2 extends AlertDetailListBinding {
         return false;
     }
 
-    private boolean onAlertDataChanged(androidx.lifecycle.u_2 alertData, int fieldId) {
+    private boolean onAlertDataChanged(androidx.lifecycle.MutableLiveData alertData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 8L;
@@ -108,7 +108,7 @@ public class AlertDetailBinding2 extends AlertDetailListBinding {
         return false;
     }
 
-    private boolean onAlertStatusChanged(androidx.lifecycle.u_2 status, int fieldId) {
+    private boolean onAlertStatusChanged(androidx.lifecycle.MutableLiveData status, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -119,44 +119,44 @@ public class AlertDetailBinding2 extends AlertDetailListBinding {
     }
 
     @Override
-    public void C() {
-        // Assigns rather than ORs, so pending bits are dropped. Every mask in l() contains 64, so
+    public void invalidateAll() {
+        // Assigns rather than ORs, so pending bits are dropped. Every mask in executeBindings() contains 64, so
         // no block is skipped.
         synchronized (this) {
             dirtyFlags = 64L;
         }
-        toolbar.C();
-        dataFailedBinding.C();
-        K();
+        toolbar.invalidateAll();
+        dataFailedBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
-        // localFieldId must match the slot passed to S() in l(): 0 status, 2 live list, 3 data
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId must match the slot passed to updateLiveDataRegistration() in executeBindings(): 0 status, 2 live list, 3 data
         // list.
         switch (localFieldId) {
             case 0:
-                return onAlertStatusChanged((androidx.lifecycle.u_2) object, fieldId);
+                return onAlertStatusChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
                 return onAlertInfoChanged((AlertDetailBinding4) object, fieldId);
             case 2:
-                return onAlertListChanged((androidx.lifecycle.s_2) object, fieldId);
+                return onAlertListChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 3:
-                return onAlertDataChanged((androidx.lifecycle.u_2) object, fieldId);
+                return onAlertDataChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
     @Override
-    public void O(androidx.lifecycle.n_2 lifecycleOwner) {
-        super.O(lifecycleOwner);
-        toolbar.O(lifecycleOwner);
-        dataFailedBinding.O(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+        dataFailedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         if (14 == variableId) {
             setStringResolver((StringCache) variable);
@@ -174,8 +174,8 @@ public class AlertDetailBinding2 extends AlertDetailListBinding {
         synchronized (this) {
             dirtyFlags |= 16L;
         }
-        e(14);
-        super.K();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
@@ -184,12 +184,12 @@ public class AlertDetailBinding2 extends AlertDetailListBinding {
         synchronized (this) {
             dirtyFlags |= 32L;
         }
-        e(49);
-        super.K();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long flags;
         // Snapshot and clear under the lock. A setter that runs during this pass ORs its bit into
         // the cleared field, so its change is kept for a later pass.
@@ -214,28 +214,28 @@ public class AlertDetailBinding2 extends AlertDetailListBinding {
 
         // Mask 109 = 64|32|8|4|1: any observed value, the view model or a full pass.
         if ((flags & 109L) != 0L) {
-            androidx.lifecycle.s_2 status = null;
-            // Mask 97 = 64|32|1. A null view model still calls S(0, null) and leaves the failure
+            androidx.lifecycle.LiveData status = null;
+            // Mask 97 = 64|32|1. A null view model still calls updateLiveDataRegistration(0, null) and leaves the failure
             // text null.
             if ((flags & 97L) != 0L) {
                 if (detail != null) {
                     status = detail.getCancelAlertErrorMessage();
                 }
-                S(0, status);
+                updateLiveDataRegistration(0, status);
                 if (status != null) {
-                    infoTitle = (String) status.f();
+                    infoTitle = (String) status.getValue();
                 }
             }
 
             if ((flags & 100L) != 0L) {
-                androidx.lifecycle.s_2 list = null;
+                androidx.lifecycle.LiveData list = null;
                 if (detail != null) {
                     list = detail.getSentinelDataLive();
                 }
-                S(2, list);
+                updateLiveDataRegistration(2, list);
                 // Only a null list value counts as empty. An empty list still hides the failure
                 // panel (0 = View.VISIBLE, 8 = View.GONE).
-                List<?> items = list != null ? (List<?>) list.f() : null;
+                List<?> items = list != null ? (List<?>) list.getValue() : null;
                 boolean empty = items == null;
                 if ((flags & 100L) != 0L) {
                     flags |= empty ? 256L : 128L;
@@ -244,14 +244,14 @@ public class AlertDetailBinding2 extends AlertDetailListBinding {
             }
 
             if ((flags & 104L) != 0L) {
-                androidx.lifecycle.s_2 list = null;
+                androidx.lifecycle.LiveData list = null;
                 if (detail != null) {
                     list = detail.getSentinelData();
                 }
-                S(3, list);
+                updateLiveDataRegistration(3, list);
                 // The empty-state view is shown when the data list value is non-null, even when
                 // the list is empty, and hidden when it is null.
-                List<?> items = list != null ? (List<?>) list.f() : null;
+                List<?> items = list != null ? (List<?>) list.getValue() : null;
                 boolean visible = items != null;
                 if ((flags & 104L) != 0L) {
                     flags |= visible ? 1024L : 512L;
@@ -281,21 +281,21 @@ public class AlertDetailBinding2 extends AlertDetailListBinding {
             emptyView.setVisibility(statusVisibility);
         }
 
-        androidx.databinding.q_2.o(toolbar);
-        androidx.databinding.q_2.o(dataFailedBinding);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(dataFailedBinding);
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (toolbar.y()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (dataFailedBinding.y()) {
+        if (dataFailedBinding.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.beltera.beltera.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,15 +13,15 @@ import androidx.databinding.ViewDataBinding;
 import adapters.BindingAdapters;
 import adapters.StringCache;
 import alerts.AlertsFeature;
-import callback.OnClickListener;
+import presenters.ClickHandler;
 import com.beltera.beltera.usescase.alerts.detail.AlertDetailViewModel;
-import textadapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Alert card binding. The title is a translated string resource, the subtitle is label, and a card
  * click reports badgeCount to stateHolder.
  */
-public class AlertDetailBinding3 extends IconTextBinding implements OnClickListener.Listener {
+public class AlertDetailBinding3 extends IconTextBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -58,7 +59,7 @@ public class AlertDetailBinding3 extends IconTextBinding implements OnClickListe
 
         this.setRootTag(root);
 
-        this.cardClickListener = new OnClickListener(this, 1);
+        this.cardClickListener = new ClickHandler(this, 1);
         this.invalidateAll();
     }
 
@@ -169,7 +170,7 @@ public class AlertDetailBinding3 extends IconTextBinding implements OnClickListe
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
 
         Integer alertId = this.badgeCount;
         AlertsFeature.AlertCallback alertCallback = this.stateHolder;
@@ -204,7 +205,7 @@ public class AlertDetailBinding3 extends IconTextBinding implements OnClickListe
 
         // 0x20 is 32. The animation starts and the listener is attached only on a full rebind.
         if ((0x20L & dirtyFlags) != 0L) {
-            BindingAdapters.startIconAnimation(this.iconView, 2130772016);
+            BindingAdapters.startIconAnimation(this.iconView, R.anim.item_in);
             this.cardRoot.setOnClickListener(this.cardClickListener);
         }
 

@@ -37,7 +37,7 @@ public abstract class AlertDetailBinding5 extends ViewDataBinding {
    * This is a nested binding, not a View, so the views inside it are reached through its own
    * fields.
    */
-  public final GuidelineBaseBinding statusView;
+  public final ToolbarBinding statusView;
 
   public final ProgressBar loadingBar;
 
@@ -79,7 +79,7 @@ public abstract class AlertDetailBinding5 extends ViewDataBinding {
    */
   protected AlertDetailBinding5(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout contentLayout, ConstraintLayout footerLayout, Button deleteButton,
-      Button shareButton, Button editButton, GuidelineBaseBinding statusView,
+      Button shareButton, Button editButton, ToolbarBinding statusView,
       ProgressBar loadingBar, LinearLayout actionsLayout, TabLayout tabLayout, TextView titleText,
       TextView descriptionText, TextView typeText, TextView locationText, TextView statusText,
       TextView dateText, TextView timeText, TextView priceText, ViewPager2 pager) {

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -30,11 +30,11 @@ import adapters.BindingAdapters;
 import adapters.StringCache;
 import adapters.ViewAdapters;
 import app.ui.GlobalActionHandler;
-import callbacks.PermissionTypeMap;
-import callbacks.Resource;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import presenters.ClickHandler;
-import textbinding.TextBindingAdapter;
-import types.AlertStatus;
+import adapters.TextBindingAdapter;
+import model.AlertStatus;
 
 /**
  * Binds the alert detail screen. It owns an included toolbar binding (statusView), and every view
@@ -125,7 +125,7 @@ public class AlertDetailBinding6 extends AlertDetailBinding5 implements ClickHan
         this.timeText.setTag(null);
         this.priceText.setTag(null);
         setRootTag(root);
-        // The ids passed here select the branch in handleClick: 1 edit, 2 price, 3 icon, 4 title,
+        // The ids passed here select the branch in onClick: 1 edit, 2 price, 3 icon, 4 title,
         // 5 share, 6 delete. The listener names do not match the views they are attached to.
         this.onPrimaryClick = new ClickHandler(this, 1);
         this.onSecondaryClick = new ClickHandler(this, 2);
@@ -151,15 +151,15 @@ public class AlertDetailBinding6 extends AlertDetailBinding5 implements ClickHan
             case 0:
                 return onChangeViewModel((ToolbarBinding) object, forceDynamic);
             case 1:
-                return onChangeVisibleState((u_2) object, forceDynamic);
+                return onChangeVisibleState((MutableLiveData) object, forceDynamic);
             case 2:
                 return onChangeAlertData((LiveData) object, forceDynamic);
             case 3:
-                return onChangeEnabledState((u_2) object, forceDynamic);
+                return onChangeEnabledState((MutableLiveData) object, forceDynamic);
             case 4:
-                return onChangeHiddenState((u_2) object, forceDynamic);
+                return onChangeHiddenState((MutableLiveData) object, forceDynamic);
             case 5:
-                return onChangeSelectedState((u_2) object, forceDynamic);
+                return onChangeSelectedState((MutableLiveData) object, forceDynamic);
             case 6:
                 return onChangeTitleData((LiveData) object, forceDynamic);
             case 7:
@@ -181,7 +181,7 @@ public class AlertDetailBinding6 extends AlertDetailBinding5 implements ClickHan
         return true;
     }
 
-    private boolean onChangeVisibleState(u_2 visibleStateLiveData, int forceDynamic) {
+    private boolean onChangeVisibleState(MutableLiveData visibleStateLiveData, int forceDynamic) {
         if (forceDynamic != 0) {
             return false;
         }
@@ -201,7 +201,7 @@ public class AlertDetailBinding6 extends AlertDetailBinding5 implements ClickHan
         return true;
     }
 
-    private boolean onChangeEnabledState(u_2 alertStateLiveData, int forceDynamic) {
+    private boolean onChangeEnabledState(MutableLiveData alertStateLiveData, int forceDynamic) {
         if (forceDynamic != 0) {
             return false;
         }
@@ -211,7 +211,7 @@ public class AlertDetailBinding6 extends AlertDetailBinding5 implements ClickHan
         return true;
     }
 
-    private boolean onChangeHiddenState(u_2 hiddenStateLiveData, int forceDynamic) {
+    private boolean onChangeHiddenState(MutableLiveData hiddenStateLiveData, int forceDynamic) {
         if (forceDynamic != 0) {
             return false;
         }
@@ -221,7 +221,7 @@ public class AlertDetailBinding6 extends AlertDetailBinding5 implements ClickHan
         return true;
     }
 
-    private boolean onChangeSelectedState(u_2 selectedLiveData, int forceDynamic) {
+    private boolean onChangeSelectedState(MutableLiveData selectedLiveData, int forceDynamic) {
         if (forceDynamic != 0) {
             return false;
         }
@@ -306,12 +306,12 @@ public class AlertDetailBinding6 extends AlertDetailBinding5 implements ClickHan
     }
 
     @Override
-    public final void handleClick(int which, View clickArg) {
+    public final void onClick(int which, View clickArg) {
         switch (which) {
             case 1:
                 AlertDetailViewModel viewModel2 = this.detailViewModel;
                 if (viewModel2 != null) {
-                    Resource alertResource = viewModel2.getCancelAlert();
+                    Function0 alertResource = viewModel2.getCancelAlert();
                     if (alertResource != null) {
                         alertResource.invoke();
                     }
@@ -320,7 +320,7 @@ public class AlertDetailBinding6 extends AlertDetailBinding5 implements ClickHan
             case 2:
                 AlertDetailViewModel viewModel3 = this.detailViewModel;
                 if (viewModel3 != null) {
-                    Resource alertResource2 = viewModel3.getViewAlert();
+                    Function0 alertResource2 = viewModel3.getViewAlert();
                     if (alertResource2 != null) {
                         alertResource2.invoke();
                     }
@@ -343,7 +343,7 @@ public class AlertDetailBinding6 extends AlertDetailBinding5 implements ClickHan
             case 5:
                 AlertDetailViewModel viewModel6 = this.detailViewModel;
                 if (viewModel6 != null) {
-                    Resource alertResource3 = viewModel6.getCancelAlert();
+                    Function0 alertResource3 = viewModel6.getCancelAlert();
                     if (alertResource3 != null) {
                         alertResource3.invoke();
                     }
@@ -352,7 +352,7 @@ public class AlertDetailBinding6 extends AlertDetailBinding5 implements ClickHan
             case 6:
                 AlertDetailViewModel viewModel7 = this.detailViewModel;
                 if (viewModel7 != null) {
-                    PermissionTypeMap callback = viewModel7.getCheckContactPermissions();
+                    Function1 callback = viewModel7.getCheckContactPermissions();
                     if (callback != null) {
                         // The permission callback fires only when the current alert has a value.
                         // It receives that alert's phone, and a null link anywhere in the chain

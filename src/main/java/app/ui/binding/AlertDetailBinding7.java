@@ -14,7 +14,7 @@ import java.util.List;
 
 import adapters.BindingAdapters;
 import adapters.StringCache;
-import resources.DrawableLoader;
+import adapters.DrawableLoader;
 
 /**
  * Binds the alert detail screen: the alert list, an empty-state text, an included failed-data
@@ -24,26 +24,26 @@ import resources.DrawableLoader;
  */
 public class AlertDetailBinding7 extends AlertDetailListBinding2 {
 
-    private static final androidx.databinding.q_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new androidx.databinding.q_2.i_2(5);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         // Slots 3 and 4 hold the two included layouts and must match the casts in the constructor.
         // With slots 0 to 2 this gives the 5 passed to F.
-        sIncludes.a(0, new String[]{"layout_alert_data_failed", "layout_alert_info"}, new int[]{3, 4}, new int[]{2131558587, 2131558588});
+        sIncludes.setIncludes(0, new String[]{"layout_alert_data_failed", "layout_alert_info"}, new int[]{3, 4}, new int[]{2131558587, 2131558588});
         sViewsWithIds = null;
     }
 
     private final ConstraintLayout rootLayout;
-    private final AlertDataFailedBinding alertInfoLayout;
+    private final ImageTextBaseBinding alertInfoLayout;
     private long dirtyFlags;
 
-    public AlertDetailBinding7(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.q_2.F(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public AlertDetailBinding7(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private AlertDetailBinding7(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private AlertDetailBinding7(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local fields: the two live data objects as ids 0 and 1 and the included layout
         // passed to super as id 2, matching the cases in G.
         super(bindingComponent, root, 3
@@ -51,15 +51,15 @@ public class AlertDetailBinding7 extends AlertDetailListBinding2 {
                 , (RecyclerView) bindings[2]
                 , (TextView) bindings[1]);
         this.dirtyFlags = -1L;
-        N(this.toolbar);
-        this.alertInfoLayout = (AlertDataFailedBinding) bindings[3];
-        N(this.alertInfoLayout);
+        setContainedBinding(this.toolbar);
+        this.alertInfoLayout = (ImageTextBaseBinding) bindings[3];
+        setContainedBinding(this.alertInfoLayout);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.alertList.setTag(null);
         this.emptyText.setTag(null);
-        P(root);
-        this.C();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     private boolean onFailedLayoutChanged(AlertInfoBinding failedLayout, int fieldId) {
@@ -74,7 +74,7 @@ public class AlertDetailBinding7 extends AlertDetailListBinding2 {
     }
 
 
-    private boolean onInfoLiveDataChanged(androidx.lifecycle.s_2 infoLiveData, int fieldId) {
+    private boolean onInfoLiveDataChanged(androidx.lifecycle.LiveData infoLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -85,7 +85,7 @@ public class AlertDetailBinding7 extends AlertDetailListBinding2 {
         }
     }
 
-    private boolean onViewModelLiveDataChanged(androidx.lifecycle.u_2 modelLiveData, int fieldId) {
+    private boolean onViewModelLiveDataChanged(androidx.lifecycle.MutableLiveData modelLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -97,24 +97,24 @@ public class AlertDetailBinding7 extends AlertDetailListBinding2 {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs, and 64 alone is part of every mask checked in l().
+            // Assigns rather than ORs, and 64 alone is part of every mask checked in executeBindings().
             this.dirtyFlags = 64L;
         }
         // Both included bindings are rebound as well.
-        this.alertInfoLayout.C();
-        this.toolbar.C();
-        this.K();
+        this.alertInfoLayout.invalidateAll();
+        this.toolbar.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onViewModelLiveDataChanged((androidx.lifecycle.u_2) object, fieldId);
+                return onViewModelLiveDataChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onInfoLiveDataChanged((androidx.lifecycle.s_2) object, fieldId);
+                return onInfoLiveDataChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
                 return onFailedLayoutChanged((AlertInfoBinding) object, fieldId);
             default:
@@ -123,14 +123,14 @@ public class AlertDetailBinding7 extends AlertDetailListBinding2 {
     }
 
     @Override
-    public void O(androidx.lifecycle.n_2 lifecycleOwner) {
-        super.O(lifecycleOwner);
-        this.alertInfoLayout.O(lifecycleOwner);
-        this.toolbar.O(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.alertInfoLayout.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean Q(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (9 == variableId) {
             this.setHandler((AlertDetailActivity.AlertDetailActions) value);
         } else if (14 == variableId) {
@@ -149,8 +149,8 @@ public class AlertDetailBinding7 extends AlertDetailListBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
-        this.e(14);
-        super.K();
+        this.notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
@@ -159,8 +159,8 @@ public class AlertDetailBinding7 extends AlertDetailListBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 32L;
         }
-        this.e(49);
-        super.K();
+        this.notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     public void setHandler(AlertDetailActivity.AlertDetailActions value) {
@@ -168,7 +168,7 @@ public class AlertDetailBinding7 extends AlertDetailListBinding2 {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -178,10 +178,10 @@ public class AlertDetailBinding7 extends AlertDetailListBinding2 {
         AlertDetailViewModel adapter = this.adapter;
         String responseText = null;
         int infoVisible = 0;
-        androidx.lifecycle.s_2 infoLiveData = null;
+        androidx.lifecycle.LiveData infoLiveData = null;
         int listVisible = 0;
         boolean listMissing = false;
-        androidx.lifecycle.s_2 alertsLiveData = null;
+        androidx.lifecycle.LiveData alertsLiveData = null;
         String emptyString = null;
         int emptyVisible = 0;
         boolean alertsAvailable = false;
@@ -199,9 +199,9 @@ public class AlertDetailBinding7 extends AlertDetailListBinding2 {
                     infoLiveData = adapter.getAlertResponseMessage();
                 }
                 // Registered as local field 0, the id that G routes to onViewModelLiveDataChanged.
-                S(0, infoLiveData);
+                updateLiveDataRegistration(0, infoLiveData);
                 if (infoLiveData != null) {
-                    responseText = (String) infoLiveData.f();
+                    responseText = (String) infoLiveData.getValue();
                 }
             }
 
@@ -210,10 +210,10 @@ public class AlertDetailBinding7 extends AlertDetailListBinding2 {
                     alertsLiveData = adapter.getAlertsDataLive();
                 }
                 // Registered as local field 1, the id that G routes to onInfoLiveDataChanged.
-                S(1, alertsLiveData);
+                updateLiveDataRegistration(1, alertsLiveData);
                 List alertList = null;
                 if (alertsLiveData != null) {
-                    alertList = (List) alertsLiveData.f();
+                    alertList = (List) alertsLiveData.getValue();
                 }
                 // A null list counts as missing, whether the view model, the live data or its
                 // value is absent. An empty list is not missing.
@@ -254,13 +254,13 @@ public class AlertDetailBinding7 extends AlertDetailListBinding2 {
             }
         }
         if ((dirtyFlags & 80L) != 0L) {
-            this.toolbar.setResolver(resolver);
+            this.toolbar.setViewModel(resolver);
             BindingAdapters.setText(this.emptyText, emptyString);
         }
         // 96 = 64 | 32, so the toolbar gets the view model on a full rebind or when the view model
         // changes.
         if ((dirtyFlags & 96L) != 0L) {
-            this.toolbar.setAdapter(adapter);
+            this.toolbar.setDetail(adapter);
         }
         if ((dirtyFlags & 98L) != 0L) {
             // listVisible drives the failed layout and infoVisible drives the list.
@@ -275,21 +275,21 @@ public class AlertDetailBinding7 extends AlertDetailListBinding2 {
         if ((dirtyFlags & 97L) != 0L) {
             this.alertInfoLayout.setText(responseText);
         }
-        androidx.databinding.q_2.o(this.alertInfoLayout);
-        androidx.databinding.q_2.o(this.toolbar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.alertInfoLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.alertInfoLayout.y()) {
+        if (this.alertInfoLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.toolbar.y()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;

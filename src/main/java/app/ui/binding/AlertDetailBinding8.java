@@ -21,8 +21,8 @@ import java.util.List;
 
 import adapters.BindingAdapters;
 import adapters.StringCache;
-import textadapters.TextBindingAdapter;
-import utils.DrawableLoader;
+import adapters.TextBindingAdapter;
+import adapters.DrawableLoader;
 
 /**
  * Alert detail screen. It observes LiveData in local slots 0 to 4 and drives two included layouts.
@@ -43,7 +43,7 @@ public class AlertDetailBinding8 extends AlertDetailBaseBinding {
 
     private long mDirtyFlags = -1L;
     private final ConstraintLayout alertInfoRoot;
-    private final AlertDataFailedBinding alertDataFailed;
+    private final ImageTextBaseBinding alertDataFailed;
     private final TextView descriptionText;
 
     public AlertDetailBinding8(DataBindingComponent bindingComponent, View root) {
@@ -62,7 +62,7 @@ public class AlertDetailBinding8 extends AlertDetailBaseBinding {
 
         this.alertInfoRoot = (ConstraintLayout) bindings[0];
         this.alertInfoRoot.setTag(null);
-        this.alertDataFailed = (AlertDataFailedBinding) bindings[4];
+        this.alertDataFailed = (ImageTextBaseBinding) bindings[4];
         setContainedBinding(this.alertDataFailed);
 
         this.descriptionText = (TextView) bindings[2];

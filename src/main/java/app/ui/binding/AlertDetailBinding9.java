@@ -12,7 +12,7 @@ import com.beltera.beltera.usescase.alerts.detail.AlertDetailViewModel;
  * Views and variables for the alert detail screen. alertInfoLayout is an included binding rather
  * than a plain view.
  */
-public abstract class AlertDetailBinding9 extends androidx.databinding.q_2 {
+public abstract class AlertDetailBinding9 extends androidx.databinding.ViewDataBinding {
 
     public final FloatingActionButton addFab;
     public final AlertInfoBinding alertInfoLayout;

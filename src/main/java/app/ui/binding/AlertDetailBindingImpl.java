@@ -15,17 +15,17 @@ import com.google.android.material.divider.MaterialDivider;
 import com.beltera.beltera.R;
 import adapters.TextBindingAdapter;
 import app.ui.GlobalActionHandler;
-import callback.ClickHandler;
-import common.Resource;
+import presenters.ClickHandler;
+import kotlin.jvm.functions.Function0;
 import home.SettingsViewModel;
-import model.AlertItem;
+import kotlin.Unit;
 import adapters.BindingAdapters;
 import adapters.StringCache;
 
 /**
  * Binds the alert detail screen. Fourteen texts are translated through the StringCache, and one
  * text comes from a LiveData on the SettingsViewModel. Eight click listeners all route into
- * _internalCallbackOnClick by source id.
+ * onClick by source id.
  */
 public class AlertDetailBindingImpl extends DividerListBinding implements ClickHandler.Listener {
 
@@ -233,11 +233,11 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
         // Only local field 0, the info LiveData, is observed; other ids report no change.
         switch (localFieldId) {
             case 0 :
-                return onAlertStateChanged((androidx.lifecycle.u_2) object, fieldId);
+                return onAlertStateChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onAlertStateChanged(androidx.lifecycle.u_2 LiveDataAction, int fieldId) {
+    private boolean onAlertStateChanged(androidx.lifecycle.MutableLiveData LiveDataAction, int fieldId) {
         switch (fieldId) {
             // fieldId 0 means the whole value changed. Returning true asks for a rebind with bit
             // 0x1 set.
@@ -252,7 +252,7 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Source ids match the listeners built in the constructor: 1 root on icon1, 2 edit on
         // label2, 3 more on label4, 4 icon on iconImage, 5 toggle on row5, 6 delete on row8, 7
         // share on label5, 8 clear on label3. Settings and the resource are read at click time,
@@ -260,8 +260,8 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
         switch(sourceId) {
             case 1: {
                 SettingsViewModel viewModel = settingsItem;
-                AlertItem itemAlert = null;
-                Resource<AlertItem> item = null;
+                Unit itemAlert = null;
+                Function0<Unit> item = null;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -269,15 +269,15 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 if (viewModelJavaLangObjectNull) {
                     item = viewModel.getAlertResource();
                     if (item != null) {
-                        itemAlert = item.getData();
+                        itemAlert = item.invoke();
                     }
                 }
                 break;
             }
             case 2: {
                 SettingsViewModel viewModel2 = settingsItem;
-                AlertItem itemAlert2 = null;
-                Resource<AlertItem> item2 = null;
+                Unit itemAlert2 = null;
+                Function0<Unit> item2 = null;
                 // viewModel2 != null
                 boolean viewModel2JavaLangObjectNull = false;
                 viewModel2JavaLangObjectNull = (viewModel2) != (null);
@@ -285,15 +285,15 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 if (viewModel2JavaLangObjectNull) {
                     item2 = viewModel2.getAlertResource();
                     if (item2 != null) {
-                        itemAlert2 = item2.getData();
+                        itemAlert2 = item2.invoke();
                     }
                 }
                 break;
             }
             case 3: {
                 SettingsViewModel viewModel3 = settingsItem;
-                AlertItem itemAlert3 = null;
-                Resource<AlertItem> item3 = null;
+                Unit itemAlert3 = null;
+                Function0<Unit> item3 = null;
                 // viewModel3 != null
                 boolean viewModel3JavaLangObjectNull = false;
                 viewModel3JavaLangObjectNull = (viewModel3) != (null);
@@ -301,15 +301,15 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 if (viewModel3JavaLangObjectNull) {
                     item3 = viewModel3.getAlertResource();
                     if (item3 != null) {
-                        itemAlert3 = item3.getData();
+                        itemAlert3 = item3.invoke();
                     }
                 }
                 break;
             }
             case 4: {
                 SettingsViewModel viewModel4 = settingsItem;
-                AlertItem itemAlert4 = null;
-                Resource<AlertItem> item4 = null;
+                Unit itemAlert4 = null;
+                Function0<Unit> item4 = null;
                 // viewModel4 != null
                 boolean viewModel4JavaLangObjectNull = false;
                 viewModel4JavaLangObjectNull = (viewModel4) != (null);
@@ -317,15 +317,15 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 if (viewModel4JavaLangObjectNull) {
                     item4 = viewModel4.getIconResource();
                     if (item4 != null) {
-                        itemAlert4 = item4.getData();
+                        itemAlert4 = item4.invoke();
                     }
                 }
                 break;
             }
             case 5: {
                 SettingsViewModel viewModel5 = settingsItem;
-                AlertItem itemAlert5 = null;
-                Resource<AlertItem> item5 = null;
+                Unit itemAlert5 = null;
+                Function0<Unit> item5 = null;
                 // viewModel5 != null
                 boolean viewModel5JavaLangObjectNull = false;
                 viewModel5JavaLangObjectNull = (viewModel5) != (null);
@@ -333,7 +333,7 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 if (viewModel5JavaLangObjectNull) {
                     item5 = viewModel5.getToggleResource();
                     if (item5 != null) {
-                        itemAlert5 = item5.getData();
+                        itemAlert5 = item5.invoke();
                     }
                 }
                 break;
@@ -341,8 +341,8 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
             }
             case 6: {
                 SettingsViewModel viewModel6 = settingsItem;
-                AlertItem itemAlert6 = null;
-                Resource<AlertItem> item6 = null;
+                Unit itemAlert6 = null;
+                Function0<Unit> item6 = null;
                 // viewModel6 != null
                 boolean viewModel6JavaLangObjectNull = false;
                 viewModel6JavaLangObjectNull = (viewModel6) != (null);
@@ -350,15 +350,15 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 if (viewModel6JavaLangObjectNull) {
                     item6 = viewModel6.getDeleteResource();
                     if (item6 != null) {
-                        itemAlert6 = item6.getData();
+                        itemAlert6 = item6.invoke();
                     }
                 }
                 break;
             }
             case 7: {
                 SettingsViewModel viewModel7 = settingsItem;
-                AlertItem itemAlert7 = null;
-                Resource<AlertItem> item7 = null;
+                Unit itemAlert7 = null;
+                Function0<Unit> item7 = null;
                 // viewModel7 != null
                 boolean viewModel7JavaLangObjectNull = false;
                 viewModel7JavaLangObjectNull = (viewModel7) != (null);
@@ -366,15 +366,15 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 if (viewModel7JavaLangObjectNull) {
                     item7 = viewModel7.getShareResource();
                     if (item7 != null) {
-                        itemAlert7 = item7.getData();
+                        itemAlert7 = item7.invoke();
                     }
                 }
                 break;
             }
             case 8: {
                 SettingsViewModel viewModel8 = settingsItem;
-                AlertItem itemAlert8 = null;
-                Resource<AlertItem> item8 = null;
+                Unit itemAlert8 = null;
+                Function0<Unit> item8 = null;
                 // viewModel8 != null
                 boolean viewModel8JavaLangObjectNull = false;
                 viewModel8JavaLangObjectNull = (viewModel8) != (null);
@@ -382,7 +382,7 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 if (viewModel8JavaLangObjectNull) {
                     item8 = viewModel8.getClearResource();
                     if (item8 != null) {
-                        itemAlert8 = item8.getData();
+                        itemAlert8 = item8.invoke();
                     }
                 }
                 break;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.beltera.beltera.R;
 import com.beltera.beltera.usescase.alerts.detail.AlertDetailActivity;
 import com.beltera.beltera.usescase.alerts.detail.AlertDetailViewModel;
-import drawables.DrawableLoader;
+import adapters.DrawableLoader;
 import presenters.ClickHandler;
 
 /**
@@ -18,14 +18,14 @@ import presenters.ClickHandler;
  */
 public class AlertDetailBindingImpl2 extends AlertDetailBinding9 implements ClickHandler.Listener {
 
-    private static final androidx.databinding.q_2.i_2 includes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
 
     static {
-        includes = new androidx.databinding.q_2.i_2(5);
+        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         // Slot 0, the root, hosts both includes, which land in slots 3 and 4. The three arrays
         // must keep the same length and order.
-        includes.a(0, new String[]{"layout_alert_info", "layout_alert_data_failed"}, new int[]{3, 4}, new int[]{R.layout.layout_alert_info, R.layout.layout_alert_data_failed});
+        includes.setIncludes(0, new String[]{"layout_alert_info", "layout_alert_data_failed"}, new int[]{3, 4}, new int[]{R.layout.layout_alert_info, R.layout.layout_alert_data_failed});
         // There are no id-only views, so the five slots hold just the root, contentFrame, addFab
         // and the two includes.
         viewsWithIds = null;
@@ -33,14 +33,14 @@ public class AlertDetailBindingImpl2 extends AlertDetailBinding9 implements Clic
 
     private final ConstraintLayout rootLayout;
     private final View.OnClickListener clickCallback;
-    private final AlertDataFailedBinding alertInfoBinding;
+    private final ImageTextBaseBinding alertInfoBinding;
     private long dirtyFlags = -1L;
 
-    public AlertDetailBindingImpl2(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.q_2.F(bindingComponent, root, 5, includes, viewsWithIds));
+    public AlertDetailBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
-    private AlertDetailBindingImpl2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private AlertDetailBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 3 observed fields, matching local field ids 0 to 2 in G.
         super(bindingComponent, root, 3
                 , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[2]
@@ -48,61 +48,61 @@ public class AlertDetailBindingImpl2 extends AlertDetailBinding9 implements Clic
                 , (android.widget.FrameLayout) bindings[1]
         );
         this.addFab.setTag(null);
-        N(alertInfoLayout);
+        setContainedBinding(alertInfoLayout);
         this.contentFrame.setTag(null);
         // rootLayout is private to this class, so it is taken from slot 0 here rather than by the
         // base constructor.
         rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        alertInfoBinding = (AlertDataFailedBinding) bindings[4];
-        N(alertInfoBinding);
-        P(root);
-        // This is created before C() so the listener exists before the full-bind bit is raised.
-        // The 0x40 branch of l() hands it to addFab.
+        alertInfoBinding = (ImageTextBaseBinding) bindings[4];
+        setContainedBinding(alertInfoBinding);
+        setRootTag(root);
+        // This is created before invalidateAll() so the listener exists before the full-bind bit is raised.
+        // The 0x40 branch of executeBindings() hands it to addFab.
         this.clickCallback = new ClickHandler(this, 1);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs, leaving only 0x40. Every mask in l() includes that
+            // This assigns rather than ORs, leaving only 0x40. Every mask in executeBindings() includes that
             // bit, so the first pass binds everything.
             dirtyFlags = 0x40L;
         }
-        alertInfoLayout.C();
-        alertInfoBinding.C();
-        K();
+        alertInfoLayout.invalidateAll();
+        alertInfoBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         // Pending work in either include counts as pending for this binding.
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (alertInfoLayout.y()) {
+        if (alertInfoLayout.hasPendingBindings()) {
             return true;
         }
-        if (alertInfoBinding.y()) {
+        if (alertInfoBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void O(androidx.lifecycle.n_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The same lifecycle owner goes to super and to both includes, so all three bindings share
         // it.
-        super.O(lifecycleOwner);
-        (alertInfoLayout).O(lifecycleOwner);
-        alertInfoBinding.O(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        (alertInfoLayout).setLifecycleOwner(lifecycleOwner);
+        alertInfoBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 9 only stores the click handler. Ids 14 and 49 also raise a dirty flag. Unknown ids
         // return false.
@@ -124,8 +124,8 @@ public class AlertDetailBindingImpl2 extends AlertDetailBinding9 implements Clic
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        e(14);
-        super.K();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
@@ -134,26 +134,26 @@ public class AlertDetailBindingImpl2 extends AlertDetailBinding9 implements Clic
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        e(49);
-        super.K();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     public void setActivityHandler(AlertDetailActivity.AlertDetailActions Handler) {
-        // No dirty bit is raised here because l() never reads clickHandler.
+        // No dirty bit is raised here because executeBindings() never reads clickHandler.
         this.clickHandler = Handler;
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
-        // These ids must match the ones passed to S in l(): 1 is the location message holder and 2
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // These ids must match the ones passed to updateLiveDataRegistration in executeBindings(): 1 is the location message holder and 2
         // is the countdown holder.
         switch (localFieldId) {
             case 0:
                 return onChangeAddButtonState((AlertInfoBinding) object, fieldId);
             case 1:
-                return onChangeViewModelState((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeAlertDetailState((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeAlertDetailState((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -168,7 +168,7 @@ public class AlertDetailBindingImpl2 extends AlertDetailBinding9 implements Clic
         return false;
     }
 
-    private boolean onChangeViewModelState(androidx.lifecycle.u_2 ViewModelState, int fieldId) {
+    private boolean onChangeViewModelState(androidx.lifecycle.MutableLiveData ViewModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -178,7 +178,7 @@ public class AlertDetailBindingImpl2 extends AlertDetailBinding9 implements Clic
         return false;
     }
 
-    private boolean onChangeAlertDetailState(androidx.lifecycle.u_2 AlertDetailState, int fieldId) {
+    private boolean onChangeAlertDetailState(androidx.lifecycle.MutableLiveData AlertDetailState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -189,7 +189,7 @@ public class AlertDetailBindingImpl2 extends AlertDetailBinding9 implements Clic
     }
 
     @Override
-    public final void onAddClick(int sourceView, View view) {
+    public final void onClick(int sourceView, View view) {
         // The view model is read once into a local so the null check and the call see the same
         // object. With no view model set, the click does nothing.
         AlertDetailViewModel alertDetailViewModel = this.alertDetailViewModel;
@@ -201,7 +201,7 @@ public class AlertDetailBindingImpl2 extends AlertDetailBinding9 implements Clic
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear happen under the setters' lock, so flags raised mid-pass carry over
         // to the next pass.
@@ -211,8 +211,8 @@ public class AlertDetailBindingImpl2 extends AlertDetailBinding9 implements Clic
         }
 
         StringCache viewModel = this.viewModel;
-        androidx.lifecycle.s_2 locationMessage = null;
-        androidx.lifecycle.s_2 isCountdownRunning = null;
+        androidx.lifecycle.LiveData locationMessage = null;
+        androidx.lifecycle.LiveData isCountdownRunning = null;
         boolean isCountDownRunningJavaLangBooleanFalse = false;
         int alertInfoRootViewVISIBLEViewGONE = 0;
         int contentFrameViewVISIBLEViewGONE = 0;
@@ -228,12 +228,12 @@ public class AlertDetailBindingImpl2 extends AlertDetailBinding9 implements Clic
                 }
                 // This is called even with a null holder, which happens whenever
                 // alertDetailViewModel is null.
-                S(1, locationMessage);
+                updateLiveDataRegistration(1, locationMessage);
 
                 // With no holder, the location text is bound to null.
                 if (locationMessage != null) {
                     // read alertDetailViewModel.locationMessage.getValue()
-                    alertDetailViewModelGetLocationMessageJavaLangString = (java.lang.String) locationMessage.f();
+                    alertDetailViewModelGetLocationMessageJavaLangString = (java.lang.String) locationMessage.getValue();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -242,11 +242,11 @@ public class AlertDetailBindingImpl2 extends AlertDetailBinding9 implements Clic
                     // read alertDetailViewModel.isCountdownRunning
                     isCountdownRunning = alertDetailViewModel.getIsCountdownRunning();
                 }
-                S(2, isCountdownRunning);
+                updateLiveDataRegistration(2, isCountdownRunning);
 
                 // Example: true gives contentFrame VISIBLE and the failed-data root GONE, and
                 // false gives the reverse, so exactly one of the two is shown.
-                isCountDownRunningJavaLangBooleanFalse = androidx.databinding.q_2.M(isCountdownRunning != null ? (java.lang.Boolean) isCountdownRunning.f() : null);
+                isCountDownRunningJavaLangBooleanFalse = androidx.databinding.ViewDataBinding.safeUnbox(isCountdownRunning != null ? (java.lang.Boolean) isCountdownRunning.getValue() : null);
                 if ((dirtyFlags & 0x64L) != 0) {
                     if (isCountDownRunningJavaLangBooleanFalse) {
                         dirtyFlags |= 0x500L;
@@ -268,12 +268,12 @@ public class AlertDetailBindingImpl2 extends AlertDetailBinding9 implements Clic
             this.alertInfoBinding.setDrawable(DrawableLoader.getDrawable((getRoot().getContext()), R.drawable.notify_error_detail));
         }
         // A new viewModel (0x8) is only forwarded to the alertInfoLayout include; nothing else in
-        // l() reads it.
+        // executeBindings() reads it.
         if ((dirtyFlags & 0x48L) != 0) {
             (this.alertInfoLayout).setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            (this.alertInfoLayout).setAlertDetailViewModel(alertDetailViewModel);
+            (this.alertInfoLayout).setDetail(alertDetailViewModel);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             this.contentFrame.setVisibility((contentFrameViewVISIBLEViewGONE));
@@ -283,7 +283,7 @@ public class AlertDetailBindingImpl2 extends AlertDetailBinding9 implements Clic
             this.alertInfoBinding.setText(alertDetailViewModelGetLocationMessageJavaLangString);
         }
         // These two calls run on every pass, whatever flags were set.
-        androidx.databinding.q_2.o((alertInfoLayout));
-        androidx.databinding.q_2.o((alertInfoBinding));
+        androidx.databinding.ViewDataBinding.executeBindingsOn((alertInfoLayout));
+        androidx.databinding.ViewDataBinding.executeBindingsOn((alertInfoBinding));
     }
 }

@@ -14,7 +14,7 @@ import com.beltera.domain.model.dto.Dialog;
 
 import app.ui.ActionDialogFragment;
 import app.ui.GlobalActionHandler;
-import app.ui.generated.callback.ClickHandler;
+import presenters.ClickHandler;
 import adapters.BindingAdapters;
 
 /**
@@ -226,7 +226,7 @@ public class AlertDialogBindingImpl extends DialogBaseBinding implements ClickHa
 
     // callbacks
     @Override
-    public final void onCallbackClick(int sourceId , View view) {
+    public final void onClick(int sourceId , View view) {
         // Source 1 is the icon (dismiss) and source 2 is the positive button (action). Nothing
         // happens unless both presenter and dialog are set. The callback is passed on even when it
         // is null.

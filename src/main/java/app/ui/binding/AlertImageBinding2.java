@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.beltera.beltera.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -85,7 +86,7 @@ public class AlertImageBinding2 extends AlertImageBinding {
         }
         // The animation is applied only on a full refresh, not on every pass.
         if ((longValue1 & 2) != 0) {
-            BindingAdapters.setAnimation(this.iconView, 2130771980);
+            BindingAdapters.setAnimation(this.iconView, R.anim.icon_in);
         }
     }
 

@@ -14,7 +14,7 @@ import alerts.history.AlertsHistoryViewModel;
  * alert, its position, a resolver and two history view model references are held as variables, and
  * no setters are declared here.
  */
-public abstract class AlertItemBaseBinding extends androidx.databinding.q_2 {
+public abstract class AlertItemBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView avatarImage;
     public final ImageView statusImage;

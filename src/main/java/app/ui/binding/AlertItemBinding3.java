@@ -17,11 +17,11 @@ import com.beltera.domain.model.dto.Alert;
 import com.beltera.beltera.R;
 
 import alerts.history.AlertsHistoryViewModel;
-import alerts.AlertItem;
-import functions.PermissionTypeMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import adapters.BindingAdapters;
 import adapters.StringCache;
-import textadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import presenters.ClickHandler;
 
 /**
@@ -64,15 +64,15 @@ public class AlertItemBinding3 extends AlertItemBaseBinding
                 , (TextView) bindings[3]
         );
 
-        this.messageIcon.setTag(null);
-        this.blockIcon.setTag(null);
+        this.avatarImage.setTag(null);
+        this.statusImage.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         this.layoutRoot = (ConstraintLayout) bindings[1];
         this.layoutRoot.setTag(null);
         this.dateText.setTag(null);
-        this.nameText.setTag(null);
-        this.phoneText.setTag(null);
+        this.titleText.setTag(null);
+        this.detailText.setTag(null);
 
         setRootTag(root);
         // Listeners
@@ -188,12 +188,12 @@ public class AlertItemBinding3 extends AlertItemBaseBinding
                 // True when the view model is present.
                 final boolean itemViewModelNull = itemViewModel != null;
                 if (itemViewModelNull) {
-                    final PermissionTypeMap<Alert, AlertItem> deleteClickListener = itemViewModel.getDeleteAlert();
+                    final Function1<Alert, Unit> deleteClickListener = itemViewModel.getDeleteAlert();
                     final boolean isDeleteClickListenerNull = deleteClickListener != null;
-                    AlertItem handler = null;
+                    Unit handler = null;
 
                     if (isDeleteClickListenerNull) {
-                        handler = (deleteClickListener).get(alert);
+                        handler = (deleteClickListener).invoke(alert);
                     }
                 }
                 break;
@@ -205,12 +205,12 @@ public class AlertItemBinding3 extends AlertItemBaseBinding
 
                 final boolean itemViewModelNull = itemViewModel != null;
                 if (itemViewModelNull) {
-                    final PermissionTypeMap<Alert, AlertItem> goToDetailClickListener = itemViewModel.getGoToDetail();
+                    final Function1<Alert, Unit> goToDetailClickListener = itemViewModel.getGoToDetail();
                     final boolean isGoToDetailClickListenerNull = goToDetailClickListener != null;
-                    AlertItem handler = null;
+                    Unit handler = null;
 
                     if (isGoToDetailClickListenerNull) {
-                        handler = (goToDetailClickListener).get(alert);
+                        handler = (goToDetailClickListener).invoke(alert);
                     }
                 }
                 break;
@@ -222,12 +222,12 @@ public class AlertItemBinding3 extends AlertItemBaseBinding
 
                 final boolean itemViewModelNull = itemViewModel != null;
                 if (itemViewModelNull) {
-                    final PermissionTypeMap<Alert, AlertItem> lockClickListener = itemViewModel.getLockAlert();
+                    final Function1<Alert, Unit> lockClickListener = itemViewModel.getLockAlert();
                     final boolean isLockClickListenerNull = lockClickListener != null;
-                    AlertItem handler = null;
+                    Unit handler = null;
 
                     if (isLockClickListenerNull) {
-                        handler = (lockClickListener).get(alert);
+                        handler = (lockClickListener).invoke(alert);
                     }
                 }
                 break;
@@ -249,7 +249,7 @@ public class AlertItemBinding3 extends AlertItemBaseBinding
                 phoneName = null,
                 alertName = null;
         LiveData<?> blockedData = null;
-        PermissionTypeMap<Alert, String> nameToShowFunction = null;
+        Function1<Alert, String> nameToShowFunction = null;
         boolean booleanBlocked = false;
         boolean isInitialPageResponse = false;
         boolean hidePhone = false;
@@ -329,7 +329,7 @@ public class AlertItemBinding3 extends AlertItemBaseBinding
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 if (nameToShowFunction != null) {
-                    alertName = (nameToShowFunction).get(alert);
+                    alertName = (nameToShowFunction).invoke(alert);
                 }
             }
         }
@@ -359,12 +359,12 @@ public class AlertItemBinding3 extends AlertItemBaseBinding
         /***    Set Fields	 ***/
         if ((dirtyFlags & 0x40L) != 0) {
             // Set OnClickListeners
-            this.messageIcon.setOnClickListener(mOnClick2);
-            this.blockIcon.setOnClickListener(mOnClick3);
+            this.avatarImage.setOnClickListener(mOnClick2);
+            this.statusImage.setOnClickListener(mOnClick3);
             this.layoutRoot.setOnClickListener(mOnClick1);
         }
         if ((dirtyFlags & 0x65L) != 0) {
-            this.blockIcon.setVisibility(blockIconVisibility);
+            this.statusImage.setVisibility(blockIconVisibility);
         }
         if ((dirtyFlags & 0x58L) != 0) {
             BindingAdapters.setTextOrHide(this.dateText, timeText);
@@ -372,15 +372,15 @@ public class AlertItemBinding3 extends AlertItemBaseBinding
         if ((dirtyFlags & 0x50L) != 0) {
             // The alert's blocked flag drives the message icon state, and its phone fills the
             // phone text.
-            BindingAdapters.setEnabledState(this.messageIcon, booleanBlocked);
+            BindingAdapters.setEnabledState(this.avatarImage, booleanBlocked);
 
-            TextBindingAdapter.setTextValue(this.phoneText, phoneName);
+            TextBindingAdapter.setTextValue(this.detailText, phoneName);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextBindingAdapter.setTextValue(this.nameText, alertName);
+            TextBindingAdapter.setTextValue(this.titleText, alertName);
         }
         if ((dirtyFlags & 0x75L) != 0) {
-            this.phoneText.setVisibility(itemVisibility);
+            this.detailText.setVisibility(itemVisibility);
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import alerts.AlertItem;
+import androidx.fragment.app.DialogFragment;
 import adapters.StringCache;
 
 /**
@@ -22,7 +22,7 @@ public abstract class AlertListBinding extends ViewDataBinding {
 
   protected StringCache viewModel;
 
-  protected AlertItem itemsState;
+  protected DialogFragment itemsState;
 
   protected AlertListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconView, RecyclerView itemsList, TextView emptyText) {
@@ -37,5 +37,5 @@ public abstract class AlertListBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(StringCache viewModel);
 
-  public abstract void setItemsState(AlertItem itemsState);
+  public abstract void setItemsState(DialogFragment itemsState);
 }

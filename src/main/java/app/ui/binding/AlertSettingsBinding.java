@@ -15,7 +15,7 @@ import com.beltera.beltera.R;
 import app.permission.SettingsLauncher;
 import presenters.ClickHandler;
 import adapters.StringCache;
-import textadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Settings screen with one button. A click forwards to SettingsLauncher.openPermissionSettings.
@@ -56,7 +56,7 @@ public class AlertSettingsBinding extends DetailsBaseBinding
                 , (ToolbarBinding) bindings[2]
         );
 
-        this.button.setTag(null);
+        this.actionButton.setTag(null);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         setContainedBinding(this.toolbar);
@@ -166,7 +166,7 @@ public class AlertSettingsBinding extends DetailsBaseBinding
         /***	Init Fields	 ***/
         if ((dirtyFlags & 0x18L) != 0) {
             if (internationalizationCache != null) {
-                alertName = internationalizationCache.getTranslation(this.button.getResources().getString(2131951792));
+                alertName = internationalizationCache.getTranslation(this.actionButton.getResources().getString(2131951792));
             }
         }
         /***	End Init Fields	 ***/
@@ -175,12 +175,12 @@ public class AlertSettingsBinding extends DetailsBaseBinding
         /***    Set Fields	 ***/
         if ((dirtyFlags & 0x10L) != 0) {
             // Set OnClickListeners
-            this.button.setOnClickListener(mOnClickListener);
+            this.actionButton.setOnClickListener(mOnClickListener);
 
             this.toolbar.setVisible(false);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextBindingAdapter.setTextValue(this.button, alertName);
+            TextBindingAdapter.setTextValue(this.actionButton, alertName);
         }
         // 0x12 is a full rebind or a new item; the same launcher also serves as the toolbar
         // listener.

@@ -12,7 +12,7 @@ import adapters.BindingAdapters;
 import adapters.StringCache;
 import com.beltera.domain.model.dto.BluetoothDto;
 import com.beltera.beltera.usescase.alerts.detail.AlertDetailViewModel;
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Dirty bits are 1 for the device, 2 for the count, 4 for the view model and 16 for a full rebind.

@@ -56,7 +56,7 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
      */
     @NonNull
     public static ButtonPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     /**

@@ -89,7 +89,7 @@ public class ButtonPanelBindingImpl extends ActionButtonsBaseBinding {
 
     public void setViewModel(StringCache ViewModel) {
         // Stored without marking dirty or requesting a rebind, because no view reads it.
-        this.mViewModel = ViewModel;
+        this.stringResolver = ViewModel;
     }
 
     @Override

@@ -13,7 +13,7 @@ import adapters.StringCache;
  * Base binding for a layout with two buttons, an icon, a title and a subtitle. The views are fixed
  * at construction, and the only variable held is the resolver in viewModel.
  */
-public abstract class ButtonsBaseBinding extends androidx.databinding.q_2 {
+public abstract class ButtonsBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final Button positiveButton;
     public final Button negativeButton;

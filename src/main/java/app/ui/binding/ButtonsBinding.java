@@ -17,7 +17,7 @@ import adapters.StringCache;
  */
 public class ButtonsBinding extends AlertCardBinding {
 
-    private static final androidx.databinding.q_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -30,11 +30,11 @@ public class ButtonsBinding extends AlertCardBinding {
 
     private long dirtyFlags;
 
-    public ButtonsBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.q_2.F(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public ButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ButtonsBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields, so G always returns false.
         super(bindingComponent,root,0
                 ,(Button)bindings[3]
@@ -49,25 +49,25 @@ public class ButtonsBinding extends AlertCardBinding {
         this.titleText.setTag((Object)null);
         this.subtitleText.setTag((Object)null);
         this.statusText.setTag((Object)null);
-        this.P(root);
-        this.C();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.K();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean Q(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (14 == variableId) {
             this.setResolver((StringCache) value);
@@ -83,12 +83,12 @@ public class ButtonsBinding extends AlertCardBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.e(14);
-        super.K();
+        this.notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -120,7 +120,7 @@ public class ButtonsBinding extends AlertCardBinding {
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) return false;
         }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.beltera.beltera.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -7,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.q_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
 import adapters.StringCache;
@@ -19,11 +20,11 @@ import adapters.StringCache;
  */
 public class ButtonsDialogBinding2 extends DualButtonBinding {
 
-    private static final i_2 sIncludedLayouts;
+    private static final IncludedLayouts sIncludedLayouts;
     private static final SparseIntArray sViewsWithIds;
     /**
      * Bit 0x1 marks a new string cache and bit 0x2 marks a full rebind. The constructor's call to
-     * C() replaces the initial -1 with 0x2.
+     * invalidateAll() replaces the initial -1 with 0x2.
      */
     private long mDirtyFlags = -1;
 
@@ -36,13 +37,13 @@ public class ButtonsDialogBinding2 extends DualButtonBinding {
         sViewsWithIds.put(R.id.dialogIcon, 5);
     }
 
-    public ButtonsDialogBinding2(f_2 bindingComponent, View root) {
+    public ButtonsDialogBinding2(DataBindingComponent bindingComponent, View root) {
         // There are 6 slots: 0 to 4 are taken in the constructor's cast order and slot 5 comes
         // from the id table.
-        this(bindingComponent, root, q_2.F(bindingComponent, root, 6, sIncludedLayouts, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludedLayouts, sViewsWithIds));
     }
 
-    private ButtonsDialogBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+    private ButtonsDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (Button) bindings[3]
                 , (Button) bindings[4]
@@ -51,27 +52,27 @@ public class ButtonsDialogBinding2 extends DualButtonBinding {
                 , (TextView) bindings[2]
                 , (TextView) bindings[1]
         );
-        this.negativeButton.setTag(null);
-        this.positiveButton.setTag(null);
-        this.buttonsLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.messageText.setTag(null);
-        P(root);
-        C();
+        this.leftButton.setTag(null);
+        this.rightButton.setTag(null);
+        this.buttonContainer.setTag(null);
+        this.headerView.setTag(null);
+        this.messageView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so any pending 0x1 is folded into the full rebind,
             // which already covers it.
             mDirtyFlags = 0x2L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +82,7 @@ public class ButtonsDialogBinding2 extends DualButtonBinding {
     }
 
     @Override
-    public boolean Q(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 14 is handled. Any other id returns false, so the caller can see it was
         // not consumed.
@@ -99,17 +100,17 @@ public class ButtonsDialogBinding2 extends DualButtonBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(14);
-        super.K();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -126,17 +127,17 @@ public class ButtonsDialogBinding2 extends DualButtonBinding {
         // 0x3 = 0x1 (cache) | 0x2 (full rebind).
         if ((dirtyFlags & 0x3L) != 0) {
             if (strings != null) {
-                titleStringResolver = strings.getTranslation(this.titleText.getResources().getString(R.string.dialog_title));
-                messageStringResolver = strings.getTranslation(this.messageText.getResources().getString(R.string.dialog_message));
-                positiveStringResolver = strings.getTranslation(this.positiveButton.getResources().getString(R.string.action_ok));
-                negativeStringResolver = strings.getTranslation(this.negativeButton.getResources().getString(R.string.action_cancel));
+                titleStringResolver = strings.getTranslation(this.headerView.getResources().getString(R.string.dialog_title));
+                messageStringResolver = strings.getTranslation(this.messageView.getResources().getString(R.string.dialog_message));
+                positiveStringResolver = strings.getTranslation(this.rightButton.getResources().getString(R.string.action_ok));
+                negativeStringResolver = strings.getTranslation(this.leftButton.getResources().getString(R.string.action_cancel));
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.negativeButton, negativeStringResolver);
-            BindingAdapters.setText(this.positiveButton, positiveStringResolver);
-            BindingAdapters.setText(this.titleText, titleStringResolver);
-            BindingAdapters.setText(this.messageText, messageStringResolver);
+            BindingAdapters.setText(this.leftButton, negativeStringResolver);
+            BindingAdapters.setText(this.rightButton, positiveStringResolver);
+            BindingAdapters.setText(this.headerView, titleStringResolver);
+            BindingAdapters.setText(this.messageView, messageStringResolver);
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.StringCache;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import bindings.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import com.beltera.beltera.R;
 
 /**

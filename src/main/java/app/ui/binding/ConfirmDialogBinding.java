@@ -121,7 +121,7 @@ public class ConfirmDialogBinding extends DialogTextsBinding implements ClickHan
         this.presenter = Presenter;
         synchronized(this) {
             // The presenter and listener bits request a rebind, but no view reads them.
-            // handleClick reads both fields at click time instead.
+            // onClick reads both fields at click time instead.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
@@ -160,7 +160,7 @@ public class ConfirmDialogBinding extends DialogTextsBinding implements ClickHan
     // Listener Stub Implementations
     // callback 1 belongs to the icon, callback 2 to the confirm button
     @Override
-    public final void handleClick(int callbackId, View callbackArg_0) {
+    public final void onClick(int callbackId, View callbackArg_0) {
         // Both callbacks need presenter and dialog to be non-null, while listener may be null. A
         // click before setPresenter or setDialog is silently dropped.
         switch(callbackId) {
@@ -210,10 +210,10 @@ public class ConfirmDialogBinding extends DialogTextsBinding implements ClickHan
         // 0x12 means strings or full rebind. With a null StringCache, the four views are still
         // bound below, with null text.
         if ((dirtyFlags & 0x12L) != 0 && viewModel != null) {
-            viewModelTranslationAndroidString = viewModel.translation(this.titleText.getResources().getString(2131952446));
-            viewModelTranslationAndroidString1 = viewModel.translation(this.confirmButton.getResources().getString(2131951616));
-            viewModelTranslationAndroidString2 = viewModel.translation(this.positiveText.getResources().getString(2131952424));
-            viewModelTranslationAndroidString3 = viewModel.translation(this.messageText.getResources().getString(2131951621));
+            viewModelTranslationAndroidString = viewModel.getTranslation(this.titleText.getResources().getString(2131952446));
+            viewModelTranslationAndroidString1 = viewModel.getTranslation(this.confirmButton.getResources().getString(2131951616));
+            viewModelTranslationAndroidString2 = viewModel.getTranslation(this.positiveText.getResources().getString(2131952424));
+            viewModelTranslationAndroidString3 = viewModel.getTranslation(this.messageText.getResources().getString(2131951621));
         }
         if ((dirtyFlags & 0x14L) != 0) {
                 if (dialog != null) {

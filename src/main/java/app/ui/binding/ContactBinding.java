@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.beltera.domain.model.dbo.Contact;
-import presenters.ContactHandler;
+import contacts.ContactHandler;
 
 /**
  * Holds one name view. contact and handler are bindable but have no setters in this base class.

@@ -11,7 +11,7 @@ import com.beltera.domain.model.dbo.Contact;
 
 import contacts.ContactHandler;
 import presenters.ClickHandler;
-import textadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds one contact card: a text showing the contact's phone number, and a click that passes the
@@ -20,7 +20,7 @@ import textadapters.TextBindingAdapter;
  */
 public class ContactCardBinding extends ContactBinding implements ClickHandler.Listener {
 
-    private static final androidx.databinding.q_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -33,13 +33,13 @@ public class ContactCardBinding extends ContactBinding implements ClickHandler.L
     private final View.OnClickListener clickListener;
     private long dirtyFlags;
 
-    public ContactCardBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public ContactCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots for the card, the inner layout and the text, all found by tag, so no id map
         // is needed.
-        this(bindingComponent, root, androidx.databinding.q_2.F(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ContactCardBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ContactCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,0,(TextView) bindings[2]);
         this.dirtyFlags = -1L;
         this.cardView = (CardView) bindings[0];
@@ -47,26 +47,26 @@ public class ContactCardBinding extends ContactBinding implements ClickHandler.L
         this.contactLayout = (ConstraintLayout) bindings[1];
         this.contactLayout.setTag(null);
         this.nameText.setTag(null);
-        P(root);
+        setRootTag(root);
         this.clickListener = new ClickHandler(this, 1);
-        this.C();
+        this.invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.K();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean Q(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (1 == variableId) {
             this.setPresenter((ContactHandler) value);
@@ -79,13 +79,13 @@ public class ContactCardBinding extends ContactBinding implements ClickHandler.L
     }
 
     public void setPresenter(ContactHandler value) {
-        // The handler is read only at click time, and no mask in l() includes bit 1.
+        // The handler is read only at click time, and no mask in executeBindings() includes bit 1.
         this.handler = value;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.e(1);
-        super.K();
+        this.notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     public void setContact(Contact value) {
@@ -93,8 +93,8 @@ public class ContactCardBinding extends ContactBinding implements ClickHandler.L
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.e(11);
-        super.K();
+        this.notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ContactCardBinding extends ContactBinding implements ClickHandler.L
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -132,7 +132,7 @@ public class ContactCardBinding extends ContactBinding implements ClickHandler.L
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) return false;
         }

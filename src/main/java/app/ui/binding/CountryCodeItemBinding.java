@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.beltera.domain.model.dto.CountryCode;
 
 import app.countrypicker.CountryPickerCallback;
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import presenters.ClickHandler;
 
 /**

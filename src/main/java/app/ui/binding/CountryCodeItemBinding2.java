@@ -12,7 +12,7 @@ import app.countrypicker.CountryPickerCallback;
  * Base for one country row. It declares no setters, so subclasses decide how country and selection
  * are assigned.
  */
-public abstract class CountryCodeItemBinding2 extends androidx.databinding.q_2 {
+public abstract class CountryCodeItemBinding2 extends androidx.databinding.ViewDataBinding {
     protected CountryCode country;
     protected CountryPickerCallback selection;
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.StringCache;
 import com.beltera.beltera.usescase.createPin.CreatePinViewModel;
-import toolbar.ToolbarState;
+import listeners.UiStateListener;
 
 /**
  * Base for the create-PIN screen. It holds the views and the three bound variables, and a concrete
@@ -28,9 +28,9 @@ public abstract class CreatePinBinding extends ViewDataBinding {
     public final TextView titleText;
     protected CreatePinViewModel presenter;
     protected StringCache viewModel;
-    protected ToolbarState uiState;
+    protected UiStateListener uiState;
 
-    public abstract void setUiState(ToolbarState toolbarState);
+    public abstract void setUiState(UiStateListener toolbarState);
 
     public abstract void setViewModel(StringCache stringCache);
 

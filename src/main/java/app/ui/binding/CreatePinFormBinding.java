@@ -17,11 +17,11 @@ import adapters.LoadState;
 import adapters.StringCache;
 import base.BaseViewModel;
 import com.beltera.beltera.usescase.createPin.CreatePinViewModel;
-import common.Resource;
-import model.AlertItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import presenters.ClickHandler;
-import textbinding.TextBindingAdapter;
-import toolbar.ToolbarState;
+import adapters.TextBindingAdapter;
+import listeners.UiStateListener;
 
 /**
  * Local field 0 is the included toolbar and local field 1 is the load-state LiveData. Dirty bits
@@ -79,7 +79,7 @@ public class CreatePinFormBinding extends CreatePinBinding implements ClickHandl
         return true;
     }
 
-    private boolean onLifecycleChange(androidx.lifecycle.u_2 loadLiveData, int fieldId) {
+    private boolean onLifecycleChange(androidx.lifecycle.MutableLiveData loadLiveData, int fieldId) {
         // The LiveData reports changes under field id 0, which maps to dirty bit 2.
         if (fieldId != 0) {
             return false;
@@ -109,7 +109,7 @@ public class CreatePinFormBinding extends CreatePinBinding implements ClickHandl
         if (localFieldId != 1) {
             return false;
         }
-        return onLifecycleChange((androidx.lifecycle.u_2) object, fieldId);
+        return onLifecycleChange((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class CreatePinFormBinding extends CreatePinBinding implements ClickHandl
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (1 == variableId) {
-            setUiState((ToolbarState) variable);
+            setUiState((UiStateListener) variable);
         } else if (14 == variableId) {
             setViewModel((StringCache) variable);
         } else if (49 != variableId) {
@@ -133,7 +133,7 @@ public class CreatePinFormBinding extends CreatePinBinding implements ClickHandl
     }
 
     @Override
-    public void setUiState(ToolbarState uiState) {
+    public void setUiState(UiStateListener uiState) {
         this.uiState = uiState;
         synchronized (this) {
             this.dirtyFlags |= 4;
@@ -170,9 +170,9 @@ public class CreatePinFormBinding extends CreatePinBinding implements ClickHandl
             if (sourceId == 2) {
                 CreatePinViewModel presenter = this.presenter;
                 if (presenter != null) {
-                    Resource createAlertOnSubmitOutput = presenter.getOnSavePin();
+                    Function0 createAlertOnSubmitOutput = presenter.getOnSavePin();
                     if (createAlertOnSubmitOutput != null) {
-                        AlertItem alertItem = (AlertItem) createAlertOnSubmitOutput.getValue();
+                        Unit alertItem = (Unit) createAlertOnSubmitOutput.invoke();
                     }
                 }
             }
@@ -191,7 +191,7 @@ public class CreatePinFormBinding extends CreatePinBinding implements ClickHandl
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ToolbarState uiState = this.uiState;
+        UiStateListener uiState = this.uiState;
         StringCache viewModel = this.viewModel;
         // The presenter is read as a BaseViewModel because only getLoadState is needed from it.
         BaseViewModel presenter = this.presenter;
@@ -218,13 +218,13 @@ public class CreatePinFormBinding extends CreatePinBinding implements ClickHandl
         // 50 is the load state (2), the presenter (16) and everything (32). A new presenter brings
         // a new LiveData to observe.
         if ((dirtyFlags2 & 50) != 0) {
-            androidx.lifecycle.s_2 loadLiveData = presenter != null ? presenter.getLoadState() : null;
+            androidx.lifecycle.LiveData loadLiveData = presenter != null ? presenter.getLoadState() : null;
             // This moves observation in slot 1 to the new LiveData, or drops it on null. Later
             // changes arrive through onLifecycleChange as bit 2.
             updateLiveDataRegistration(1, loadLiveData);
             // Progress is shown only while the state is LOADING. A null presenter, a null LiveData
             // or a null value all hide it.
-            boolean isLoading = (loadLiveData != null ? (LoadState) loadLiveData.f() : null) == LoadState.LOADING;
+            boolean isLoading = (loadLiveData != null ? (LoadState) loadLiveData.getValue() : null) == LoadState.LOADING;
             dirtyFlags2 |= isLoading ? 128 : 64;
             if (!isLoading) {
                 progressVisibility = 8;

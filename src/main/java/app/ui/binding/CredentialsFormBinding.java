@@ -13,16 +13,16 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.auth.sms.CredentialsFormState;
 import app.auth.sms.CredentialsViewModel;
 import adapters.BindingAdapters;
 import adapters.StringCache;
-import alerts.AlertItem;
-import bindingadapters.TextBindingAdapter;
-import functions.Resource;
+import kotlin.Unit;
+import adapters.TextBindingAdapter;
+import kotlin.jvm.functions.Function0;
 import presenters.ClickHandler;
 
 /**
@@ -74,11 +74,11 @@ public class CredentialsFormBinding extends AbstractFormBinding   implements Cli
         this.labelView.setTag(null);
         setRootTag(root);
         this.clickListener = new ClickHandler(this, 1);
-        C();
+        invalidateAll();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -111,7 +111,7 @@ public class CredentialsFormBinding extends AbstractFormBinding   implements Cli
         String validationViewModelInputTextGetValue;
         boolean validationViewModelInputTextGetValueJavaLangObjectNull;
         if (inputDirtyFlags != 0L) {
-            s_2 inputText;
+            LiveData inputText;
             if (validationViewModel != null) {
                 inputText = validationViewModel.getInputText();
             } else {
@@ -121,7 +121,7 @@ public class CredentialsFormBinding extends AbstractFormBinding   implements Cli
             // to it come back through onTextChanged.
             updateLiveDataRegistration(0, inputText);
             if (inputText != null) {
-                validationViewModelInputTextGetValue = (String) inputText.f();
+                validationViewModelInputTextGetValue = (String) inputText.getValue();
             } else {
                 validationViewModelInputTextGetValue = null;
             }
@@ -165,15 +165,15 @@ public class CredentialsFormBinding extends AbstractFormBinding   implements Cli
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x10L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -187,11 +187,11 @@ public class CredentialsFormBinding extends AbstractFormBinding   implements Cli
         // Only local id 0, the input LiveData, is observed. It maps to bit 0x1.
         switch (localFieldId) {
             case 0 :
-                return onTextChanged((u_2) object, fieldId);
+                return onTextChanged((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onTextChanged(u_2 Text, int fieldId) {
+    private boolean onTextChanged(MutableLiveData Text, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -221,7 +221,7 @@ public class CredentialsFormBinding extends AbstractFormBinding   implements Cli
             return variableSet;
     }
 
-    // The form state is stored without a dirty bit and is not read in l().
+    // The form state is stored without a dirty bit and is not read in executeBindings().
     public void setFormState(@Nullable CredentialsFormState FormState) {
         this.formViewModel = FormState;
     }
@@ -231,7 +231,7 @@ public class CredentialsFormBinding extends AbstractFormBinding   implements Cli
                 this.dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(14);
-        super.K();
+        super.requestRebind();
     }
     public void setViewModel(@Nullable CredentialsViewModel ViewModel) {
         this.validationViewModel = ViewModel;
@@ -239,17 +239,17 @@ public class CredentialsFormBinding extends AbstractFormBinding   implements Cli
                 this.dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(49);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
-    public final void handleClick(int clickSourceId, @Nullable View viewClickSource) {
+    public final void onClick(int clickSourceId, @Nullable View viewClickSource) {
         CredentialsViewModel validationViewModel = this.validationViewModel;
         if (validationViewModel != null) {
-            Resource resource = validationViewModel.getResource();
+            Function0 resource = validationViewModel.getResource();
             if (resource != null) {
                 // Triggers the submit action; the result is not used here
-                AlertItem resourceGetDataValue = (AlertItem) resource.getData();
+                Unit resourceGetDataValue = (Unit) resource.invoke();
             }
         }
     }

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import binders.ColorStateUtils;
-import binders.DrawableBinder;
+import adapters.ColorStateUtils;
+import adapters.DrawableBinder;
 import com.beltera.domain.model.dto.DataInfo;
 
 /**

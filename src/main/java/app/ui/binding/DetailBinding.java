@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.StringCache;
-import binders.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds five translated texts. Dirty bits: 0x1 formatter, 0x2 full invalidation. Mask 3 covers

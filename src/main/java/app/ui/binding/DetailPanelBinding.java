@@ -102,7 +102,7 @@ public class DetailPanelBinding extends ButtonPanelBinding3 {
     }
 
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTextOne = Title;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -111,7 +111,7 @@ public class DetailPanelBinding extends ButtonPanelBinding3 {
     }
 
     public void setSubtitle(@Nullable String Subtitle) {
-        this.subtitle = Subtitle;
+        this.mTextTwo = Subtitle;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -123,11 +123,11 @@ public class DetailPanelBinding extends ButtonPanelBinding3 {
      * Stores the value with no dirty bit and no rebind; executeBindings never reads it.
      */
     public void setExpanded(@Nullable Boolean Expanded) {
-        this.expanded = Expanded;
+        this.mEnabled = Expanded;
     }
 
     public void setIcon(@Nullable Drawable Icon) {
-        this.icon = Icon;
+        this.mBackground = Icon;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -136,7 +136,7 @@ public class DetailPanelBinding extends ButtonPanelBinding3 {
     }
 
     public void setFooter(@Nullable String Footer) {
-        this.footer = Footer;
+        this.mTextThree = Footer;
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
@@ -145,7 +145,7 @@ public class DetailPanelBinding extends ButtonPanelBinding3 {
     }
 
     public void setButtonText(@Nullable String ButtonText) {
-        this.buttonText = ButtonText;
+        this.mTextFour = ButtonText;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -154,7 +154,7 @@ public class DetailPanelBinding extends ButtonPanelBinding3 {
     }
 
     public void setSecondaryText(@Nullable String SecondaryText) {
-        this.secondaryText = SecondaryText;
+        this.mTextFive = SecondaryText;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
@@ -172,12 +172,12 @@ public class DetailPanelBinding extends ButtonPanelBinding3 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String viewModelTitle2 = this.title;
-        Drawable viewModelIcon2 = this.icon;
-        String viewModelSubtitle2 = this.subtitle;
-        String viewModelButtonText2 = this.buttonText;
-        String viewModelSecondaryText2 = this.secondaryText;
-        String viewModelFooter2 = this.footer;
+        String viewModelTitle2 = this.mTextOne;
+        Drawable viewModelIcon2 = this.mBackground;
+        String viewModelSubtitle2 = this.mTextTwo;
+        String viewModelButtonText2 = this.mTextFour;
+        String viewModelSecondaryText2 = this.mTextFive;
+        String viewModelFooter2 = this.mTextThree;
         // 136 is 128 | 8, so only a full rebind or a new subtitle recomputes this.
         if ((dirtyFlags & 136) != 0) {
             boolean subtitleIsNull = viewModelSubtitle2 == null;
@@ -232,11 +232,11 @@ public class DetailPanelBinding extends ButtonPanelBinding3 {
         // Text and visibility are applied under the same mask they were computed under, so a
         // default local never reaches a view.
         if ((dirtyFlags & 192) != 0) {
-            x1.e_2.e(this.buttonPrimary, viewModelFooter2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonPrimary, viewModelFooter2);
             this.buttonPrimary.setVisibility(footerViewGoneViewVisi);
         }
         if ((dirtyFlags & 144) != 0) {
-            x1.e_2.e(this.buttonSecondary, viewModelButtonText2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonSecondary, viewModelButtonText2);
             this.buttonSecondary.setVisibility(buttonTexViewGoneViewVisible);
         }
         if ((dirtyFlags & 136) != 0) {
@@ -245,7 +245,7 @@ public class DetailPanelBinding extends ButtonPanelBinding3 {
         }
         // 132 is 128 | 4, so the icon is reapplied only on a full rebind or a new icon.
         if ((dirtyFlags & 132) != 0) {
-            x1.c_2.a(this.iconImage, viewModelIcon2);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconImage, viewModelIcon2);
         }
         // 129 is 128 | 1; the title goes to the caption text.
         if ((dirtyFlags & 129) != 0) {

@@ -12,7 +12,7 @@ import adapters.StringCache;
  * Subclasses implement the three abstract setters that store the item, the resolver and the
  * enabled flag.
  */
-public abstract class DetailsBaseBinding extends androidx.databinding.q_2 {
+public abstract class DetailsBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final Button actionButton;
     public final TextView titleText;

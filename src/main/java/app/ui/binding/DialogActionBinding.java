@@ -137,7 +137,7 @@ public class DialogActionBinding extends DialogBinding4 implements ClickHandler.
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Fields are read at click time, so the latest setter values apply. Nothing happens
         // without both a presenter and a dialog; a null callback is passed on as is.
         GlobalActionHandler Presenter = this.mListHandler;

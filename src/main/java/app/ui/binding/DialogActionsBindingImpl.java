@@ -16,13 +16,13 @@ import adapters.StringCache;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui.ActionDialogFragment;
 import app.ui.GlobalActionHandler;
-import callback.OnClickListener;
+import presenters.ClickHandler;
 import com.beltera.domain.model.dto.Dialog;
 
 /**
  * Bits: 0x1 presenter, 0x2 view model, 0x4 dialog, 0x8 dialog listener, 0x10 full rebind.
  */
-public class DialogActionsBindingImpl extends DialogActionsBinding implements OnClickListener.Listener {
+public class DialogActionsBindingImpl extends DialogActionsBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -74,8 +74,8 @@ public class DialogActionsBindingImpl extends DialogActionsBinding implements On
         this.negativeView.setTag(null);
         setRootTag(root);
         // Id 1 is the image click, which dismisses. Id 2 is the action button click.
-        this.mCallback1 = new OnClickListener(this, 1);
-        this.mCallback2 = new OnClickListener(this, 2);
+        this.mCallback1 = new ClickHandler(this, 1);
+        this.mCallback2 = new ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -223,7 +223,7 @@ public class DialogActionsBindingImpl extends DialogActionsBinding implements On
      * read once into locals.
      */
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         GlobalActionHandler presenter = mPresenter;
         Dialog dialog = mDialog;

@@ -22,9 +22,9 @@ public abstract class DialogBaseBinding extends ViewDataBinding {
     public final TextView titleView;
     public final TextView messageView;
 
-    protected GlobalActionHandler presenter;
-    protected Dialog dialog;
-    protected ActionDialogFragment dialogCallback;
+    protected GlobalActionHandler mPresenter;
+    protected Dialog mDialog;
+    protected ActionDialogFragment mCallback;
 
     protected DialogBaseBinding(Object bindingComponent, View view, int localFieldCount,
                                 Button positiveButton, ImageView iconView, TextView titleView, TextView messageView) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.ui.ActionDialogFragment;
 import app.ui.GlobalActionHandler;
@@ -14,7 +14,7 @@ import com.beltera.domain.model.dto.Dialog;
  * Base holding the icon and two text views. The three protected variables are left for subclasses
  * to assign.
  */
-public abstract class DialogBaseBinding4 extends q_2 {
+public abstract class DialogBaseBinding4 extends ViewDataBinding {
     public final ImageView imageIcon;
     protected ActionDialogFragment mClickHandler;
     protected Dialog mDialog;

@@ -14,7 +14,7 @@ import app.ui.GlobalActionHandler;
  * Base for a dialog with confirm and cancel buttons in a button row. Presenter, dialog and model
  * arrive through the abstract setters; icon has none.
  */
-public abstract class DialogBaseBinding5 extends androidx.databinding.q_2 {
+public abstract class DialogBaseBinding5 extends androidx.databinding.ViewDataBinding {
     protected ActionDialogFragment presenter;
     protected Dialog dialog;
     protected GlobalActionHandler model;

@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
 import adapters.BindingAdapters;
 import app.ui.ActionDialogFragment;
 import app.ui.GlobalActionHandler;
-import callback.OnClickListener;
+import presenters.ClickHandler;
 import com.beltera.domain.model.dto.Dialog;
 
 /**
  * Binds the dialog layout. Texts come from the Dialog. The confirm button calls onActionButton and
  * the icon calls onDismissButton, both with the dialog's request code.
  */
-public class DialogBinding extends DialogContentBinding2 implements OnClickListener.Listener {
+public class DialogBinding extends DialogContentBinding2 implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -58,10 +58,10 @@ public class DialogBinding extends DialogContentBinding2 implements OnClickListe
 
         this.setRootTag(root);
 
-        // Ids 2 and 1 pick the branch in _internalCallbackOnClick. Swapping them swaps the confirm
+        // Ids 2 and 1 pick the branch in onClick. Swapping them swaps the confirm
         // and dismiss actions.
-        this.positiveClickListener = new OnClickListener(this, 2);
-        this.negativeClickListener = new OnClickListener(this, 1);
+        this.positiveClickListener = new ClickHandler(this, 2);
+        this.negativeClickListener = new ClickHandler(this, 1);
 
         this.invalidateAll();
     }
@@ -142,7 +142,7 @@ public class DialogBinding extends DialogContentBinding2 implements OnClickListe
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
 
         switch (sourceId) {
             case 2:

@@ -17,7 +17,7 @@ import adapters.StringCache;
 import app.ui.ActionDialogFragment;
 import app.ui.GlobalActionHandler;
 import presenters.ClickHandler;
-import textadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds the dialog layout. Four texts are translated through the string cache, and three clickable

@@ -77,11 +77,11 @@ public class DialogBinding3 extends AbstractDialogBinding   implements ClickHand
         this.actionView.setTag(null);
         setRootTag(root);
         this.clickListener = new ClickHandler(this, 1);
-        C();
+        invalidateAll();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -189,22 +189,22 @@ public class DialogBinding3 extends AbstractDialogBinding   implements ClickHand
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x10L;
         }
-        this.buttonsBinding.C();
-        K();
+        this.buttonsBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.buttonsBinding.y()) {
+        if (this.buttonsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -244,7 +244,7 @@ public class DialogBinding3 extends AbstractDialogBinding   implements ClickHand
                 this.dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        super.K();
+        super.requestRebind();
     }
     public void setStrings(@Nullable StringCache Strings) {
         this.stringResolver = Strings;
@@ -252,7 +252,7 @@ public class DialogBinding3 extends AbstractDialogBinding   implements ClickHand
                 this.dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(14);
-        super.K();
+        super.requestRebind();
     }
     public void setDialog(@Nullable Dialog Dialog) {
         this.dialog = Dialog;
@@ -260,7 +260,7 @@ public class DialogBinding3 extends AbstractDialogBinding   implements ClickHand
                 this.dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(17);
-        super.K();
+        super.requestRebind();
     }
     public void setCallback(@Nullable ActionDialogFragment Callback) {
         this.baseViewModel = Callback;
@@ -268,11 +268,11 @@ public class DialogBinding3 extends AbstractDialogBinding   implements ClickHand
                 this.dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(19);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
-    public final void handleClick(int clickSourceId, @Nullable View viewClickSource) {
+    public final void onClick(int clickSourceId, @Nullable View viewClickSource) {
         GlobalActionHandler actions = this.actions;
         Dialog dialog = this.dialog;
         ActionDialogFragment callback = this.baseViewModel;

@@ -20,13 +20,13 @@ import com.beltera.domain.model.dto.Dialog;
  * included buttons layout. Dirty bits are 1 for the presenter, 2 for the dialog, 4 for the
  * listener and 8 for a full rebind.
  */
-public class DialogBinding6 extends DialogBaseBinding {
+public class DialogBinding6 extends DialogBaseBinding4 {
     private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(6);
     private static final SparseIntArray viewIdMap;
     private final ConstraintLayout contentLayout;
     private final ConstraintLayout headerLayout;
     private long dirtyFlags = -1;
-    private final ButtonsLayoutB buttonsBinding;
+    private final DialogBaseBinding5 buttonsBinding;
 
     static {
         // The buttons layout is included under the view in slot 1, and its binding is stored in
@@ -48,7 +48,7 @@ public class DialogBinding6 extends DialogBaseBinding {
         this.contentLayout.setTag(null);
         this.headerLayout = (ConstraintLayout) objs[1];
         this.headerLayout.setTag(null);
-        this.buttonsBinding = (ButtonsLayoutB) objs[4];
+        this.buttonsBinding = (DialogBaseBinding5) objs[4];
         // Registering the included binding lets it share this binding's lifecycle owner and rebind
         // cycle.
         setContainedBinding(this.buttonsBinding);

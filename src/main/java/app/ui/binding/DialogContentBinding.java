@@ -109,7 +109,7 @@ public class DialogContentBinding extends PrevDialogActionsBinding implements Cl
      * at click time.
      */
     public void setPresenter(GlobalActionHandler Presenter) {
-        presenter = Presenter;
+        mPresenter = Presenter;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -118,7 +118,7 @@ public class DialogContentBinding extends PrevDialogActionsBinding implements Cl
     }
 
     public void setStringResolver(StringCache ViewModel) {
-        stringResolver = ViewModel;
+        mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -127,7 +127,7 @@ public class DialogContentBinding extends PrevDialogActionsBinding implements Cl
     }
 
     public void setDialog(Dialog Dialog) {
-        dialog = Dialog;
+        mDialog = Dialog;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -136,7 +136,7 @@ public class DialogContentBinding extends PrevDialogActionsBinding implements Cl
     }
 
     public void setDialogListener(ActionDialogFragment DialogListener) {
-        dialogListener = DialogListener;
+        mDialogListener = DialogListener;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -153,18 +153,18 @@ public class DialogContentBinding extends PrevDialogActionsBinding implements Cl
     public final void onClick(int callbackArg, View neg) {
         switch (callbackArg) {
             case 1: {
-                GlobalActionHandler presenter = this.presenter;
-                Dialog dialog = this.dialog;
-                ActionDialogFragment dialogListener = this.dialogListener;
+                GlobalActionHandler presenter = this.mPresenter;
+                Dialog dialog = this.mDialog;
+                ActionDialogFragment dialogListener = this.mDialogListener;
                 if (presenter != null && dialog != null) {
-                    presenter.onCloseButton(dialog.getRequestCode(), dialogListener);
+                    presenter.onDismissButton(dialog.getRequestCode(), dialogListener);
                 }
                 break;
             }
             case 2: {
-                GlobalActionHandler presenter1 = this.presenter;
-                Dialog dialog2 = this.dialog;
-                ActionDialogFragment dialogListener = this.dialogListener;
+                GlobalActionHandler presenter1 = this.mPresenter;
+                Dialog dialog2 = this.mDialog;
+                ActionDialogFragment dialogListener = this.mDialogListener;
                 if (presenter1 != null && dialog2 != null) {
                     presenter1.onActionButton(dialog2.getRequestCode(), dialogListener);
                 }
@@ -182,8 +182,8 @@ public class DialogContentBinding extends PrevDialogActionsBinding implements Cl
             this.dirtyFlags = 0L;
         }
         // locals
-        StringCache viewModel = stringResolver;
-        Dialog dialogMessage = dialog;
+        StringCache viewModel = mViewModel;
+        Dialog dialogMessage = mDialog;
         // 0x12 means resolver or full rebind. Without a resolver all four texts become null.
         long resolverDirty = 0x12L & dirtyFlags;
         String dialogMessageText = null;

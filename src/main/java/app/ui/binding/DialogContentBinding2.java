@@ -13,7 +13,7 @@ import com.beltera.domain.model.dto.Dialog;
  * Base for the dialog content layout. The button, icon and two texts are fixed at construction. No
  * setters are declared here, so the protected fields are left to subclasses.
  */
-public abstract class DialogContentBinding2 extends androidx.databinding.q_2 {
+public abstract class DialogContentBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final Button confirmButton;
     public final ImageView iconView;

@@ -6,24 +6,24 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.q_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
 import adapters.StringCache;
 import app.ui.ActionDialogFragment;
 import app.ui.GlobalActionHandler;
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import com.beltera.domain.model.dto.Dialog;
 import presenters.ClickHandler;
 
 /**
- * Bits of mDirtyFlags: 1 presenter, 2 resolver, 4 dialog, 8 clickHandler, 16 full rebind. l()
- * tests only 2 and 16, while handleClick reads presenter, dialog and clickHandler at the moment of
+ * Bits of mDirtyFlags: 1 presenter, 2 resolver, 4 dialog, 8 clickHandler, 16 full rebind. executeBindings()
+ * tests only 2 and 16, while onClick reads presenter, dialog and clickHandler at the moment of
  * the click.
  */
 public class DialogItemBinding extends DialogBinding5 implements ClickHandler.Listener {
-    private static final androidx.databinding.q_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * With no id-only views, every slot in bindings holds a bound view.
      */
@@ -33,40 +33,40 @@ public class DialogItemBinding extends DialogBinding5 implements ClickHandler.Li
     private final android.view.View.OnClickListener mCallback;
     private long mDirtyFlags = -1L;
 
-    public DialogItemBinding(f_2 bindingComponent, View root) {
+    public DialogItemBinding(DataBindingComponent bindingComponent, View root) {
         // 7 is the length of the bindings array, and indices 0 to 6 are all read below.
-        this(bindingComponent, root, q_2.F(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private DialogItemBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private DialogItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 0 local fields, which is why G always returns false.
         super(bindingComponent, root, 0, (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[2]);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mIconView = (ImageView) bindings[1];
         this.mIconView.setTag(null);
-        this.textTitle.setTag(null);
-        this.textSubtitle.setTag(null);
-        this.textMessage.setTag(null);
-        this.textExtra.setTag(null);
-        this.textButton.setTag(null);
-        P(root);
-        // This is the only callback, so handleClick ignores sourceId.
+        this.titleText.setTag(null);
+        this.cancelText.setTag(null);
+        this.messageText.setTag(null);
+        this.extraText.setTag(null);
+        this.confirmText.setTag(null);
+        setRootTag(root);
+        // This is the only callback, so onClick ignores sourceId.
         this.mCallback = new ClickHandler(this, 1);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 16 is the full-rebind bit, and every section in l() tests it.
+            // 16 is the full-rebind bit, and every section in executeBindings() tests it.
             this.mDirtyFlags = 16;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -76,12 +76,12 @@ public class DialogItemBinding extends DialogBinding5 implements ClickHandler.Li
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Any id other than 2, 14, 17 or 19 returns false without touching state.
         if (2 == variableId) {
             setPresenter((GlobalActionHandler) variable);
@@ -102,17 +102,17 @@ public class DialogItemBinding extends DialogBinding5 implements ClickHandler.Li
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e(2);
-        super.K();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     public void setResolver(StringCache Resolver) {
-        this.resolver = Resolver;
+        this.viewModel = Resolver;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        e(14);
-        super.K();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     public void setDialog(Dialog Dialog) {
@@ -120,24 +120,24 @@ public class DialogItemBinding extends DialogBinding5 implements ClickHandler.Li
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        e(17);
-        super.K();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     public void setClickHandler(ActionDialogFragment DlgFragment) {
-        this.clickHandler = DlgFragment;
+        this.callback = DlgFragment;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        e(19);
-        super.K();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         GlobalActionHandler presenter = this.presenter;
         Dialog dialog = this.dialog;
-        ActionDialogFragment clickHandler = this.clickHandler;
+        ActionDialogFragment clickHandler = this.callback;
         // Both presenter and dialog are required. clickHandler may be null and is passed through
         // unchanged.
         if (presenter != null && dialog != null) {
@@ -146,7 +146,7 @@ public class DialogItemBinding extends DialogBinding5 implements ClickHandler.Li
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String titleText = null;
         String titleExtra = null;
@@ -163,18 +163,18 @@ public class DialogItemBinding extends DialogBinding5 implements ClickHandler.Li
             this.mDirtyFlags = 0;
             dirtyFlags = dirtyFlags2;
         }
-        StringCache ModelTranslations = this.resolver;
+        StringCache ModelTranslations = this.viewModel;
         // 18 means resolver (2) or full rebind (16). Without a resolver every text stays null, and
         // the writes below still run.
         if ((18 & dirtyFlags) != 0 && ModelTranslations != null) {
-            titleText = ModelTranslations.getTranslation(this.textTitle.getResources().getString(2131951826));
-            messageText = ModelTranslations.getTranslation(this.textMessage.getResources().getString(2131951828));
-            messageExtra = ModelTranslations.getTranslation(this.textMessage.getResources().getString(2131952424));
-            subtitleText = ModelTranslations.getTranslation(this.textSubtitle.getResources().getString(2131951827));
-            extraText = ModelTranslations.getTranslation(this.textExtra.getResources().getString(2131951825));
-            buttonText = ModelTranslations.getTranslation(this.textButton.getResources().getString(2131951829));
-            titleExtra = ModelTranslations.getTranslation(this.textTitle.getResources().getString(2131951956));
-            subtitleExtra = ModelTranslations.getTranslation(this.textSubtitle.getResources().getString(2131952424));
+            titleText = ModelTranslations.getTranslation(this.titleText.getResources().getString(2131951826));
+            messageText = ModelTranslations.getTranslation(this.messageText.getResources().getString(2131951828));
+            messageExtra = ModelTranslations.getTranslation(this.messageText.getResources().getString(2131952424));
+            subtitleText = ModelTranslations.getTranslation(this.cancelText.getResources().getString(2131951827));
+            extraText = ModelTranslations.getTranslation(this.extraText.getResources().getString(2131951825));
+            buttonText = ModelTranslations.getTranslation(this.confirmText.getResources().getString(2131951829));
+            titleExtra = ModelTranslations.getTranslation(this.titleText.getResources().getString(2131951956));
+            subtitleExtra = ModelTranslations.getTranslation(this.cancelText.getResources().getString(2131952424));
         }
         if ((16 & dirtyFlags) != 0) {
             // The icon listener is attached only on a full rebind.
@@ -183,14 +183,14 @@ public class DialogItemBinding extends DialogBinding5 implements ClickHandler.Li
         if ((18 & dirtyFlags) != 0) {
             // Title, subtitle and message each get two writes on the same view: bindText first,
             // then setText. Swapping them changes which call runs last.
-            BindingAdapters.bindText(this.textTitle, titleExtra);
-            TextBindingAdapter.setText(this.textTitle, titleText);
-            BindingAdapters.bindText(this.textSubtitle, subtitleExtra);
-            TextBindingAdapter.setText(this.textSubtitle, subtitleText);
-            BindingAdapters.bindText(this.textMessage, messageExtra);
-            TextBindingAdapter.setText(this.textMessage, messageText);
-            TextBindingAdapter.setText(this.textExtra, extraText);
-            TextBindingAdapter.setText(this.textButton, buttonText);
+            BindingAdapters.bindText(this.titleText, titleExtra);
+            TextBindingAdapter.setText(this.titleText, titleText);
+            BindingAdapters.bindText(this.cancelText, subtitleExtra);
+            TextBindingAdapter.setText(this.cancelText, subtitleText);
+            BindingAdapters.bindText(this.messageText, messageExtra);
+            TextBindingAdapter.setText(this.messageText, messageText);
+            TextBindingAdapter.setText(this.extraText, extraText);
+            TextBindingAdapter.setText(this.confirmText, buttonText);
         }
     }
 }

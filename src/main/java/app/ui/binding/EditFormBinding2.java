@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.beltera.beltera.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -8,13 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.q_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
 import adapters.StringCache;
-import alert.AlertItem;
-import common.Resource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import pin.PinViewModel;
 import presenters.ClickHandler;
 import app.ui.GlobalActionHandler;
@@ -26,7 +27,7 @@ import app.ui.GlobalActionHandler;
  */
 public class EditFormBinding2 extends EditFormBinding implements ClickHandler.Listener {
 
-    private static final i_2 sIncludedLayouts;
+    private static final IncludedLayouts sIncludedLayouts;
     private static final SparseIntArray sViewsWithIds;
     /**
      * Bits: 0x1 toolbar, 0x2 submit-enabled live data, 0x4 permissions model, 0x8 string resolver,
@@ -37,10 +38,10 @@ public class EditFormBinding2 extends EditFormBinding implements ClickHandler.Li
     private final View.OnClickListener listener;
 
     static {
-        sIncludedLayouts = new i_2(10);
+        sIncludedLayouts = new IncludedLayouts(10);
         // The toolbar layout is included under the root (index 0), and its binding is placed in
         // slot 5.
-        sIncludedLayouts.a(0, new String[]{"toolbar"}, new int[]{5}, new int[]{R.layout.toolbar});
+        sIncludedLayouts.setIncludes(0, new String[]{"toolbar"}, new int[]{5}, new int[]{R.layout.toolbar});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.headingLayout, 6);
@@ -49,13 +50,13 @@ public class EditFormBinding2 extends EditFormBinding implements ClickHandler.Li
         sViewsWithIds.put(R.id.confirmPinInputText, 9);
     }
 
-    public EditFormBinding2(f_2 bindingComponent, View root) {
+    public EditFormBinding2(DataBindingComponent bindingComponent, View root) {
         // There are 10 slots: 0 to 5 come from the layout and the include, and 6 to 9 from the id
         // table.
-        this(bindingComponent, root, q_2.F(bindingComponent, root, 10, sIncludedLayouts, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludedLayouts, sViewsWithIds));
     }
 
-    private EditFormBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+    private EditFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 2 matches the two cases in G: 0 is the toolbar and 1 is the live
         // data.
         super(bindingComponent, root, 2
@@ -69,44 +70,44 @@ public class EditFormBinding2 extends EditFormBinding implements ClickHandler.Li
                 , (TextView) bindings[3]
                 , (ToolbarBinding) bindings[5]
         );
-        this.submitButton.setTag(null);
+        this.saveButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         this.hintText.setTag(null);
-        N(this.toolbar);
-        P(root);
+        setContainedBinding(this.toolbar);
+        setRootTag(root);
         this.listener = new ClickHandler(this, 1);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
         // The included toolbar is given a full rebind too, so both layouts refresh together.
-        toolbar.C();
-        K();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the toolbar also count as pending here.
-        if (toolbar.y()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean Q(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
             setPermissionsViewModel((GlobalActionHandler) variable);
@@ -129,8 +130,8 @@ public class EditFormBinding2 extends EditFormBinding implements ClickHandler.Li
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        e(1);
-        super.K();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -139,8 +140,8 @@ public class EditFormBinding2 extends EditFormBinding implements ClickHandler.Li
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        e(14);
-        super.K();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
@@ -149,8 +150,8 @@ public class EditFormBinding2 extends EditFormBinding implements ClickHandler.Li
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        e(49);
-        super.K();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     private boolean onToolbarChanged(ToolbarBinding Toolbar, int fieldId) {
@@ -164,7 +165,7 @@ public class EditFormBinding2 extends EditFormBinding implements ClickHandler.Li
         return false;
     }
 
-    private boolean onLiveDataChanged(androidx.lifecycle.u_2 LiveData, int fieldId) {
+    private boolean onLiveDataChanged(androidx.lifecycle.MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -175,12 +176,12 @@ public class EditFormBinding2 extends EditFormBinding implements ClickHandler.Li
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onToolbarChanged((ToolbarBinding) object, fieldId);
             case 1 :
-                return onLiveDataChanged((androidx.lifecycle.u_2) object, fieldId);
+                return onLiveDataChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -189,15 +190,15 @@ public class EditFormBinding2 extends EditFormBinding implements ClickHandler.Li
     public final void onClick(int id, View view) {
         PinViewModel input = this.inputModel;
         if (input != null) {
-            Resource res = input.getAlertResource();
+            Function0 res = input.getOnSubmit();
             if (res != null) {
-                AlertItem alert = (AlertItem) res.getData();
+                Unit alert = (Unit) res.invoke();
             }
         }
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -216,21 +217,21 @@ public class EditFormBinding2 extends EditFormBinding implements ClickHandler.Li
         // 0x32 = 0x20 | 0x10 | 0x2. Enabled is recomputed on a full rebind, a new input model, or
         // a live-data change.
         if ((dirtyFlags & 0x32L) != 0) {
-            androidx.lifecycle.s_2 inputSubmitEnabledLiveData = null;
+            androidx.lifecycle.LiveData inputSubmitEnabledLiveData = null;
             if (input != null) {
                 inputSubmitEnabledLiveData = input.getSubmitEnabled();
             }
             // Slot 1 is the same id that G routes to onLiveDataChanged, which is how later
             // emissions set bit 0x2.
-            S(1, inputSubmitEnabledLiveData);
-            Boolean flag = inputSubmitEnabledLiveData != null ? (Boolean) inputSubmitEnabledLiveData.f() : null;
-            submitEnabled = M(flag);
+            updateLiveDataRegistration(1, inputSubmitEnabledLiveData);
+            Boolean flag = inputSubmitEnabledLiveData != null ? (Boolean) inputSubmitEnabledLiveData.getValue() : null;
+            submitEnabled = safeUnbox(flag);
         }
         // 0x28 = 0x20 (full rebind) | 0x8 (string resolver).
         if ((dirtyFlags & 0x28L) != 0) {
             if (strings != null) {
                 titleStringResolver = strings.getTranslation(this.titleText.getResources().getString(R.string.pin_form_title));
-                submitStringResolver = strings.getTranslation(this.submitButton.getResources().getString(R.string.action_submit));
+                submitStringResolver = strings.getTranslation(this.saveButton.getResources().getString(R.string.action_submit));
                 subtitleStringResolver = strings.getTranslation(this.subtitleText.getResources().getString(R.string.pin_form_subtitle));
                 hintStringResolver = strings.getTranslation(this.hintText.getResources().getString(R.string.pin_form_hint));
                 // The toolbar title is resolved through the root's resources because the toolbar
@@ -239,24 +240,24 @@ public class EditFormBinding2 extends EditFormBinding implements ClickHandler.Li
             }
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            BindingAdapters.setText(this.submitButton, submitStringResolver);
+            BindingAdapters.setText(this.saveButton, submitStringResolver);
             BindingAdapters.setText(this.subtitleText, subtitleStringResolver);
             BindingAdapters.setText(this.titleText, titleStringResolver);
             BindingAdapters.setText(this.hintText, hintStringResolver);
             this.toolbar.setText(toolbarTitleStringResolver);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            this.submitButton.setEnabled(submitEnabled);
+            this.saveButton.setEnabled(submitEnabled);
         }
         // The click listener and the hidden toolbar are applied only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.submitButton.setOnClickListener(listener);
+            this.saveButton.setOnClickListener(listener);
             this.toolbar.setVisible(Boolean.FALSE);
         }
         // 0x24 = 0x20 | 0x4. A new permissions model is passed to the toolbar as its listener.
         if ((dirtyFlags & 0x24L) != 0) {
             this.toolbar.setListener(model);
         }
-        o(toolbar);
+        executeBindingsOn(toolbar);
     }
 }

@@ -90,9 +90,9 @@ public class FilterPageBinding extends RadioListBinding implements ClickHandler.
         this.panelLayout.setTag(null);
         this.optionOne.setTag(null);
         this.optionTwo.setTag(null);
-        this.title.setTag(null);
-        this.description.setTag(null);
-        this.footer.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.footerText.setTag(null);
         // Registers the included toolbar so that it is rebound together with this binding.
         setContainedBinding(header);
         setRootTag(root);
@@ -256,7 +256,7 @@ public class FilterPageBinding extends RadioListBinding implements ClickHandler.
 
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int callbackId, View callbackArg_0) {
+    public final void onClick(int callbackId, View callbackArg_0) {
         // localize variables for thread safety
         // listModel
         AlertsHistoryViewModel listModel = this.listModel;
@@ -292,13 +292,13 @@ public class FilterPageBinding extends RadioListBinding implements ClickHandler.
 
         // 0x280 means strings or full rebind.
         if ((dirtyFlags & 0x280L) != 0 && viewModel != null) {
-            descriptionTranslation = viewModel.translation(this.description.getResources().getString(2131952020));
-            optionOneTranslation = viewModel.translation(this.optionOne.getResources().getString(2131952046));
-            footerTranslation = viewModel.translation(this.footer.getResources().getString(2131951843));
-            optionTwoTranslation = viewModel.translation(this.optionTwo.getResources().getString(2131952047));
-            titleTranslation = viewModel.translation(this.title.getResources().getString(2131951842));
-            titleViewTranslation = viewModel.translation(this.titleView.getResources().getString(2131952048));
-            headerTitle = viewModel.translation(getRoot().getResources().getString(2131951675));
+            descriptionTranslation = viewModel.getTranslation(this.subtitleText.getResources().getString(2131952020));
+            optionOneTranslation = viewModel.getTranslation(this.optionOne.getResources().getString(2131952046));
+            footerTranslation = viewModel.getTranslation(this.footerText.getResources().getString(2131951843));
+            optionTwoTranslation = viewModel.getTranslation(this.optionTwo.getResources().getString(2131952047));
+            titleTranslation = viewModel.getTranslation(this.titleText.getResources().getString(2131951842));
+            titleViewTranslation = viewModel.getTranslation(this.titleView.getResources().getString(2131952048));
+            headerTitle = viewModel.getTranslation(getRoot().getResources().getString(2131951675));
         }
         boolean historyEmpty;
         boolean alertsEmpty;
@@ -471,9 +471,9 @@ public class FilterPageBinding extends RadioListBinding implements ClickHandler.
             TextBindingAdapter.setText(this.titleView, titleViewTranslation);
             TextBindingAdapter.setText(this.optionOne, optionOneTranslation);
             TextBindingAdapter.setText(this.optionTwo, optionTwoTranslation);
-            TextBindingAdapter.setText(this.title, titleTranslation);
-            BindingAdapters.bindText(this.description, descriptionTranslation);
-            TextBindingAdapter.setText(this.footer, footerTranslation);
+            TextBindingAdapter.setText(this.titleText, titleTranslation);
+            BindingAdapters.bindText(this.subtitleText, descriptionTranslation);
+            TextBindingAdapter.setText(this.footerText, footerTranslation);
             this.header.setTitle(headerTitle);
         }
         if ((dirtyFlags & 0x323L) != 0) {

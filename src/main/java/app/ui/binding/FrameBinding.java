@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.StringCache;
 import app.ui.GlobalActionHandler;
@@ -12,7 +12,7 @@ import app.ui.GlobalActionHandler;
  * Base for a layout wrapping one FrameLayout. Subclasses take the model and localizer through the
  * abstract setters; the flag has none.
  */
-public abstract class FrameBinding extends q_2 {
+public abstract class FrameBinding extends ViewDataBinding {
     protected GlobalActionHandler model;
     protected StringCache localizer;
     protected Boolean flag;

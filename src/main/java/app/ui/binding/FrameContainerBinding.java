@@ -1,26 +1,27 @@
 package app.ui.binding;
 
+import com.beltera.beltera.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.q_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.StringCache;
 import app.ui.GlobalActionHandler;
 
 /**
- * A frame binding with no expressions: the setters only store values, and l() only clears the
+ * A frame binding with no expressions: the setters only store values, and executeBindings() only clears the
  * flags.
  */
 public class FrameContainerBinding extends FrameBinding {
 
-    private static final i_2 sIncludedLayouts;
+    private static final IncludedLayouts sIncludedLayouts;
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Only C() sets a bit (0x8). None of the setters mark anything dirty.
+     * Only invalidateAll() sets a bit (0x8). None of the setters mark anything dirty.
      */
     private long mDirtyFlags = -1;
     private final ConstraintLayout container;
@@ -33,30 +34,30 @@ public class FrameContainerBinding extends FrameBinding {
         sViewsWithIds.put(R.id.frame, 1);
     }
 
-    public FrameContainerBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, q_2.F(bindingComponent, root, 2, sIncludedLayouts, sViewsWithIds));
+    public FrameContainerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludedLayouts, sViewsWithIds));
     }
 
-    private FrameContainerBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private FrameContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[1]
         );
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
-        P(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +67,7 @@ public class FrameContainerBinding extends FrameBinding {
     }
 
     @Override
-    public boolean Q(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Variable ids 1, 23 and 14 are accepted. Any other id returns false.
         if (1 == variableId) {
@@ -86,7 +87,7 @@ public class FrameContainerBinding extends FrameBinding {
 
     @Override
     public void setModel(GlobalActionHandler Model) {
-        // The model is stored only. Unlike the other bindings, no bit is set and K() is not
+        // The model is stored only. Unlike the other bindings, no bit is set and requestRebind() is not
         // called.
         this.model = Model;
     }
@@ -101,13 +102,13 @@ public class FrameContainerBinding extends FrameBinding {
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
-        // There is nothing to apply. Clearing the flags makes y() report false until C() runs
+    protected void executeBindings() {
+        // There is nothing to apply. Clearing the flags makes hasPendingBindings() report false until invalidateAll() runs
         // again.
         synchronized(this) {
             mDirtyFlags = 0;

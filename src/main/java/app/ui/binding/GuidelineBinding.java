@@ -19,7 +19,7 @@ import presenters.ClickHandler;
  * Binds the layout that ToolbarListBinding includes as its toolbar: an icon whose click calls
  * handleBack, a text, and the icon's visibility.
  */
-public class GuidelineBinding extends GuidelineBaseBinding implements ClickHandler.Listener {
+public class GuidelineBinding extends ToolbarBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

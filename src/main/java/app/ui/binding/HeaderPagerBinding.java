@@ -126,8 +126,8 @@ public class HeaderPagerBinding extends BaseLayoutBinding {
             viewModelGetTranslationStringAction_edit_profile = viewModel.getTranslation(this.titleView.getResources().getString(2131951769));
         }
         if ((pendingFlags & 3) != 0) {
-            x1.e_2.e(this.titleView, viewModelGetTranslationStringAction_edit_profile);
-            x1.e_2.e(this.actionButton, viewModelGetTranslationStringProfile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelGetTranslationStringAction_edit_profile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, viewModelGetTranslationStringProfile);
         }
     }
 }

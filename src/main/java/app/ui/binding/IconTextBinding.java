@@ -12,7 +12,7 @@ import features.AlertsFeature;
  * Base for an icon with a title and subtitle. The views are fixed at construction. It declares
  * five bound values but no setters, leaving them to subclasses.
  */
-public abstract class IconTextBinding extends androidx.databinding.q_2 {
+public abstract class IconTextBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView iconView;
     public final TextView titleView;

@@ -10,7 +10,7 @@ import adapters.StringCache;
  * Base for a layout with four icons and four texts. Only the localizer has an abstract setter;
  * index is left to subclasses.
  */
-public abstract class IconTextBinding3 extends androidx.databinding.q_2 {
+public abstract class IconTextBinding3 extends androidx.databinding.ViewDataBinding {
     protected StringCache localizer;
     protected Integer index;
 

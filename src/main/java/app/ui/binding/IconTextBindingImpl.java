@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.binders.DrawableBinder;
+import adapters.DrawableBinder;
 import adapters.BindingAdapters;
 
 /**
@@ -88,7 +88,7 @@ public class IconTextBindingImpl extends ImageTextBaseBinding {
 
     @Override
     public void setDrawable(Drawable Drawable) {
-        this.mDrawable = Drawable;
+        this.drawable = Drawable;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,8 +97,8 @@ public class IconTextBindingImpl extends ImageTextBaseBinding {
     }
     @Override
     public void setText(String Text) {
-        // mText is already the TextView field, so the string is held in mText2.
-        this.mText2 = Text;
+        // mText is the TextView field; the string is held in text.
+        this.text = Text;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -113,8 +113,8 @@ public class IconTextBindingImpl extends ImageTextBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Drawable drawable = mDrawable;
-        String text2 = mText2;
+        Drawable drawable = this.drawable;
+        String text2 = this.text;
 
         // 0x5 is drawable or full rebind, and 0x6 is text or full rebind. Changing only the text
         // leaves the image untouched.

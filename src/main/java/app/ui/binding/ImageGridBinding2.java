@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.StringCache;
 
 /**
  * Base for a grid of four images with four labels. mPosition has no setter in this class.
  */
-public abstract class ImageGridBinding2 extends q_2 {
+public abstract class ImageGridBinding2 extends ViewDataBinding {
     public final ImageView imageFour;
     public final ImageView imageOne;
     public final ImageView imageThree;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.StringCache;
-import binders.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds four translated labels. Dirty bits: 0x2 strings model, 0x4 full invalidation. Bit 0x1 is
@@ -114,7 +114,7 @@ public class ImageGridBinding3 extends StatsBindingBase {
      * never reads it.
      */
     public void setIndex(@Nullable Integer Index) {
-        this.index = Index;
+        this.badgeCount = Index;
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.beltera.domain.model.dto.InboxMessage;
 
 import adapters.StringCache;
-import inbox.MessageStatus;
+import inbox.InboxMessageHandler;
 
 /**
  * Abstract base for an inbox row with an icon and a label. No setters are declared, so subclasses
@@ -21,24 +21,24 @@ public abstract class InboxMessageBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final ImageView iconView;
+    public final ImageView statusIcon;
     @NonNull
-    public final TextView labelView;
+    public final TextView messageText;
 
     // variables
     protected Integer position;
     protected StringCache stringResolver;
     protected InboxMessage inboxMessage;
-    protected MessageStatus messageStatus;
+    protected InboxMessageHandler messageStatus;
 
     protected InboxMessageBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
-            , @NonNull ImageView iconView
-            , @NonNull TextView labelView
+            , @NonNull ImageView statusIcon
+            , @NonNull TextView messageText
     ) {
         super(bindingComponent, root, localFieldCount);
 
-        this.iconView = iconView;
-        this.labelView = labelView;
+        this.statusIcon = statusIcon;
+        this.messageText = messageText;
     }
 
 }

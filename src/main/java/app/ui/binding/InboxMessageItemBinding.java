@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.beltera.beltera.R;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -7,21 +8,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.f_2;
-import androidx.databinding.q_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.beltera.domain.model.dto.InboxMessage;
 
 import adapters.BindingAdapters;
 import adapters.StringCache;
-import alert.AlertItem;
-import common.PermissionTypeMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import inbox.InboxMessageHandler;
 import presenters.ClickHandler;
-import util.DrawableLoader;
-import viewadapters.ColorStateUtils;
-import viewadapters.DrawableBinder;
-import viewadapters.TextBindingAdapter;
+import adapters.DrawableLoader;
+import adapters.ColorStateUtils;
+import adapters.DrawableBinder;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds one inbox card. Its colors, icon and text color depend on whether the message priority
@@ -29,7 +30,7 @@ import viewadapters.TextBindingAdapter;
  */
 public class InboxMessageItemBinding extends InboxMessageBinding implements ClickHandler.Listener {
 
-    private static final i_2 sIncludedLayouts;
+    private static final IncludedLayouts sIncludedLayouts;
     private static final SparseIntArray sViewsWithIds;
     /**
      * Bits: 0x4 item, 0x8 handler, 0x10 full rebind. The localizer and position set no bit.
@@ -46,11 +47,11 @@ public class InboxMessageItemBinding extends InboxMessageBinding implements Clic
         sViewsWithIds = null;
     }
 
-    public InboxMessageItemBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, q_2.F(bindingComponent, root, 4, sIncludedLayouts, sViewsWithIds));
+    public InboxMessageItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludedLayouts, sViewsWithIds));
     }
 
-    private InboxMessageItemBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private InboxMessageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[3]
                 , (TextView) bindings[2]
@@ -61,21 +62,21 @@ public class InboxMessageItemBinding extends InboxMessageBinding implements Clic
         this.iconView = (ImageView) bindings[1];
         this.iconView.setTag(null);
         this.messageText.setTag(null);
-        P(root);
+        setRootTag(root);
         this.listener = new ClickHandler(this, 1);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,12 +86,12 @@ public class InboxMessageItemBinding extends InboxMessageBinding implements Clic
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean Q(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (39 == variableId) {
             setPosition((Integer) variable);
@@ -111,7 +112,7 @@ public class InboxMessageItemBinding extends InboxMessageBinding implements Clic
     }
 
     /**
-     * The localizer is stored only, and l() never reads it.
+     * The localizer is stored only, and executeBindings() never reads it.
      */
     public void setLocalizer(StringCache Localizer) {
         this.stringResolver = Localizer;
@@ -122,8 +123,8 @@ public class InboxMessageItemBinding extends InboxMessageBinding implements Clic
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        e(27);
-        super.K();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
     public void setPosition(Integer Position) {
@@ -131,7 +132,7 @@ public class InboxMessageItemBinding extends InboxMessageBinding implements Clic
     }
 
     /**
-     * The handler is used only by onClick. Setting it still calls K(), though l() does not test
+     * The handler is used only by onClick. Setting it still calls requestRebind(), though executeBindings() does not test
      * 0x8.
      */
     public void setHandler(InboxMessageHandler Handler) {
@@ -139,8 +140,8 @@ public class InboxMessageItemBinding extends InboxMessageBinding implements Clic
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        e(49);
-        super.K();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Override
@@ -148,17 +149,17 @@ public class InboxMessageItemBinding extends InboxMessageBinding implements Clic
         InboxMessageHandler handler = this.messageStatus;
         InboxMessage message = this.inboxMessage;
         if (handler != null) {
-            PermissionTypeMap permissions = handler.getTypeMap();
+            Function1 permissions = handler.getTypeMap();
             if (permissions != null) {
                 if (message != null) {
-                    AlertItem alert = (AlertItem) permissions.getByType(message.getTypeId());
+                    Unit alert = (Unit) permissions.invoke(message.getTypeId());
                 }
             }
         }
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int inboxMessageColor = 0;
         Drawable inboxMessageDrawable = null;
@@ -189,9 +190,9 @@ public class InboxMessageItemBinding extends InboxMessageBinding implements Clic
             }
             int drawableId = urgent ? R.drawable.rounded_button_red : R.drawable.rounded_button_gray;
             inboxMessageDrawable = DrawableLoader.getDrawable(this.iconView.getContext(), drawableId);
-            inboxMessageColor = urgent ? v(this.cardView, R.color.red) : v(this.cardView, R.color.white);
-            inboxMessageColor2 = urgent ? v(this.messageText, R.color.white) : v(this.messageText, R.color.gray);
-            inboxMessageColor3 = urgent ? v(this.statusIcon, R.color.white) : v(this.statusIcon, R.color.gray);
+            inboxMessageColor = urgent ? getColorFromResource(this.cardView, R.color.red) : getColorFromResource(this.cardView, R.color.white);
+            inboxMessageColor2 = urgent ? getColorFromResource(this.messageText, R.color.white) : getColorFromResource(this.messageText, R.color.gray);
+            inboxMessageColor3 = urgent ? getColorFromResource(this.statusIcon, R.color.white) : getColorFromResource(this.statusIcon, R.color.gray);
         }
         // The listener and status-icon tint attribute are set once, on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
@@ -199,9 +200,9 @@ public class InboxMessageItemBinding extends InboxMessageBinding implements Clic
             this.cardView.setOnClickListener(listener);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            // Tint lists are applied only when t() returns 21 or more. Otherwise only the
+            // Tint lists are applied only when getBuildSdkInt() returns 21 or more. Otherwise only the
             // drawable, the text color and the text update.
-            if (t() >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.statusIcon.setImageTintList(ColorStateUtils.getColorStateList(inboxMessageColor3));
                 this.cardView.setBackgroundTintList(ColorStateUtils.getColorStateList(inboxMessageColor));
             }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -22,10 +22,10 @@ import adapters.BindingAdapters;
 import adapters.StringCache;
 import com.beltera.beltera.R;
 import com.beltera.beltera.usescase.info.InfoViewModel;
-import common.Resource;
-import model.AlertItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import presenters.ClickHandler;
-import types.InfoType;
+import model.InfoType;
 
 /**
  * Binds the info screen from four variables (ids 22, 14, 20, 49), the LiveData held by the info
@@ -88,7 +88,7 @@ public class InfoBinding extends BaseInfoBinding implements ClickHandler.Listene
         return false;
     }
     
-    private boolean onChangeViewModel(u_2 lifecycleOwner, int fieldId) {
+    private boolean onChangeViewModel(MutableLiveData lifecycleOwner, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2;
@@ -115,7 +115,7 @@ public class InfoBinding extends BaseInfoBinding implements ClickHandler.Listene
             case 0:
                 return onChangeToolbar((ToolbarBinding) obj, rebindCode);
             case 1:
-                return onChangeViewModel((u_2) obj, rebindCode);
+                return onChangeViewModel((MutableLiveData) obj, rebindCode);
         }
         
         return false;
@@ -193,9 +193,9 @@ public class InfoBinding extends BaseInfoBinding implements ClickHandler.Listene
         // the null check and the use.
         InfoViewModel infoViewModel = this.info;
         if (infoViewModel != null) {
-            Resource action = infoViewModel.getAcceptAction();
+            Function0 action = infoViewModel.getAcceptAction();
             if (action != null) {
-                AlertItem item = (AlertItem) action.getData();
+                Unit item = (Unit) action.invoke();
             }
         }
     }
@@ -267,11 +267,11 @@ public class InfoBinding extends BaseInfoBinding implements ClickHandler.Listene
         if (infoDirty != 0) {
             // With a null info, local field 1 is unregistered. Otherwise the LiveData is observed,
             // so a new value sets bit 2 and reruns this block.
-            s_2 infoLiveData = info != null ? info.getInfoLiveData() : null;
+            LiveData infoLiveData = info != null ? info.getInfoLiveData() : null;
             updateLiveDataRegistration(1, infoLiveData);
             InfoViewModel.InfoObject infoObject;
             if (infoLiveData != null) {
-                infoObject = (InfoViewModel.InfoObject) infoLiveData.f();
+                infoObject = (InfoViewModel.InfoObject) infoLiveData.getValue();
             } else {
                 infoObject = null;
             }
@@ -318,17 +318,17 @@ public class InfoBinding extends BaseInfoBinding implements ClickHandler.Listene
                 dirtyFlags |= infoIsSentinel ? 16384L : 8192L;
             }
             // A null type also reaches this line and gets the non-sentinel drawable.
-            sentinelDrawable = k.a_2.b(this.iconImage.getContext(), infoIsSentinel ? 2131231383 : 2131231384);
+            sentinelDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), infoIsSentinel ? 2131231383 : 2131231384);
         } else {
             sentinelDrawable = null;
         }
         long iconDirty = dirtyFlags & 98;
         // For NIGHT the sentinel block is skipped, so sentinelDrawable is null but never chosen.
         Drawable iconDrawable = iconDirty != 0
-                ? infoIsNight ? k.a_2.b(this.iconImage.getContext(), 2131231382) : sentinelDrawable
+                ? infoIsNight ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), 2131231382) : sentinelDrawable
                 : imageImageViewColorDrawable;
         if ((dirtyFlags & 72) != 0) {
-            x1.e_2.e(this.actionButton, actionButtonTextViewText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, actionButtonTextViewText);
             BindingAdapters.setText(this.subtitleText, subtitleTextViewText);
         }
         if ((dirtyFlags & 68) != 0) {
@@ -342,7 +342,7 @@ public class InfoBinding extends BaseInfoBinding implements ClickHandler.Listene
             this.actionButton.setOnClickListener(this.clickListener);
         }
         if (iconDirty != 0) {
-            x1.c_2.a(this.iconImage, iconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconImage, iconDrawable);
             // With no info the color is 0, a transparent background.
             this.rootLayout.setBackgroundColor(infoGetColor);
             BindingAdapters.setItems(this.listView, infoGetFeatures, 2131558579, info);

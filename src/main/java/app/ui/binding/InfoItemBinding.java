@@ -9,7 +9,7 @@ import home2.CardItem;
 /**
  * Binding for a single info row: an icon plus title, subtitle and value texts.
  */
-public abstract class InfoItemBinding extends androidx.databinding.q_2 {
+public abstract class InfoItemBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView iconView;
     public final TextView titleText, subtitleText, valueText;
     /**

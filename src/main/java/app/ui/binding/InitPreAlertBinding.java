@@ -9,27 +9,27 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.q_2;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.u_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import adapters.BindingAdapters;
 import adapters.StringCache;
 import app.ui.GlobalActionHandler;
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import com.beltera.beltera.R;
 import com.beltera.beltera.usescase.prevalert.initprevalert.InitPrevalertViewModel;
-import common.Resource;
+import kotlin.jvm.functions.Function0;
 import presenters.ClickHandler;
 
 /**
  * Bits of mDirtyFlags: 0x1 and 0x2 for local fields 0 and 1, 0x8 viewModel, 0x10 loading, 0x20
- * step, 0x40 full rebind. Each section of l() runs when any bit in its mask is set. For example,
+ * step, 0x40 full rebind. Each section of executeBindings() runs when any bit in its mask is set. For example,
  * 0x61 means local field 0, step, or a full rebind.
  */
 public class InitPreAlertBinding extends InitPrevalertBinding implements ClickHandler.Listener {
-    private static final androidx.databinding.q_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Indices 9 and 10 are the bindings-array slots for views that need only an id. They must
@@ -44,16 +44,16 @@ public class InitPreAlertBinding extends InitPrevalertBinding implements ClickHa
     private final View.OnClickListener mCallback2;
     private final View.OnClickListener mCallback1;
     /**
-     * -1 sets every bit until the constructor's call to C() replaces the value with 0x40.
+     * -1 sets every bit until the constructor's call to invalidateAll() replaces the value with 0x40.
      */
     private long mDirtyFlags = -1L;
 
-    public InitPreAlertBinding(f_2 bindingComponent, View root) {
+    public InitPreAlertBinding(DataBindingComponent bindingComponent, View root) {
         // 11 is the length of the bindings array, since the constructor reads indices 0 to 10.
-        this(bindingComponent, root, q_2.F(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private InitPreAlertBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private InitPreAlertBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 matches the two local field ids, 0 and 1, that G dispatches.
         super(bindingComponent, root, 2
                 , (Button) bindings[5]
@@ -67,35 +67,35 @@ public class InitPreAlertBinding extends InitPrevalertBinding implements ClickHa
                 , (TextView) bindings[1]
                 , (TextView) bindings[2]
                 );
-        this.buttonFirst.setTag(null);
-        this.textSecond.setTag(null);
-        this.textThird.setTag(null);
-        this.textFourth.setTag(null);
+        this.continueButton.setTag(null);
+        this.subtitleText.setTag(null);
+        this.messageText.setTag(null);
+        this.titleText.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.layoutFooter.setTag(null);
+        this.contentLayout.setTag(null);
         this.progressBar.setTag(null);
-        this.textTitle.setTag(null);
-        this.textDescription.setTag(null);
-        P(root);
+        this.stepTwoText.setTag(null);
+        this.stepThreeText.setTag(null);
+        setRootTag(root);
         // listeners
         mCallback2 = new ClickHandler(this, 2);
         mCallback1 = new ClickHandler(this, 1);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Only 0x40 is set, but every section mask in l() includes 0x40, so the first pass
+            // Only 0x40 is set, but every section mask in executeBindings() includes 0x40, so the first pass
             // writes every view.
             mDirtyFlags = 0x40L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -105,7 +105,7 @@ public class InitPreAlertBinding extends InitPrevalertBinding implements ClickHa
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // An unknown id returns false, so the caller can tell the variable was not taken.
         if (1 == variableId) {
@@ -137,8 +137,8 @@ public class InitPreAlertBinding extends InitPrevalertBinding implements ClickHa
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        e(14);
-        super.K();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
@@ -147,8 +147,8 @@ public class InitPreAlertBinding extends InitPrevalertBinding implements ClickHa
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        e(31);
-        super.K();
+        notifyPropertyChanged(31);
+        super.requestRebind();
     }
 
     @Override
@@ -157,21 +157,21 @@ public class InitPreAlertBinding extends InitPrevalertBinding implements ClickHa
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        e(49);
-        super.K();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onTitleChanged((u_2) object, fieldId);
+                return onTitleChanged((MutableLiveData) object, fieldId);
             case 1 :
-                return onLoadingChanged((u_2) object, fieldId);
+                return onLoadingChanged((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onTitleChanged(u_2 TitleObj, int fieldId) {
+    private boolean onTitleChanged(MutableLiveData TitleObj, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other id returns false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -181,7 +181,7 @@ public class InitPreAlertBinding extends InitPrevalertBinding implements ClickHa
         }
         return false;
     }
-    private boolean onLoadingChanged(u_2 BoolObj, int fieldId) {
+    private boolean onLoadingChanged(MutableLiveData BoolObj, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -192,7 +192,7 @@ public class InitPreAlertBinding extends InitPrevalertBinding implements ClickHa
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock. A setter that runs during this pass
@@ -218,17 +218,17 @@ public class InitPreAlertBinding extends InitPrevalertBinding implements ClickHa
             // With no StringCache every text stays null, and the 0x48 section below still writes
             // those nulls.
             if (ModelTranslations != null) {
-                mModelInitAlertTitle = ModelTranslations.getTranslation(textTitle.getResources().getString(2131952388));
-                mModelInitAlertSubTitle = ModelTranslations.getTranslation(textDescription.getResources().getString(2131951717));
-                mModelInitAlertTextSecond = ModelTranslations.getTranslation(textSecond.getResources().getString(2131951750));
-                mModelInitAlertTextThird = ModelTranslations.getTranslation(textThird.getResources().getString(2131952216));
-                mModelInitAlertTextFourth = ModelTranslations.getTranslation(textFourth.getResources().getString(2131951752));
-                mModelInitAlertTextFirst = ModelTranslations.getTranslation(buttonFirst.getResources().getString(2131951936));
+                mModelInitAlertTitle = ModelTranslations.getTranslation(stepTwoText.getResources().getString(2131952388));
+                mModelInitAlertSubTitle = ModelTranslations.getTranslation(stepThreeText.getResources().getString(2131951717));
+                mModelInitAlertTextSecond = ModelTranslations.getTranslation(subtitleText.getResources().getString(2131951750));
+                mModelInitAlertTextThird = ModelTranslations.getTranslation(messageText.getResources().getString(2131952216));
+                mModelInitAlertTextFourth = ModelTranslations.getTranslation(titleText.getResources().getString(2131951752));
+                mModelInitAlertTextFirst = ModelTranslations.getTranslation(continueButton.getResources().getString(2131951936));
             }
         }
 
         if ((dirtyFlags & 0x50L) != 0) {
-            boolean isLoading = q_2.M(loadingState);
+            boolean isLoading = ViewDataBinding.safeUnbox(loadingState);
             if((dirtyFlags & 0x50L) != 0) {
                 if(isLoading) {
                         dirtyFlags |= 0x100L;
@@ -242,28 +242,28 @@ public class InitPreAlertBinding extends InitPrevalertBinding implements ClickHa
         }
 
         if ((dirtyFlags & 0x61L) != 0) {
-            s_2 navigationEventsGetNavigationEvents = null;
+            LiveData navigationEventsGetNavigationEvents = null;
             if (ViewModelStep != null) {
                 navigationEventsGetNavigationEvents = ViewModelStep.getNavigationEvents();
             }
             // Index 0 is the localFieldId that G routes to onTitleChanged, which sets 0x1. With
             // step null, null is passed here.
-            S(0
+            updateLiveDataRegistration(0
                 , navigationEventsGetNavigationEvents);
 
-            // With step null, q_2.L receives null instead of an Integer.
-            progressValue = q_2.L(navigationEventsGetNavigationEvents != null ? (Integer) navigationEventsGetNavigationEvents.f() : null);
+            // With step null, ViewDataBinding.safeUnbox receives null instead of an Integer.
+            progressValue = ViewDataBinding.safeUnbox(navigationEventsGetNavigationEvents != null ? (Integer) navigationEventsGetNavigationEvents.getValue() : null);
         }
 
         if ((dirtyFlags & 0x62L) != 0) {
-            s_2 errorEventsGetErrorEvents = null;
+            LiveData errorEventsGetErrorEvents = null;
             if (ViewModelStep != null) {
                 errorEventsGetErrorEvents = ViewModelStep.getErrorEvents();
             }
-            S(1
+            updateLiveDataRegistration(1
                 , errorEventsGetErrorEvents);
 
-            boolean PresenterPassToBooleanStepError = q_2.M(errorEventsGetErrorEvents != null ? (Boolean) errorEventsGetErrorEvents.f() : null);
+            boolean PresenterPassToBooleanStepError = ViewDataBinding.safeUnbox(errorEventsGetErrorEvents != null ? (Boolean) errorEventsGetErrorEvents.getValue() : null);
             if((dirtyFlags & 0x62L) != 0) {
                 if(PresenterPassToBooleanStepError) {
                         dirtyFlags |= 0x400L;
@@ -276,60 +276,60 @@ public class InitPreAlertBinding extends InitPrevalertBinding implements ClickHa
             // otherwise.
             layoutFooterVisibility = PresenterPassToBooleanStepError ? 0 : View.GONE;
         }
-        // Listeners are attached only on a full rebind (0x40), and layoutFooter gets a null
+        // Listeners are attached only on a full rebind (0x40), and contentLayout gets a null
         // listener. Other passes leave the listeners as they are.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.buttonFirst.setOnClickListener(mCallback1);
-            this.textSecond.setOnClickListener(mCallback2);
-            this.layoutFooter.setOnClickListener(null);
+            this.continueButton.setOnClickListener(mCallback1);
+            this.subtitleText.setOnClickListener(mCallback2);
+            this.contentLayout.setOnClickListener(null);
         }
         // Views are written only after every value is computed. Each write is guarded by the same
         // mask as its computation.
         if ((dirtyFlags & 0x48L) != 0) {
-            TextBindingAdapter.setText(this.buttonFirst, mModelInitAlertTextFirst);
-            BindingAdapters.bindText(this.textSecond, mModelInitAlertTextSecond);
-            BindingAdapters.bindText(this.textThird, mModelInitAlertTextThird);
-            BindingAdapters.bindText(this.textFourth, mModelInitAlertTextFourth);
-            BindingAdapters.bindText(this.textTitle, mModelInitAlertTitle);
-            BindingAdapters.bindText(this.textDescription, mModelInitAlertSubTitle);
+            TextBindingAdapter.setText(this.continueButton, mModelInitAlertTextFirst);
+            BindingAdapters.bindText(this.subtitleText, mModelInitAlertTextSecond);
+            BindingAdapters.bindText(this.messageText, mModelInitAlertTextThird);
+            BindingAdapters.bindText(this.titleText, mModelInitAlertTextFourth);
+            BindingAdapters.bindText(this.stepTwoText, mModelInitAlertTitle);
+            BindingAdapters.bindText(this.stepThreeText, mModelInitAlertSubTitle);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            this.layoutFooter.setVisibility(layoutFooterVisibility);
+            this.contentLayout.setVisibility(layoutFooterVisibility);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             this.progressBar.setProgress(progressValue);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            this.textTitle.setVisibility(textTitleVisibility);
+            this.stepTwoText.setVisibility(textTitleVisibility);
         }
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // step is read once, so a concurrent setStep cannot change it between the null check and
         // the calls.
         InitPrevalertViewModel step = this.step;
         // step.getCancelPrevAlertAction()
-        Resource stepGetCancelPrevAlertAction = null;
+        Function0 stepGetCancelPrevAlertAction = null;
         // step.getInitNowAction()
-        Resource stepGetInitNowAction = null;
+        Function0 stepGetInitNowAction = null;
         boolean stepJavaLangObjectNull = (step) != (null);
         // With no step, a click does nothing.
         if (stepJavaLangObjectNull) {
             switch(sourceId) {
-                // sourceId 1 comes from the buttonFirst callback and sourceId 2 from the
-                // textSecond callback.
+                // sourceId 1 comes from the continueButton callback and sourceId 2 from the
+                // subtitleText callback.
                 case 1: {
                     stepGetInitNowAction = step.getInitNowAction();
                     if (stepGetInitNowAction != null) {
-                        stepGetInitNowAction.getData();
+                        stepGetInitNowAction.invoke();
                     }
                     break;
                 }
                 case 2: {
                     stepGetCancelPrevAlertAction = step.getCancelPrevAlertAction();
                     if (stepGetCancelPrevAlertAction != null) {
-                        stepGetCancelPrevAlertAction.getData();
+                        stepGetCancelPrevAlertAction.invoke();
                     }
                     break;
                 }

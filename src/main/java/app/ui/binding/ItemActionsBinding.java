@@ -14,7 +14,7 @@ import adapters.StringCache;
  * Base for an action item layout with two root containers, a button, two icons and two labels. All
  * eight views are fixed at construction.
  */
-public abstract class ItemActionsBinding extends androidx.databinding.q_2 {
+public abstract class ItemActionsBinding extends androidx.databinding.ViewDataBinding {
 
     public final Button primaryButton;
     public final ConstraintLayout actionRoot;

@@ -8,16 +8,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import adapters.StringCache;
-import bindings.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import com.beltera.beltera.R;
 
 /**
  * Item with two translated texts and no observed fields. Dirty bits: 2 string resolver, 4 full
- * pass from C().
+ * pass from invalidateAll().
  */
 public class ItemStatusBinding extends AlertItemBinding {
 
-    private static final androidx.databinding.q_2.i_2 INCLUDES = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {
         // The view with this id lands at objects[3], which the constructor passes to the
@@ -29,15 +29,15 @@ public class ItemStatusBinding extends AlertItemBinding {
     private final TextView subtitleView;
     private long dirtyFlags = -1L;
 
-    public ItemStatusBinding(androidx.databinding.f_2 component, View root) {
+    public ItemStatusBinding(androidx.databinding.DataBindingComponent component, View root) {
         this(component, root,
-                androidx.databinding.q_2.F(
+                androidx.databinding.ViewDataBinding.mapBindings(
                         component, root, 4, INCLUDES, VIEWS_WITH_IDS
                 )
         );
     }
 
-    private ItemStatusBinding(androidx.databinding.f_2 component, View root, Object[] objects) {
+    private ItemStatusBinding(androidx.databinding.DataBindingComponent component, View root, Object[] objects) {
         super(component, root, 0,
                 (TextView) objects[1],
                 (ImageView) objects[3]
@@ -48,27 +48,27 @@ public class ItemStatusBinding extends AlertItemBinding {
         rootLayout.setTag(null);
         subtitleView = (TextView) objects[2];
         subtitleView.setTag(null);
-        P(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Overwrites the -1 start value with bit 4. Mask 6 in l() contains it, so both texts
+            // Overwrites the -1 start value with bit 4. Mask 6 in executeBindings() contains it, so both texts
             // rebind.
             dirtyFlags = 4L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         if (39 == variableId) {
             setRetryCount((Integer) variable);
@@ -86,19 +86,19 @@ public class ItemStatusBinding extends AlertItemBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        e(14);
-        super.K();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     /**
-     * Stores the value without setting a dirty bit or calling e(), so it requests no rebind.
+     * Stores the value without setting a dirty bit or calling notifyPropertyChanged(), so it requests no rebind.
      */
     public void setRetryCount(Integer retryCount) {
         this.itemCount = retryCount;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -119,7 +119,7 @@ public class ItemStatusBinding extends AlertItemBinding {
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         // Only its own bits count, since there are no included bindings.
         synchronized (this) {
             if (dirtyFlags == 0L) {

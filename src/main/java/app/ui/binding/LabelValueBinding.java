@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import bindings.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds two text views to the string variables firstValue and secondValue. Dirty bits: 0x1 first,
@@ -43,11 +43,11 @@ public class LabelValueBinding extends LabelValueBaseBinding {
         this.secondValueText.setTag(null);
         this.firstValueText.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,11 +57,11 @@ public class LabelValueBinding extends LabelValueBaseBinding {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 4;
         }
-        K();
+        requestRebind();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class LabelValueBinding extends LabelValueBaseBinding {
                 dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(34);
-        super.K();
+        super.requestRebind();
     }
     @Override
     public void setSecondValue(@Nullable String SecondValue) {
@@ -105,11 +105,11 @@ public class LabelValueBinding extends LabelValueBaseBinding {
                 dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(45);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

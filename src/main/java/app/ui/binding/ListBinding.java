@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 import adapters.BindingAdapters;
 import adapters.StringCache;
-import binders.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import sentinel.AlertViewModel;
 
 /**
@@ -54,7 +54,7 @@ public class ListBinding extends BaseListBinding {
         setRootTag(root);
         invalidateAll();
     }
-    private boolean onLiveDataChanged(s_2 LiveData, int fieldId) {
+    private boolean onLiveDataChanged(LiveData LiveData, int fieldId) {
         // Only fieldId 0 marks the list dirty. Returning true lets the base class schedule the
         // rebind. Any other id returns false and is ignored.
         if(fieldId != 0) return false;
@@ -85,7 +85,7 @@ public class ListBinding extends BaseListBinding {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the value registered through updateLiveDataRegistration below.
-                return onLiveDataChanged((s_2) object, fieldId);
+                return onLiveDataChanged((LiveData) object, fieldId);
         }
         return false;
     }
@@ -146,7 +146,7 @@ public class ListBinding extends BaseListBinding {
         StringCache formatter = this.formatter;
         AlertViewModel viewModel = this.viewModel;
 
-        s_2 viewModelAllAlerts = null;
+        LiveData viewModelAllAlerts = null;
         List viewModelAllAlertsValue = null;
 
         String formatterTranslatedActionButtonBottom = null;
@@ -185,7 +185,7 @@ public class ListBinding extends BaseListBinding {
             this.updateLiveDataRegistration(0, viewModelAllAlerts);
 
             // With no source the list stays null, and null is bound.
-            if (viewModelAllAlerts != null) viewModelAllAlertsValue = (List) viewModelAllAlerts.f();
+            if (viewModelAllAlerts != null) viewModelAllAlertsValue = (List) viewModelAllAlerts.getValue();
         }
         if ((dirtyFlagsProxy & 0x12) != 0) {
             TextBindingAdapter.setText(this.actionButton, formatterTranslatedActionButtonBottom);

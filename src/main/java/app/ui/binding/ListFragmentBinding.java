@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.beltera.beltera.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,9 +19,9 @@ import adapters.StringCache;
 import app.zallarel.TrustedContactsViewModel;
 import app.ui.GlobalActionHandler;
 import presenters.ClickHandler;
-import common.Resource;
-import model.AlertItem;
-import textadapters.TextBindingAdapter;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds the list screen: translated labels, list and empty-state visibility from the items
@@ -97,16 +98,16 @@ public class ListFragmentBinding extends ListScreenBinding2 implements ClickHand
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeItemsLiveData((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeItemsLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 1: {
-                return onChangeStateLiveData((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeStateLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeItemsLiveData(androidx.lifecycle.u_2 LiveDataObject, int fieldId) {
+    private boolean onChangeItemsLiveData(androidx.lifecycle.MutableLiveData LiveDataObject, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -118,7 +119,7 @@ public class ListFragmentBinding extends ListScreenBinding2 implements ClickHand
         return false;
     }
 
-    private boolean onChangeStateLiveData(androidx.lifecycle.u_2 LiveDataObject, int fieldId) {
+    private boolean onChangeStateLiveData(androidx.lifecycle.MutableLiveData LiveDataObject, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -185,9 +186,9 @@ public class ListFragmentBinding extends ListScreenBinding2 implements ClickHand
         // model makes the click do nothing.
         final TrustedContactsViewModel listModel = this.listModel;
         if (listModel != null) {
-            final Resource addAction = listModel.getAddTrustedPhoneAction();
+            final Function0 addAction = listModel.getAddTrustedPhoneAction();
             if (addAction != null) {
-                final AlertItem alert = (AlertItem) addAction.getContent();
+                final Unit alert = (Unit) addAction.invoke();
             }
         }
     }
@@ -236,7 +237,7 @@ public class ListFragmentBinding extends ListScreenBinding2 implements ClickHand
             long itemsDirty = dirtyFlags & 0xc1L;
             int listVisibility;
             if (itemsDirty != 0L) {
-                androidx.lifecycle.s_2 itemsLiveData;
+                androidx.lifecycle.LiveData itemsLiveData;
                 if (listModel != null) {
                     itemsLiveData = listModel.getItems();
                 } else {
@@ -283,7 +284,7 @@ public class ListFragmentBinding extends ListScreenBinding2 implements ClickHand
             }
             long stateDirty = dirtyFlags & 0xc2L;
             if (stateDirty != 0L) {
-                androidx.lifecycle.s_2 stateLiveData;
+                androidx.lifecycle.LiveData stateLiveData;
                 if (listModel != null) {
                     stateLiveData = listModel.getState();
                 } else {
@@ -313,7 +314,7 @@ public class ListFragmentBinding extends ListScreenBinding2 implements ClickHand
         }
         // The animation and the click listener are attached once, on a full rebind.
         if ((0x80L & dirtyFlags) != 0L) {
-            BindingAdapters.setAnimation(retryButton, 2130772015);
+            BindingAdapters.setAnimation(retryButton, R.anim.button_in);
             this.retryButton.setOnClickListener(clickListener);
         }
         if ((0xa0L & dirtyFlags) != 0L) {

@@ -19,7 +19,7 @@ import adapters.DrawableBinder;
 import adapters.TextBindingAdapter;
 import com.beltera.beltera.usescase.premium.BecomePremiumViewModel;
 import presenters.ClickHandler;
-import resources.DrawableLoader;
+import adapters.DrawableLoader;
 import adapters.StringCache;
 
 /**
@@ -172,7 +172,7 @@ public class ListItemBinding extends PremiumBinding implements ClickHandler.List
 
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int callbackId, View callbackArg_0) {
+    public final void onClick(int callbackId, View callbackArg_0) {
         // localize variables for thread safety
         String subtitle = this.subtitle;
         BecomePremiumViewModel premiumPlan = this.premiumPlan;
@@ -249,7 +249,7 @@ public class ListItemBinding extends PremiumBinding implements ClickHandler.List
         }
         long viewModelDirty = 0x48L & dirtyFlags;
         String viewModelTranslationStringPremiumUnlock = viewModelDirty != 0 && viewModel != null
-                ? viewModel.translation(this.primaryText.getResources().getString(2131951749)) : null;
+                ? viewModel.getTranslation(this.primaryText.getResources().getString(2131951749)) : null;
         long descriptionDirty = 0x50L & dirtyFlags;
         long tertiaryDirty = dirtyFlags & 0x44L;
         if (tertiaryDirty != 0) {
@@ -257,7 +257,7 @@ public class ListItemBinding extends PremiumBinding implements ClickHandler.List
             tertiaryValue = titleMissing ? "" : title;
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            // The listener is attached only on a full rebind. handleClick reads the subtitle
+            // The listener is attached only on a full rebind. onClick reads the subtitle
             // current at click time.
             this.rootLayout.setOnClickListener(this.clickListener);
         }

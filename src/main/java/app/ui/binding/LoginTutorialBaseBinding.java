@@ -15,7 +15,7 @@ import adapters.StringCache;
  * Base binding for the login tutorial screen. It exposes the pager, tab strip, login button and
  * root layout as final fields and leaves the two variable setters to the subclass.
  */
-public abstract class LoginTutorialBaseBinding extends androidx.databinding.q_2 {
+public abstract class LoginTutorialBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final RelativeLayout rootRelativeLayout;
     public final Button loginButton;

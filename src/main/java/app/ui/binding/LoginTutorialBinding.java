@@ -13,10 +13,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.beltera.beltera.usescase.loginregister.logintutorial.LoginTutorialViewModel;
 
 import adapters.StringCache;
-import resource.Resource;
-import items.AlertItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import presenters.ClickHandler;
-import textadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds the login tutorial: two indicator images that page forward and back, and a translated
@@ -24,7 +24,7 @@ import textadapters.TextBindingAdapter;
  */
 public class LoginTutorialBinding extends LoginTutorialBaseBinding implements ClickHandler.Listener {
 
-    private static final androidx.databinding.q_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -44,12 +44,12 @@ public class LoginTutorialBinding extends LoginTutorialBaseBinding implements Cl
     private final ImageView secondIndicator;
     private long dirtyFlags;
 
-    public LoginTutorialBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.q_2
-                .F(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public LoginTutorialBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding
+                .mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private LoginTutorialBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private LoginTutorialBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields, so G always returns false.
         super(bindingComponent, root, 0
                 , (RelativeLayout) bindings[6]
@@ -64,30 +64,30 @@ public class LoginTutorialBinding extends LoginTutorialBaseBinding implements Cl
         this.secondIndicator = (ImageView) bindings[2];
         this.secondIndicator.setTag(null);
         this.loginButton.setTag(null);
-        P(root);
+        setRootTag(root);
         // Source ids 1 and 2 pick the branch in onClick: the first indicator goes to the next page
         // and the second to the previous page.
         this.secondClickListener = new ClickHandler(this, 2);
         this.firstClickListener = new ClickHandler(this, 1);
-        this.C();
+        this.invalidateAll();
     }
 
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.K();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean Q(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (14 == variableId) {
             this.setViewModel((StringCache) value);
@@ -105,19 +105,19 @@ public class LoginTutorialBinding extends LoginTutorialBaseBinding implements Cl
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.e(14);
-        super.K();
+        this.notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
     public void setPresenter(LoginTutorialViewModel value) {
         this.presenter = value;
         synchronized (this) {
-            // No mask in l() includes bit 2, because the presenter is read at click time.
+            // No mask in executeBindings() includes bit 2, because the presenter is read at click time.
             this.dirtyFlags |= 2L;
         }
-        this.e(49);
-        super.K();
+        this.notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Override
@@ -136,30 +136,30 @@ public class LoginTutorialBinding extends LoginTutorialBaseBinding implements Cl
     private void onClickPrevBtn() {
         // With no presenter the click does nothing.
         final LoginTutorialViewModel presenter = this.presenter;
-        Resource alertResource = null;
-        AlertItem alert = null;
+        Function0 alertResource = null;
+        Unit alert = null;
         if (presenter != null) {
             alertResource = presenter.getPrevPage();
             if (alertResource != null) {
-                alert = (AlertItem) alertResource.getData();
+                alert = (Unit) alertResource.invoke();
             }
         }
     }
 
     private void onClickNextBtn() {
         final LoginTutorialViewModel presenter = this.presenter;
-        Resource alertResource = null;
-        AlertItem alert = null;
+        Function0 alertResource = null;
+        Unit alert = null;
         if (presenter != null) {
             alertResource = presenter.getNextPage();
             if (alertResource != null) {
-                alert = (AlertItem) alertResource.getData();
+                alert = (Unit) alertResource.invoke();
             }
         }
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -184,7 +184,7 @@ public class LoginTutorialBinding extends LoginTutorialBaseBinding implements Cl
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) return false;
         }

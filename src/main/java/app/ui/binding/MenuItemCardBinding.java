@@ -18,11 +18,11 @@ import com.beltera.domain.model.dto.MenuItem;
 import adapters.BindingAdapters;
 import adapters.StringCache;
 import home.AlertDetailViewModel;
-import drawables.DrawableLoader;
+import adapters.DrawableLoader;
 import presenters.ClickHandler;
-import actions.Resource;
-import alerts.AlertItem;
-import bindingadapters.ViewBindingHelper;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import adapters.ViewBindingHelper;
 
 /**
  * Card for one menu item. The label view gets the title and image, the background follows the
@@ -48,15 +48,15 @@ public class MenuItemCardBinding extends BaseMenuItemBinding implements ClickHan
     private final android.view.View.OnClickListener clickListener;
 
     @Override
-    public final void handleClick(int id, View v) {
+    public final void onClick(int id, View v) {
 
         MenuItem photoItem = this.menuItem;
         if (photoItem == null) return;
 
-        Resource<AlertItem> dataResource = photoItem.getAction();
+        Function0<Unit> dataResource = photoItem.getAction();
         if (dataResource == null) return;
 
-        AlertItem alertItem = dataResource.getData();
+        Unit alertItem = dataResource.invoke();
     }
     // dirty flag
     private  long mDirtyFlags = -1L;

@@ -32,7 +32,7 @@ public abstract class PermissionBaseBinding extends ViewDataBinding {
     public final LinearLayout container;
     public final ImageView iconView;
     public final TextView titleView;
-    public final GuidelineBaseBinding guidelineBinding;
+    public final ToolbarBinding guidelineBinding;
 
     protected PermissionBaseBinding(Object localbinding, View root, int localFieldCount
             , Button button
@@ -40,7 +40,7 @@ public abstract class PermissionBaseBinding extends ViewDataBinding {
             , LinearLayout container
             , ImageView iconView
             , TextView titleView
-            , GuidelineBaseBinding guidelineBinding
+            , ToolbarBinding guidelineBinding
     ) {
         super(localbinding, root, localFieldCount);
         this.button = button;
@@ -55,9 +55,9 @@ public abstract class PermissionBaseBinding extends ViewDataBinding {
      * These setters only declare the variables. Whether a change marks views dirty and requests a
      * rebind depends on the subclass.
      */
-    public abstract void setViewModel(StringCache ViewModel);
+    public abstract void setResolver(StringCache Resolver);
 
-    public abstract void setListener(GlobalActionHandler Listener);
+    public abstract void setViewModel(GlobalActionHandler Model);
 
     public abstract void setPermissionHandler(PermissionInfoViewModel PermissionHandler);
 

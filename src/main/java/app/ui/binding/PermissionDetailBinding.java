@@ -16,10 +16,10 @@ import androidx.lifecycle.LifecycleOwner;
 
 import adapters.BindingAdapters;
 import adapters.StringCache;
-import app.alerts.AlertItem;
-import app.permissions.PermissionTypeMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.ui.GlobalActionHandler;
-import bindings.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import com.beltera.domain.model.dto.Permission;
 import com.beltera.domain.model.dto.PermissionType;
 import com.beltera.beltera.R;
@@ -91,7 +91,7 @@ public class PermissionDetailBinding extends PermissionBaseBinding implements Cl
                 , (LinearLayout) bindings[11]
                 , (ImageView) bindings[4]
                 , (TextView) bindings[9]
-                , (GuidelineBaseBinding) bindings[10]
+                , (ToolbarBinding) bindings[10]
         );
         // Clears the tag that mapBindings used to locate this view.
         this.button.setTag(null);
@@ -139,7 +139,7 @@ public class PermissionDetailBinding extends PermissionBaseBinding implements Cl
     /**
      * Observer callback for slot 0, the current-step LiveData registered in executeBindings.
      */
-    private boolean onCountChanged(androidx.lifecycle.u_2 Count, int fieldId) {
+    private boolean onCountChanged(androidx.lifecycle.MutableLiveData Count, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -154,7 +154,7 @@ public class PermissionDetailBinding extends PermissionBaseBinding implements Cl
     /**
      * Observer callback for slot 1, the icon LiveData.
      */
-    private boolean onSecondCountChanged(androidx.lifecycle.u_2 SecondCount, int fieldId) {
+    private boolean onSecondCountChanged(androidx.lifecycle.MutableLiveData SecondCount, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -185,9 +185,9 @@ public class PermissionDetailBinding extends PermissionBaseBinding implements Cl
     protected boolean onFieldChange(int fieldId, Object object, int fieldId2) {
         switch (fieldId) {
             case 0:
-                return onCountChanged((androidx.lifecycle.u_2) object, fieldId2);
+                return onCountChanged((androidx.lifecycle.MutableLiveData) object, fieldId2);
             case 1:
-                return onSecondCountChanged((androidx.lifecycle.u_2) object, fieldId2);
+                return onSecondCountChanged((androidx.lifecycle.MutableLiveData) object, fieldId2);
             case 2:
                 return onToolbarChanged((app.ui.binding.GuidelineBaseBinding) object, fieldId2);
         }
@@ -298,17 +298,17 @@ public class PermissionDetailBinding extends PermissionBaseBinding implements Cl
         boolean permissionHandlerJavaLangObjectNull = false;
         // permission != null
         boolean permissionJavaLangObjectNull = false;
-        PermissionTypeMap requestCurrentPermission = null;
-        AlertItem itemValue = null;
+        Function1 requestCurrentPermission = null;
+        Unit itemValue = null;
 
         permissionHandlerJavaLangObjectNull = (permissionHandler) != (null);
         if (permissionHandlerJavaLangObjectNull) {
             requestCurrentPermission = permissionHandler.getRequestCurrentPermission();
             permissionJavaLangObjectNull = (permission) != (null);
             if (requestCurrentPermission != null && permissionJavaLangObjectNull) {
-                // The map value is cast to AlertItem; a value of any other type throws
+                // The map value is cast to Unit; a value of any other type throws
                 // ClassCastException here.
-                itemValue = (AlertItem) (requestCurrentPermission).get((permission.getType()));
+                itemValue = (Unit) (requestCurrentPermission).invoke((permission.getType()));
             }
         }
     }
@@ -340,9 +340,9 @@ public class PermissionDetailBinding extends PermissionBaseBinding implements Cl
         PermissionType permissionType = null;
         boolean permissionTypeAutoInit = false;
         int autoInitLabelVisibility = 0;
-        androidx.lifecycle.s_2 permissionHandlerCurrentStep = null;
+        androidx.lifecycle.LiveData permissionHandlerCurrentStep = null;
         String currentStepText = null;
-        androidx.lifecycle.s_2 permissionHandlerIconResId = null;
+        androidx.lifecycle.LiveData permissionHandlerIconResId = null;
         int iconResId = 0;
 
         if ((dirtyFlags & 0x220L) != 0) {
@@ -388,7 +388,7 @@ public class PermissionDetailBinding extends PermissionBaseBinding implements Cl
                 // safeUnbox turns a missing value into 0, so the badge shows "0"; a value of 3
                 // shows "3".
                 currentStepText = String.valueOf(ViewDataBinding.safeUnbox(
-                        permissionHandlerCurrentStep != null ? (Integer) permissionHandlerCurrentStep.f() : null));
+                        permissionHandlerCurrentStep != null ? (Integer) permissionHandlerCurrentStep.getValue() : null));
             }
 
             if ((dirtyFlags & 0x282L) != 0) {
@@ -398,7 +398,7 @@ public class PermissionDetailBinding extends PermissionBaseBinding implements Cl
                 updateLiveDataRegistration(1, permissionHandlerIconResId);
                 // A missing LiveData or value gives resource id 0.
                 iconResId = ViewDataBinding.safeUnbox(
-                        permissionHandlerIconResId != null ? (Integer) permissionHandlerIconResId.f() : null);
+                        permissionHandlerIconResId != null ? (Integer) permissionHandlerIconResId.getValue() : null);
             }
         }
         if ((dirtyFlags & 0x220L) != 0) {

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.beltera.domain.model.dto.Permission;
 import com.beltera.domain.model.dto.PermissionType;
@@ -22,17 +22,17 @@ import com.beltera.beltera.usescase.permissions.PermissionInfoViewModel;
 
 import adapters.BindingAdapters;
 import adapters.StringCache;
-import alerts.AlertItem;
+import kotlin.Unit;
 import app.ui.GlobalActionHandler;
-import bindingadapters.TextBindingAdapter;
-import functions.PermissionTypeMap;
+import adapters.TextBindingAdapter;
+import kotlin.jvm.functions.Function1;
 import presenters.ClickHandler;
 
 /**
  * Binding for the permission detail layout, which includes a toolbar layout held as switchView.
  * Each bound variable owns one dirty bit: 0x8 actions, 0x10 enabled, 0x20 strings, 0x40
  * permission, 0x80 view model and 0x100 text. 0x200 is the full-rebind bit, and every update mask
- * in l() includes it, so a full rebind refreshes every view.
+ * in executeBindings() includes it, so a full rebind refreshes every view.
  */
 @SuppressWarnings({"unchecked","deprecation"})
 public class PermissionDetailBinding2 extends AbstractPermissionBinding   implements ClickHandler.Listener {
@@ -53,7 +53,7 @@ public class PermissionDetailBinding2 extends AbstractPermissionBinding   implem
         viewIndexMap.put(2131362024, 11);
         viewIndexMap.put(2131361977, 12);
     }
-    // Starts with every bit set. The constructor's C() then narrows this to the rebind bit.
+    // Starts with every bit set. The constructor's invalidateAll() then narrows this to the rebind bit.
     private long dirtyFlags = -1L;
     @NonNull
     private final ConstraintLayout rootLayout8;
@@ -84,7 +84,7 @@ public class PermissionDetailBinding2 extends AbstractPermissionBinding   implem
                 , (LinearLayout) bindings[11]
                 , (ImageView) bindings[4]
                 , (TextView) bindings[9]
-                , (GuidelineBaseBinding) bindings[10]
+                , (ToolbarBinding) bindings[10]
         );
         // Clears the tags that mapBindings used to find the views, so they do not linger on the
         // views.
@@ -107,13 +107,13 @@ public class PermissionDetailBinding2 extends AbstractPermissionBinding   implem
         this.titleView.setTag(null);
         setContainedBinding(this.switchView);
         setRootTag(root);
-        // The source id 1 is not read by handleClick, which treats every click the same.
+        // The source id 1 is not read by onClick, which treats every click the same.
         this.clickListener = new ClickHandler(this, 1);
-        C();
+        invalidateAll();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -181,7 +181,7 @@ public class PermissionDetailBinding2 extends AbstractPermissionBinding   implem
         // (rebind). A new view model re-reads both LiveData values.
         if ((dirtyFlags & 0x283L) != 0L) {
             if ((dirtyFlags & 0x281L) != 0L) {
-                s_2 currentStep;
+                LiveData currentStep;
                 if (permissionCallback != null) {
                     currentStep = permissionCallback.getCurrentStep();
                 } else {
@@ -191,12 +191,12 @@ public class PermissionDetailBinding2 extends AbstractPermissionBinding   implem
                 // changes to it arrive in onFieldChange as local id 0.
                 updateLiveDataRegistration(0, currentStep);
                 // safeUnbox turns a missing value into 0, so the step shows "0" instead of "null".
-                currentStepMValueString = String.valueOf(ViewDataBinding.safeUnbox(currentStep != null ? (Integer) currentStep.f() : null));
+                currentStepMValueString = String.valueOf(ViewDataBinding.safeUnbox(currentStep != null ? (Integer) currentStep.getValue() : null));
             } else {
                 currentStepMValueString = null;
             }
             if ((dirtyFlags & 0x282L) != 0L) {
-                s_2 iconResId;
+                LiveData iconResId;
                 if (permissionCallback != null) {
                     iconResId = permissionCallback.getIconResId();
                 } else {
@@ -204,7 +204,7 @@ public class PermissionDetailBinding2 extends AbstractPermissionBinding   implem
                 }
                 updateLiveDataRegistration(1, iconResId);
                 // A missing icon id unboxes to 0.
-                iconResIdMValue = ViewDataBinding.safeUnbox(iconResId != null ? (Integer) iconResId.f() : null);
+                iconResIdMValue = ViewDataBinding.safeUnbox(iconResId != null ? (Integer) iconResId.getValue() : null);
             }
         } else {
             currentStepMValueString = null;
@@ -248,22 +248,22 @@ public class PermissionDetailBinding2 extends AbstractPermissionBinding   implem
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x200L;
         }
-        this.switchView.C();
-        K();
+        this.switchView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.switchView.y()) {
+        if (this.switchView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -279,9 +279,9 @@ public class PermissionDetailBinding2 extends AbstractPermissionBinding   implem
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onTitleChanged((u_2) object, fieldId);
+                return onTitleChanged((MutableLiveData) object, fieldId);
             case 1 :
-                return onSubtitleChanged((u_2) object, fieldId);
+                return onSubtitleChanged((MutableLiveData) object, fieldId);
             case 2 :
                 return onToolbarChanged((GuidelineBaseBinding) object, fieldId);
         }
@@ -299,7 +299,7 @@ public class PermissionDetailBinding2 extends AbstractPermissionBinding   implem
         }
         return false;
     }
-    private boolean onTitleChanged(u_2 Title, int fieldId) {
+    private boolean onTitleChanged(MutableLiveData Title, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -310,7 +310,7 @@ public class PermissionDetailBinding2 extends AbstractPermissionBinding   implem
         }
         return false;
     }
-    private boolean onSubtitleChanged(u_2 Subtitle, int fieldId) {
+    private boolean onSubtitleChanged(MutableLiveData Subtitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -356,7 +356,7 @@ public class PermissionDetailBinding2 extends AbstractPermissionBinding   implem
                 this.dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(1);
-        super.K();
+        super.requestRebind();
     }
     @Override
     public void setStrings(@Nullable StringCache Strings) {
@@ -365,7 +365,7 @@ public class PermissionDetailBinding2 extends AbstractPermissionBinding   implem
                 this.dirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(14);
-        super.K();
+        super.requestRebind();
     }
     @Override
     public void setPermission(@Nullable Permission Permission) {
@@ -374,7 +374,7 @@ public class PermissionDetailBinding2 extends AbstractPermissionBinding   implem
                 this.dirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(16);
-        super.K();
+        super.requestRebind();
     }
     @Override
     public void setEnabled(@Nullable Boolean Enabled) {
@@ -383,7 +383,7 @@ public class PermissionDetailBinding2 extends AbstractPermissionBinding   implem
                 this.dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(23);
-        super.K();
+        super.requestRebind();
     }
     @Override
     public void setText(@Nullable String Text) {
@@ -392,7 +392,7 @@ public class PermissionDetailBinding2 extends AbstractPermissionBinding   implem
                 this.dirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(44);
-        super.K();
+        super.requestRebind();
     }
     @Override
     public void setPermissionCallback(@Nullable PermissionInfoViewModel PermissionCallback) {
@@ -401,18 +401,18 @@ public class PermissionDetailBinding2 extends AbstractPermissionBinding   implem
                 this.dirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(49);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
-    public final void handleClick(int clickSourceId, @Nullable View viewClickSource) {
+    public final void onClick(int clickSourceId, @Nullable View viewClickSource) {
         PermissionInfoViewModel permissionCallback = this.permissionCallback;
         Permission permission = this.permission;
         if (permissionCallback != null) {
-            PermissionTypeMap requestCurrentPermission = permissionCallback.getRequestCurrentPermission();
+            Function1 requestCurrentPermission = permissionCallback.getRequestCurrentPermission();
             if (requestCurrentPermission != null && permission != null) {
                 // Requests the permission of the bound type; the result is not used here
-                AlertItem requestCurrentPermissionGet = (AlertItem) requestCurrentPermission.get(permission.getType());
+                Unit requestCurrentPermissionGet = (Unit) requestCurrentPermission.invoke(permission.getType());
             }
         }
     }

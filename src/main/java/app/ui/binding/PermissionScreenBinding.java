@@ -18,14 +18,14 @@ import com.beltera.domain.model.dto.Permission;
 import com.beltera.domain.model.dto.PermissionType;
 import com.beltera.beltera.usescase.permissions.PermissionInfoViewModel;
 
-import actions.PermissionTypeMap;
-import actions.Resource;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import adapters.BindingAdapters;
 import adapters.StringCache;
 import app.ui.GlobalActionHandler;
-import alerts.AlertItem;
+import kotlin.Unit;
 import presenters.ClickHandler;
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Permission screen binding. It shows translated static texts and the permission's title and
@@ -73,11 +73,11 @@ public class PermissionScreenBinding extends PermissionBaseBinding2 implements C
     private final android.view.View.OnClickListener actionListener;
 
     @Override
-    public final void handleClick(int id, View view) {
+    public final void onClick(int id, View view) {
 
-        PermissionTypeMap permissionTypeMap;
-        AlertItem alertItem;
-        Resource<AlertItem>  dataResource;
+        Function1 permissionTypeMap;
+        Unit alertItem;
+        Function0<Unit>  dataResource;
 
         switch (id){
             case 1:
@@ -92,7 +92,7 @@ public class PermissionScreenBinding extends PermissionBaseBinding2 implements C
                 if (permission == null) return;
 
                 // Looked up by permission type. A null permission has already returned above.
-                alertItem = (AlertItem) permissionTypeMap.get(permission.getType());
+                alertItem = (Unit) permissionTypeMap.invoke(permission.getType());
 
                 break;
 
@@ -104,7 +104,7 @@ public class PermissionScreenBinding extends PermissionBaseBinding2 implements C
                 dataResource = permissionUseCase1.getGoToNextScreen();
                 if (dataResource == null) return;
 
-                alertItem = dataResource.getData();
+                alertItem = dataResource.invoke();
         }
     }
     // dirty flag
@@ -159,7 +159,7 @@ public class PermissionScreenBinding extends PermissionBaseBinding2 implements C
 
         // listeners
         openListener = new ClickHandler(this, 1);
-        // ids 1 and 2 select the branch taken in handleClick.
+        // ids 1 and 2 select the branch taken in onClick.
         actionListener = new ClickHandler(this, 2);
         invalidateAll();
     }
@@ -195,11 +195,11 @@ public class PermissionScreenBinding extends PermissionBaseBinding2 implements C
         // executeBindings. 1 is the toolbar. They set bits 0x1, 0x4 and 0x2.
         switch (localFieldId) {
             case 0 :
-                return onSelectedChanged((androidx.lifecycle.u_2) object, fieldId);
+                return onSelectedChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onToolbarChanged((GuidelineBaseBinding) object, fieldId);
             case 2 :
-                return onPermissionChanged((androidx.lifecycle.u_2) object, fieldId);
+                return onPermissionChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -213,7 +213,7 @@ public class PermissionScreenBinding extends PermissionBaseBinding2 implements C
         }
         return false;
     }
-    private boolean onPermissionChanged(androidx.lifecycle.u_2 PermissionLiveData, int fieldId) {
+    private boolean onPermissionChanged(androidx.lifecycle.MutableLiveData PermissionLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -222,7 +222,7 @@ public class PermissionScreenBinding extends PermissionBaseBinding2 implements C
         }
         return false;
     }
-    private boolean onSelectedChanged(androidx.lifecycle.u_2 SelectedLiveData, int fieldId) {
+    private boolean onSelectedChanged(androidx.lifecycle.MutableLiveData SelectedLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -417,7 +417,7 @@ public class PermissionScreenBinding extends PermissionBaseBinding2 implements C
         // (0x4). The inner masks reread only the live data that changed.
         if ((dirtyFlags & 0x305L) != 0) {
             if ((dirtyFlags & 0x301L) != 0) {
-                androidx.lifecycle.s_2 iconResIdLiveData = null;
+                androidx.lifecycle.LiveData iconResIdLiveData = null;
                 if (permissionUseCase != null) {
                     // read permissionUseCase.iconResId
                     iconResIdLiveData = permissionUseCase.getIconResId();
@@ -427,10 +427,10 @@ public class PermissionScreenBinding extends PermissionBaseBinding2 implements C
                 updateLiveDataRegistration(0, iconResIdLiveData);
                 // safeUnbox turns a null value into 0. A missing use case or an empty live data
                 // therefore binds 0.
-                iconResId = ViewDataBinding.safeUnbox(iconResIdLiveData != null ? (Integer) iconResIdLiveData.f() : null);
+                iconResId = ViewDataBinding.safeUnbox(iconResIdLiveData != null ? (Integer) iconResIdLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x304L) != 0) {
-                androidx.lifecycle.s_2 currentStepLiveData = null;
+                androidx.lifecycle.LiveData currentStepLiveData = null;
                 if (permissionUseCase != null) {
                     // read permissionUseCase.currentStep
                     currentStepLiveData = permissionUseCase.getCurrentStep();
@@ -438,7 +438,7 @@ public class PermissionScreenBinding extends PermissionBaseBinding2 implements C
                 // Slot 2 tracks the step live data, so its changes set bit 0x4.
                 updateLiveDataRegistration(2, currentStepLiveData);
                 // Example: a step of 3 shows "3". A null value shows "0".
-                currentStepText = String.valueOf(ViewDataBinding.safeUnbox(currentStepLiveData != null ? (Integer) currentStepLiveData.f() : null));
+                currentStepText = String.valueOf(ViewDataBinding.safeUnbox(currentStepLiveData != null ? (Integer) currentStepLiveData.getValue() : null));
             }
         }
 

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.beltera.domain.model.dto.User;
 
 import adapters.BindingAdapters;
 import adapters.StringCache;
-import alert.AlertItem;
-import common.Resource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import presenters.ClickHandler;
 import app.profile.UserProfileViewModel;
 import app.ui.GlobalActionHandler;
@@ -245,7 +245,7 @@ public class PersonalDataBinding extends ProfileBinding2 implements ClickHandler
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeField0((u_2) object, fieldId);
+                return onChangeField0((MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeField1((LabelValueBaseBinding) object, fieldId);
             case 2 :
@@ -253,7 +253,7 @@ public class PersonalDataBinding extends ProfileBinding2 implements ClickHandler
             case 3 :
                 return onChangeField3((LabelValueBaseBinding) object, fieldId);
             case 4 :
-                return onChangeField4((u_2) object, fieldId);
+                return onChangeField4((MutableLiveData) object, fieldId);
             case 5 :
                 return onChangeField5((LabelValueBaseBinding) object, fieldId);
             case 6 :
@@ -267,7 +267,7 @@ public class PersonalDataBinding extends ProfileBinding2 implements ClickHandler
         }
         return false;
     }
-    private boolean onChangeField0(u_2 field, int fieldId) {
+    private boolean onChangeField0(MutableLiveData field, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -311,7 +311,7 @@ public class PersonalDataBinding extends ProfileBinding2 implements ClickHandler
         }
         return false;
     }
-    private boolean onChangeField4(u_2 field, int fieldId) {
+    private boolean onChangeField4(MutableLiveData field, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -453,7 +453,7 @@ public class PersonalDataBinding extends ProfileBinding2 implements ClickHandler
                 // 0x6001 covers user data, avatarViewModel and full invalidation. Only these
                 // re-read the user and re-register its observer.
                 if ((dirtyFlags & 0x6001L) != 0L) {
-                    s_2 userData;
+                    LiveData userData;
                     if (avatarViewModel != null) {
                         userData = avatarViewModel.getUser();
                     } else {
@@ -464,7 +464,7 @@ public class PersonalDataBinding extends ProfileBinding2 implements ClickHandler
                     updateLiveDataRegistration(0, userData);
                     User user;
                     if (userData != null) {
-                        user = (User) userData.f();
+                        user = (User) userData.getValue();
                     } else {
                         user = null;
                     }
@@ -494,7 +494,7 @@ public class PersonalDataBinding extends ProfileBinding2 implements ClickHandler
             // just the flag.
             long statusFlagChanged = dirtyFlags & 0x7010L;
             if (statusFlagChanged != 0L) {
-                s_2 statusData;
+                LiveData statusData;
                 if (avatarViewModel != null) {
                     statusData = avatarViewModel.getStatusEnabled();
                 } else {
@@ -504,7 +504,7 @@ public class PersonalDataBinding extends ProfileBinding2 implements ClickHandler
                 updateLiveDataRegistration(4, statusData);
                 // A missing value unboxes to false. Null data therefore counts as disabled and
                 // shows the disabled text.
-                boolean statusEnabled = ViewDataBinding.safeUnbox(statusData != null ? (Boolean) statusData.f() : null);
+                boolean statusEnabled = ViewDataBinding.safeUnbox(statusData != null ? (Boolean) statusData.getValue() : null);
                 statusDisabled = !statusEnabled;
                 if (statusFlagChanged != 0L) {
                     // Exactly one of 0x10000 or 0x8000 is set, so only the matching status string
@@ -614,18 +614,18 @@ public class PersonalDataBinding extends ProfileBinding2 implements ClickHandler
         switch(sourceId) {
             case 10: {
                 if((avatarViewModel) != (null)) {
-                    Resource alertEvent = avatarViewModel.getAlertEvent();
+                    Function0 alertEvent = avatarViewModel.getAlertEvent();
                     if(alertEvent != null) {
-                        AlertItem alertItem = (AlertItem) alertEvent.getContentIfNotHandled();
+                        Unit alertItem = (Unit) alertEvent.invoke();
                     }
                 }
                 break;
             }
             case 6: {
                 if((avatarViewModel) != (null)) {
-                    Resource alertEvent = avatarViewModel.getAlertEvent();
+                    Function0 alertEvent = avatarViewModel.getAlertEvent();
                     if(alertEvent != null) {
-                        AlertItem alertItem = (AlertItem) alertEvent.getContentIfNotHandled();
+                        Unit alertItem = (Unit) alertEvent.invoke();
                     }
                 }
                 break;
@@ -638,63 +638,63 @@ public class PersonalDataBinding extends ProfileBinding2 implements ClickHandler
             }
             case 7: {
                 if((avatarViewModel) != (null)) {
-                    Resource alertEvent = avatarViewModel.getAlertEvent();
+                    Function0 alertEvent = avatarViewModel.getAlertEvent();
                     if(alertEvent != null) {
-                        AlertItem alertItem = (AlertItem) alertEvent.getContentIfNotHandled();
+                        Unit alertItem = (Unit) alertEvent.invoke();
                     }
                 }
                 break;
             }
             case 3: {
                 if((avatarViewModel) != (null)) {
-                    Resource alertEvent = avatarViewModel.getAlertEvent();
+                    Function0 alertEvent = avatarViewModel.getAlertEvent();
                     if(alertEvent != null) {
-                        AlertItem alertItem = (AlertItem) alertEvent.getContentIfNotHandled();
+                        Unit alertItem = (Unit) alertEvent.invoke();
                     }
                 }
                 break;
             }
             case 2: {
                 if((avatarViewModel) != (null)) {
-                    Resource alertEvent = avatarViewModel.getAlertEvent();
+                    Function0 alertEvent = avatarViewModel.getAlertEvent();
                     if(alertEvent != null) {
-                        AlertItem alertItem = (AlertItem) alertEvent.getContentIfNotHandled();
+                        Unit alertItem = (Unit) alertEvent.invoke();
                     }
                 }
                 break;
             }
             case 8: {
                 if((avatarViewModel) != (null)) {
-                    Resource alertEvent = avatarViewModel.getAlertEvent();
+                    Function0 alertEvent = avatarViewModel.getAlertEvent();
                     if(alertEvent != null) {
-                        AlertItem alertItem = (AlertItem) alertEvent.getContentIfNotHandled();
+                        Unit alertItem = (Unit) alertEvent.invoke();
                     }
                 }
                 break;
             }
             case 4: {
                 if((avatarViewModel) != (null)) {
-                    Resource alertEvent = avatarViewModel.getAlertEvent();
+                    Function0 alertEvent = avatarViewModel.getAlertEvent();
                     if(alertEvent != null) {
-                        AlertItem alertItem = (AlertItem) alertEvent.getContentIfNotHandled();
+                        Unit alertItem = (Unit) alertEvent.invoke();
                     }
                 }
                 break;
             }
             case 9: {
                 if((avatarViewModel) != (null)) {
-                    Resource alertEvent = avatarViewModel.getAlertEvent();
+                    Function0 alertEvent = avatarViewModel.getAlertEvent();
                     if(alertEvent != null) {
-                        AlertItem alertItem = (AlertItem) alertEvent.getContentIfNotHandled();
+                        Unit alertItem = (Unit) alertEvent.invoke();
                     }
                 }
                 break;
             }
             case 5: {
                 if((avatarViewModel) != (null)) {
-                    Resource alertEvent = avatarViewModel.getAlertEvent();
+                    Function0 alertEvent = avatarViewModel.getAlertEvent();
                     if(alertEvent != null) {
-                        AlertItem alertItem = (AlertItem) alertEvent.getContentIfNotHandled();
+                        Unit alertItem = (Unit) alertEvent.invoke();
                     }
                 }
                 break;

@@ -9,7 +9,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.StringCache;
 import com.google.android.material.divider.MaterialDivider;
@@ -19,11 +19,11 @@ import com.beltera.beltera.usescase.premium.BecomePremiumViewModel;
  * Base for the premium screen bindings. It holds final view references and two variables, and
  * subclasses supply the views and implement both setters.
  */
-public abstract class PremiumBinding2 extends q_2 {
+public abstract class PremiumBinding2 extends ViewDataBinding {
     /**
      * This is a nested binding for the included toolbar rather than a plain view.
      */
-    public final IncludedToolbarBinding includedToolbar;
+    public final PremiumBinding includedToolbar;
     public final EditText inputField;
     public final ScrollView scrollContent;
     public final Space spaceGap;
@@ -66,8 +66,8 @@ public abstract class PremiumBinding2 extends q_2 {
      * order. Many parameters share a type (ten ConstraintLayouts, five ImageViews, six TextViews),
      * so a swap would still compile and bind the wrong view.
      */
-    protected PremiumBinding2(Object _bindingComponent, View _root, int _localFieldCount, Button buttonPrimary2, ConstraintLayout layoutHeader2, ConstraintLayout layoutBody2, ConstraintLayout layoutFooter2, ConstraintLayout layoutAction2, ConstraintLayout layoutOption2, ConstraintLayout layoutDetail2, ConstraintLayout layoutExtra2, ConstraintLayout layoutNote2, ConstraintLayout layoutBanner2, TextView textSubtitle2, MaterialDivider dividerMain2, ImageView imageFirst2, ImageView imageSecond2, ImageView imageThird2, ImageView imageFourth2, TextView textFirst2, TextView textSecond2, TextView textThird2, TextView textFourth2, ImageView imageFifth2, IncludedToolbarBinding includedToolbar2, ScrollView scrollContent2, Space spaceGap2, TextView textLabel2, TextView textValue2, EditText inputField2) {
-        // _localFieldCount is passed straight through to q_2.
+    protected PremiumBinding2(Object _bindingComponent, View _root, int _localFieldCount, Button buttonPrimary2, ConstraintLayout layoutHeader2, ConstraintLayout layoutBody2, ConstraintLayout layoutFooter2, ConstraintLayout layoutAction2, ConstraintLayout layoutOption2, ConstraintLayout layoutDetail2, ConstraintLayout layoutExtra2, ConstraintLayout layoutNote2, ConstraintLayout layoutBanner2, TextView textSubtitle2, MaterialDivider dividerMain2, ImageView imageFirst2, ImageView imageSecond2, ImageView imageThird2, ImageView imageFourth2, TextView textFirst2, TextView textSecond2, TextView textThird2, TextView textFourth2, ImageView imageFifth2, PremiumBinding includedToolbar2, ScrollView scrollContent2, Space spaceGap2, TextView textLabel2, TextView textValue2, EditText inputField2) {
+        // _localFieldCount is passed straight through to ViewDataBinding.
         super(_bindingComponent, _root, _localFieldCount);
         this.buttonPrimary = buttonPrimary2;
         this.layoutHeader = layoutHeader2;

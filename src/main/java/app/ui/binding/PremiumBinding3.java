@@ -22,10 +22,10 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.divider.MaterialDivider;
 import com.beltera.beltera.usescase.premium.BecomePremiumViewModel;
-import common.Resource;
-import model.AlertItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import presenters.ClickHandler;
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Dirty bits: 0x1 promo code, 0x2 included binding, 0x4 price, 0x8 title, 0x10 description, 0x40
@@ -113,20 +113,20 @@ public class PremiumBinding3 extends PremiumBinding2 implements ClickHandler.Lis
         , (EditText) bindings[4]
         );
     // Clears the binding markers that mapBindings read, so those views' tags are free again.
-    this.search.setTag(null);
-    this.plan1.setTag(null);
-    this.plan3Detail.setTag(null);
-    this.plan3Feature1.setTag(null);
-    this.plan3Feature2.setTag(null);
-    this.plan3Feature3.setTag(null);
-    this.plan3Feature4.setTag(null);
+    this.buttonPrimary.setTag(null);
+    this.layoutNote.setTag(null);
+    this.textValue.setTag(null);
+    this.textFirst.setTag(null);
+    this.textSecond.setTag(null);
+    this.textThird.setTag(null);
+    this.textFourth.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     // Makes this binding the parent of the included one, so that binding's work runs from here.
     setContainedBinding(this.includedToolbar);
-    this.textTitle.setTag(null);
+    this.textLabel.setTag(null);
     this.textSubtitle.setTag(null);
-    this.textLabelCopy.setTag(null);
+    this.inputField.setTag(null);
     setRootTag(root);
     // listeners
     this.clickListener = new ClickHandler(this, 1);
@@ -166,7 +166,6 @@ public class PremiumBinding3 extends PremiumBinding2 implements ClickHandler.Lis
     // 14 and 49 are the variable ids handled below. Any unknown id returns false.
     boolean variableSet = true;
     if (10 == variableId) {
-      android.support.v4.media.session.b_2.a(variable);
       setPremiumListener((PremiumListener) null);
     }
     else if (14 == variableId) {
@@ -217,19 +216,19 @@ public class PremiumBinding3 extends PremiumBinding2 implements ClickHandler.Lis
   protected boolean onFieldChange(int localineID, Object object, int fieldId) {
     switch (localineID) {
       case 0 :
-        return onChangePromoCode((androidx.lifecycle.u_2) object, fieldId);
+        return onChangePromoCode((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
         return onChangeProductPremiumState((PremiumBinding) object, fieldId);
       case 2 :
-        return onChangePremiumPrice((androidx.lifecycle.u_2) object, fieldId);
+        return onChangePremiumPrice((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 3 :
-        return onChangePremiumTitle((androidx.lifecycle.u_2) object, fieldId);
+        return onChangePremiumTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 4 :
-        return onChangePremiumDescription((androidx.lifecycle.u_2) object, fieldId);
+        return onChangePremiumDescription((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangePromoCode(androidx.lifecycle.u_2 PremiumModelPromoCode, int fieldId) {
+  private boolean onChangePromoCode(androidx.lifecycle.MutableLiveData PremiumModelPromoCode, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -247,7 +246,7 @@ public class PremiumBinding3 extends PremiumBinding2 implements ClickHandler.Lis
     }
     return false;
   }
-  private boolean onChangePremiumPrice(androidx.lifecycle.u_2 PremiumModelPremiumPrice, int fieldId) {
+  private boolean onChangePremiumPrice(androidx.lifecycle.MutableLiveData PremiumModelPremiumPrice, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
@@ -256,7 +255,7 @@ public class PremiumBinding3 extends PremiumBinding2 implements ClickHandler.Lis
     }
     return false;
   }
-  private boolean onChangePremiumTitle(androidx.lifecycle.u_2 PremiumModelPremiumTitle, int fieldId) {
+  private boolean onChangePremiumTitle(androidx.lifecycle.MutableLiveData PremiumModelPremiumTitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x8L;
@@ -265,7 +264,7 @@ public class PremiumBinding3 extends PremiumBinding2 implements ClickHandler.Lis
     }
     return false;
   }
-  private boolean onChangePremiumDescription(androidx.lifecycle.u_2 PremiumModelPremiumDescription, int fieldId) {
+  private boolean onChangePremiumDescription(androidx.lifecycle.MutableLiveData PremiumModelPremiumDescription, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x10L;
@@ -300,15 +299,15 @@ public class PremiumBinding3 extends PremiumBinding2 implements ClickHandler.Lis
     // as null.
     if ((dirtyFlags & 0x140L) != 0L && viewModel != null) {
       includedDescriptionText = viewModel.getTranslation(getRoot().getResources().getString(2131952041));
-      plan3Feature2Text = viewModel.getTranslation(this.plan3Feature2.getResources().getString(2131951822));
-      textLabelCopyHint = viewModel.getTranslation(this.textLabelCopy.getResources().getString(2131952223));
-      plan3Feature1Text = viewModel.getTranslation(this.plan3Feature1.getResources().getString(2131951821));
-      textTitleText = viewModel.getTranslation(this.textTitle.getResources().getString(2131952399));
-      plan3DetailText = viewModel.getTranslation(this.plan3Detail.getResources().getString(2131952210));
+      plan3Feature2Text = viewModel.getTranslation(this.textSecond.getResources().getString(2131951822));
+      textLabelCopyHint = viewModel.getTranslation(this.inputField.getResources().getString(2131952223));
+      plan3Feature1Text = viewModel.getTranslation(this.textFirst.getResources().getString(2131951821));
+      textTitleText = viewModel.getTranslation(this.textLabel.getResources().getString(2131952399));
+      plan3DetailText = viewModel.getTranslation(this.textValue.getResources().getString(2131952210));
       textSubtitleText = viewModel.getTranslation(this.textSubtitle.getResources().getString(2131952214));
-      plan3Feature3Text = viewModel.getTranslation(this.plan3Feature3.getResources().getString(2131951823));
-      plan3Feature4Text = viewModel.getTranslation(this.plan3Feature4.getResources().getString(2131951824));
-      searchText = viewModel.getTranslation(this.search.getResources().getString(2131951792));
+      plan3Feature3Text = viewModel.getTranslation(this.textThird.getResources().getString(2131951823));
+      plan3Feature4Text = viewModel.getTranslation(this.textFourth.getResources().getString(2131951824));
+      searchText = viewModel.getTranslation(this.buttonPrimary.getResources().getString(2131951792));
     }
     else {
       plan3Feature4Text = null;
@@ -344,7 +343,7 @@ public class PremiumBinding3 extends PremiumBinding2 implements ClickHandler.Lis
         if (PremiumModelPremiumPrice != null) {
           PremiumModelPremiumPriceGetValue = (String) PremiumModelPremiumPrice.getValue();
         }
-        // A null price is not treated as empty. So a null price, like "9.99", enables search,
+        // A null price is not treated as empty. So a null price, like "9.99", enables buttonPrimary,
         // while "" defers to the promo code.
         boolean PremiumModelPremiumPriceEmpty = false;
         if (PremiumModelPremiumPriceGetValue != null) {
@@ -431,15 +430,15 @@ public class PremiumBinding3 extends PremiumBinding2 implements ClickHandler.Lis
       if (PremiumModelPromoCode != null) {
         PremiumModelPromoCodeGetValue = (String) PremiumModelPromoCode.getValue();
       }
-      // A null promo code also counts as non-empty here. Price "" with promo "ABC" enables search,
+      // A null promo code also counts as non-empty here. Price "" with promo "ABC" enables buttonPrimary,
       // and price "" with promo "" disables it.
       searchEnabled = !(PremiumModelPromoCodeGetValue != null ? PremiumModelPromoCodeGetValue.isEmpty() : false);
     }
     else {
       searchEnabled = false;
     }
-    // A non-empty price always wins and enables search. Without any 0x185 bit the result is
-    // dropped and search is left untouched.
+    // A non-empty price always wins and enables buttonPrimary. Without any 0x185 bit the result is
+    // dropped and buttonPrimary is left untouched.
     long searchEnabledFlags = dirtyFlags & 0x185L;
     if (searchEnabledFlags != 0L) {
       if (PremiumModelPremiumPriceNotEmpty) {
@@ -451,24 +450,24 @@ public class PremiumBinding3 extends PremiumBinding2 implements ClickHandler.Lis
     }
 
     if (searchEnabledFlags != 0L) {
-      this.search.setEnabled(searchEnabled);
+      this.buttonPrimary.setEnabled(searchEnabled);
     }
     if ((dirtyFlags & 0x100L) != 0L) {
       // The listener is attached only on a full rebind. It stays set across later passes.
-      this.search.setOnClickListener(clickListener);
+      this.buttonPrimary.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0x140L) != 0L) {
-      TextBindingAdapter.bindText(this.search, searchText);
-      BindingAdapters.bindString(this.plan3Detail, plan3DetailText);
-      BindingAdapters.bindString(this.plan3Feature1, plan3Feature1Text);
-      BindingAdapters.bindString(this.plan3Feature2, plan3Feature2Text);
-      BindingAdapters.bindString(this.plan3Feature3, plan3Feature3Text);
-      BindingAdapters.bindString(this.plan3Feature4, plan3Feature4Text);
+      TextBindingAdapter.bindText(this.buttonPrimary, searchText);
+      BindingAdapters.bindString(this.textValue, plan3DetailText);
+      BindingAdapters.bindString(this.textFirst, plan3Feature1Text);
+      BindingAdapters.bindString(this.textSecond, plan3Feature2Text);
+      BindingAdapters.bindString(this.textThird, plan3Feature3Text);
+      BindingAdapters.bindString(this.textFourth, plan3Feature4Text);
       this.includedToolbar.setViewModel(viewModel);
       this.includedToolbar.setDescription(includedDescriptionText);
-      TextBindingAdapter.bindText(this.textTitle, textTitleText);
+      TextBindingAdapter.bindText(this.textLabel, textTitleText);
       BindingAdapters.bindString(this.textSubtitle, textSubtitleText);
-      this.textLabelCopy.setHint(textLabelCopyHint);
+      this.inputField.setHint(textLabelCopyHint);
     }
     if ((dirtyFlags & 0x188L) != 0L) {
       // Uses the title's emptiness from this same pass. The title text is set right after.
@@ -488,13 +487,13 @@ public class PremiumBinding3 extends PremiumBinding2 implements ClickHandler.Lis
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+  public final void onClick(int sourceId , View callbackArg_0) {
     // localize variables for thread safety
     BecomePremiumViewModel PremiumModel = mPremiumModel;
     if (PremiumModel != null) {
-      Resource<?> PremiumModelBuyProduct = PremiumModel.getBuyProduct();
+      Function0<?> PremiumModelBuyProduct = PremiumModel.getBuyProduct();
       if (PremiumModelBuyProduct != null) {
-        AlertItem PremiumModelBuyProductData = (AlertItem) PremiumModelBuyProduct.getData();
+        Unit PremiumModelBuyProductData = (Unit) PremiumModelBuyProduct.invoke();
       }
     }
   }

@@ -23,9 +23,9 @@ import com.beltera.beltera.usescase.alerts.prevalert.detail.PrevAlertDetailActiv
 import adapters.BindingAdapters;
 import adapters.LayoutAdapters;
 import adapters.StringCache;
-import bindingadapters.TextBindingAdapter;
-import functions.Callback0;
-import functions.Callback1;
+import adapters.TextBindingAdapter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import model.AlertStatus;
 import presenters.ClickHandler;
 import app.ui.GlobalActionHandler;
@@ -72,7 +72,7 @@ public class PrevAlertDetailBinding extends AlertDetailBinding implements ClickH
         // to 10 come from viewIds, and the rest are tagged views. Six local fields are reserved,
         // matching ids 0 to 5 in onFieldChange.
         super(bindingComponent, root, 6, (ConstraintLayout) bindings[1],
-                (Button) bindings[5], (Button) bindings[4], (GuidelineBaseBinding) bindings[6], (ProgressBar) bindings[10], (LinearLayout) bindings[9], (TabLayout) bindings[7], (TextView) bindings[3], (ViewPager2) bindings[8]);
+                (Button) bindings[5], (Button) bindings[4], (ToolbarBinding) bindings[6], (ProgressBar) bindings[10], (LinearLayout) bindings[9], (TabLayout) bindings[7], (TextView) bindings[3], (ViewPager2) bindings[8]);
         // mapBindings has already located the tagged views, so their tags are cleared.
         this.rootLayout.setTag(null);
         this.firstButton.setTag(null);
@@ -236,7 +236,7 @@ public class PrevAlertDetailBinding extends AlertDetailBinding implements ClickH
      */
     @Override
     public void setPresenter(GlobalActionHandler Presenter) {
-        presenter = Presenter;
+        mPresenter = Presenter;
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
@@ -246,7 +246,7 @@ public class PrevAlertDetailBinding extends AlertDetailBinding implements ClickH
 
     @Override
     public void setViewModel(StringCache ViewModel) {
-        stringResolver = ViewModel;
+        mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
@@ -256,7 +256,7 @@ public class PrevAlertDetailBinding extends AlertDetailBinding implements ClickH
 
     @Override
     public void setDetailHandler(AlertDetailViewModel DetailHandler) {
-        alertDetailViewModel = DetailHandler;
+        mDetailHandler = DetailHandler;
         synchronized (this) {
             dirtyFlags |= 0x400L;
         }
@@ -272,23 +272,23 @@ public class PrevAlertDetailBinding extends AlertDetailBinding implements ClickH
     public final void onClick(int callbackArg, View value) {
         switch (callbackArg) {
             case 1: {
-                AlertDetailViewModel detailHandler = alertDetailViewModel;
+                AlertDetailViewModel detailHandler = mDetailHandler;
                 if (detailHandler != null) {
                     detailHandler.alertAction(true);
                 }
                 break;
             }
             case 2: {
-                AlertDetailViewModel detailHandler = alertDetailViewModel;
+                AlertDetailViewModel detailHandler = mDetailHandler;
                 if (detailHandler != null) {
                     detailHandler.selectNextAlert(false);
                 }
                 break;
             }
             case 3: {
-                AlertDetailViewModel detailHandler = alertDetailViewModel;
+                AlertDetailViewModel detailHandler = mDetailHandler;
                 if (detailHandler != null) {
-                    Callback0 secondButtonAction = detailHandler.getSecondButtonAction();
+                    Function0 secondButtonAction = detailHandler.getSecondButtonAction();
                     if (secondButtonAction != null) {
                         secondButtonAction.invoke();
                     }
@@ -296,11 +296,11 @@ public class PrevAlertDetailBinding extends AlertDetailBinding implements ClickH
                 break;
             }
             case 4: {
-                AlertDetailViewModel detailHandler = alertDetailViewModel;
+                AlertDetailViewModel detailHandler = mDetailHandler;
                 if (detailHandler != null) {
                     // The first button passes the phone of the alert currently held in the detail
                     // LiveData.
-                    Callback1 firstButtonAction = detailHandler.getFirstButtonAction();
+                    Function1 firstButtonAction = detailHandler.getFirstButtonAction();
                     if (firstButtonAction != null) {
                         LiveData alertDetail = detailHandler.getAlertDetail();
                         if (alertDetail != null) {
@@ -321,11 +321,11 @@ public class PrevAlertDetailBinding extends AlertDetailBinding implements ClickH
      * rebind.
      */
     public void setAlert(Alert Alert) {
-        alert = Alert;
+        mAlert = Alert;
     }
 
     public void setActivity(PrevAlertDetailActivity Activity) {
-        activity = Activity;
+        mActivity = Activity;
     }
 
     @Override
@@ -336,9 +336,9 @@ public class PrevAlertDetailBinding extends AlertDetailBinding implements ClickH
             this.dirtyFlags = 0L;
         }
         // locals
-        GlobalActionHandler presenter = this.presenter;
-        StringCache viewModel = stringResolver;
-        AlertDetailViewModel detailHandler = alertDetailViewModel;
+        GlobalActionHandler presenter = this.mPresenter;
+        StringCache viewModel = mViewModel;
+        AlertDetailViewModel detailHandler = mDetailHandler;
         String firstButtonFormat;
         String titleText;
         String secondButtonText;

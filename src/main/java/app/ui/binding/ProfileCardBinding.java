@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
 import adapters.StringCache;
-import binders.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import phone.DataModel;
 
 /**

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import alert.AlertItem;
-import common.Resource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import home2.CardItem;
 import presenters.ClickHandler;
-import viewadapters.ColorStateUtils;
-import viewadapters.DrawableBinder;
-import viewadapters.TextBindingAdapter;
+import adapters.ColorStateUtils;
+import adapters.DrawableBinder;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds one card row: icon, title, subtitle, value and a divider. Bit 0x1 is the item, 0x2 is full
@@ -192,9 +192,9 @@ public class ProfileHeaderBinding extends InfoItemBinding implements ClickHandle
     public final void onClick(int sourceId , View callbackArg_0) {
         CardItem viewModel = this.viewModel;
         if((viewModel) != (null)) {
-            Resource clickEvent = viewModel.getClickEvent();
+            Function0 clickEvent = viewModel.getClickEvent();
             if(clickEvent != null) {
-                AlertItem alertItem = (AlertItem) clickEvent.getContentIfNotHandled();
+                Unit alertItem = (Unit) clickEvent.invoke();
             }
         }
     }

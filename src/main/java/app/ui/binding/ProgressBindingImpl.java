@@ -16,7 +16,7 @@ import com.beltera.beltera.usescase.main.MainViewModel;
  */
 public class ProgressBindingImpl extends LoadingBinding2 {
 
-    private static final androidx.databinding.q_2.i_2 includes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps the id-only views to slots 4 to 6 of the bindings array. Slots 0 to 3 are the views
      * whose tags are cleared in the constructor.
@@ -30,11 +30,11 @@ public class ProgressBindingImpl extends LoadingBinding2 {
     }
     // variables
     private long dirtyFlags = -1L;
-    public ProgressBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public ProgressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 is the bindings array length and must stay above the highest slot used, which is 6.
-        this(bindingComponent, root, androidx.databinding.q_2.F(bindingComponent, root, 7, includes, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
-    private ProgressBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ProgressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed fields, matching ids 0 and 1 used with S and in G.
         super(bindingComponent, root, 2
                 , (android.widget.FrameLayout) bindings[4]
@@ -49,22 +49,22 @@ public class ProgressBindingImpl extends LoadingBinding2 {
         this.actionsLayout.setTag(null);
         this.progressBar.setTag(null);
         this.titleText.setTag(null);
-        P(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so the bits of the -1L initial value are dropped. 0x20
-            // alone is enough because every mask in l() includes it.
+            // alone is enough because every mask in executeBindings() includes it.
             dirtyFlags = 0x20L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class ProgressBindingImpl extends LoadingBinding2 {
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Unknown ids leave state untouched and return false. A value of the wrong type for a
         // known id throws ClassCastException.
@@ -101,39 +101,39 @@ public class ProgressBindingImpl extends LoadingBinding2 {
             // without touching progress or visibility.
             dirtyFlags |= 0x8L;
         }
-        e(14);
-        super.K();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
     public void setNavigator(MainViewModel NavigatorViewModel) {
-        this.alertDataViewModel = NavigatorViewModel;
+        this.navigator = NavigatorViewModel;
         synchronized (this) {
             // 0x10 falls inside both 0x31 and 0x32, so a new navigator re-reads both progress and
             // loading.
             dirtyFlags |= 0x10L;
         }
-        e(49);
-        super.K();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     public void setListener(BindingListener Listener) {
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
-        // These ids must match the ones passed to S in l(): 0 is the progress holder and 1 is the
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // These ids must match the ones passed to updateLiveDataRegistration in executeBindings(): 0 is the progress holder and 1 is the
         // loading holder.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelState((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelLoading((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelState(androidx.lifecycle.u_2 ViewModelState, int fieldId) {
+    private boolean onChangeViewModelState(androidx.lifecycle.MutableLiveData ViewModelState, int fieldId) {
         // Only fieldId 0 raises a flag. Any other id is ignored and reported as unhandled.
         if (fieldId == 0) {
             synchronized (this) {
@@ -144,7 +144,7 @@ public class ProgressBindingImpl extends LoadingBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelLoading(androidx.lifecycle.u_2 ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -155,7 +155,7 @@ public class ProgressBindingImpl extends LoadingBinding2 {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear happen under the same lock the setters use, so a flag raised during
         // this pass survives for the next pass instead of being lost.
@@ -166,15 +166,15 @@ public class ProgressBindingImpl extends LoadingBinding2 {
         int progress = 0;
         android.content.res.Resources resources = null;
         boolean viewModelLoadingViewVISIBLEViewGONE = false;
-        androidx.lifecycle.s_2 viewModelLoadingJavaLangObjectNullViewModelLoadingJavaLangBooleanTrue = null;
+        androidx.lifecycle.LiveData viewModelLoadingJavaLangObjectNullViewModelLoadingJavaLangBooleanTrue = null;
         String viewModelGetTranslationTitleTextAndroidStringLoadingMessage = null;
         int viewModelLoadingViewVISIBLEViewGONEViewVISIBLEViewGONE = 0;
         String viewModelGetTranslationTitleTextAndroidStringLoadingMessageJavaLangString = null;
         // Fields are read once into locals so the whole pass works from one consistent pair of
         // view models.
         StringCache viewModel = this.viewModel;
-        MainViewModel alertDataViewModel = this.alertDataViewModel;
-        androidx.lifecycle.s_2 viewModelState = null;
+        MainViewModel alertDataViewModel = this.navigator;
+        androidx.lifecycle.LiveData viewModelState = null;
 
         if ((dirtyFlags & 0x28L) != 0) {
             // With no viewModel, the title is bound to null rather than to the untranslated
@@ -191,17 +191,17 @@ public class ProgressBindingImpl extends LoadingBinding2 {
                     viewModelState = alertDataViewModel.getProgress();
                 }
                 // This runs with a null holder too, whenever no navigator is set.
-                S(0, viewModelState);
+                updateLiveDataRegistration(0, viewModelState);
                 // A null holder hands null to L. Otherwise the holder's value is cast to Integer,
                 // which throws if it holds another type.
-                progress = androidx.databinding.q_2.L((Integer) (viewModelState != null ? (Integer) viewModelState.f() : null));
+                progress = androidx.databinding.ViewDataBinding.safeUnbox((Integer) (viewModelState != null ? (Integer) viewModelState.getValue() : null));
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 if (alertDataViewModel != null) {
                     viewModelLoadingJavaLangObjectNullViewModelLoadingJavaLangBooleanTrue = alertDataViewModel.getLoading();
                 }
-                S(1, viewModelLoadingJavaLangObjectNullViewModelLoadingJavaLangBooleanTrue);
-                viewModelLoadingViewVISIBLEViewGONE = androidx.databinding.q_2.M((Boolean) (viewModelLoadingJavaLangObjectNullViewModelLoadingJavaLangBooleanTrue != null ? (Boolean) viewModelLoadingJavaLangObjectNullViewModelLoadingJavaLangBooleanTrue.f() : null));
+                updateLiveDataRegistration(1, viewModelLoadingJavaLangObjectNullViewModelLoadingJavaLangBooleanTrue);
+                viewModelLoadingViewVISIBLEViewGONE = androidx.databinding.ViewDataBinding.safeUnbox((Boolean) (viewModelLoadingJavaLangObjectNullViewModelLoadingJavaLangBooleanTrue != null ? (Boolean) viewModelLoadingJavaLangObjectNullViewModelLoadingJavaLangBooleanTrue.getValue() : null));
                 if((dirtyFlags & 0x32L) != 0) {
                     if(viewModelLoadingViewVISIBLEViewGONE) {
                         dirtyFlags |= 0x80L;

@@ -16,9 +16,9 @@ import com.beltera.beltera.R;
 
 import app.ui.feature.RadioPresenter;
 import app.ui.feature.ScrollFeature.RadioOption;
-import app.ui.binders.CheckedBinding;
-import app.ui.binders.TextBindingAdapter;
-import app.ui.generated.callback.ClickHandler;
+import adapters.CheckedBinding;
+import adapters.TextBindingAdapter;
+import presenters.ClickHandler;
 import adapters.BindingAdapters;
 import adapters.StringCache;
 
@@ -279,7 +279,7 @@ public class RadioFormBindingImpl extends ScrollBaseBinding implements ClickHand
     }
     // callbacks
     @Override
-    public final void onCallbackClick(int sourceId , View view) {
+    public final void onClick(int sourceId , View view) {
         // Sources 1 to 3 are the radio buttons and pass that option's value to selectOption.
         // Source 4 submits. Without a presenter, or for 1 to 3 without a listener, a click does
         // nothing. Checked state follows only set_Count, not the click itself.

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.beltera.beltera.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,14 +14,14 @@ import androidx.databinding.ViewDataBinding;
 import adapters.BindingAdapters;
 import adapters.StringCache;
 import app.ui.GlobalActionHandler;
-import callback.OnClickListener;
+import presenters.ClickHandler;
 import com.beltera.beltera.usescase.refreshServices.RefreshServicesViewModel;
 
 /**
  * Binds the refresh-services layout. The progress bar follows the status value of serviceStatus,
  * and the action icon forwards clicks to serviceInfo.handleBack.
  */
-public class RefreshServicesBinding extends ServiceRefreshBinding implements OnClickListener.Listener {
+public class RefreshServicesBinding extends ServiceRefreshBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -64,9 +65,9 @@ public class RefreshServicesBinding extends ServiceRefreshBinding implements OnC
 
         this.setRootTag(root);
 
-        // Source id 1 comes back in _internalCallbackOnClick. This is the only listener, so the id
+        // Source id 1 comes back in onClick. This is the only listener, so the id
         // is never checked there.
-        this.refreshClickListener = new OnClickListener(this, 1);
+        this.refreshClickListener = new ClickHandler(this, 1);
 
         this.invalidateAll();
     }
@@ -75,13 +76,13 @@ public class RefreshServicesBinding extends ServiceRefreshBinding implements OnC
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         if (localFieldId == 0) {
-            return this.onLifecycleOwnerChange((androidx.lifecycle.u_2) object, fieldId);
+            return this.onLifecycleOwnerChange((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
 
         return false;
     }
 
-    private boolean onLifecycleOwnerChange(androidx.lifecycle.u_2 observable, int fieldId) {
+    private boolean onLifecycleOwnerChange(androidx.lifecycle.MutableLiveData observable, int fieldId) {
 
         // Only fieldId 0 marks the status dirty. Any other change returns false and triggers no
         // rebind.
@@ -172,7 +173,7 @@ public class RefreshServicesBinding extends ServiceRefreshBinding implements OnC
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
 
         GlobalActionHandler handler = this.serviceInfo;
 
@@ -198,7 +199,7 @@ public class RefreshServicesBinding extends ServiceRefreshBinding implements OnC
         int progress = 0;
 
         if (statusDirty != 0L) {
-            androidx.lifecycle.s_2 statusData = null;
+            androidx.lifecycle.LiveData statusData = null;
 
             if (statusModel != null) {
                 statusData = statusModel.getStatus();
@@ -210,7 +211,7 @@ public class RefreshServicesBinding extends ServiceRefreshBinding implements OnC
 
             Integer value = null;
             if (statusData != null)
-                value = (Integer) statusData.f();
+                value = (Integer) statusData.getValue();
 
             // safeUnbox maps null to 0. A missing model, missing data or null value therefore sets
             // progress to 0.
@@ -220,7 +221,7 @@ public class RefreshServicesBinding extends ServiceRefreshBinding implements OnC
         if ((dirtyFlags & 16) != 0L) {
             // This runs only under bit 16, so the icon animation starts once per invalidateAll and
             // not on every status update.
-            BindingAdapters.animateIconIn(this.iconView, 2130771980);
+            BindingAdapters.animateIconIn(this.iconView, R.anim.icon_in);
             this.actionIconView.setOnClickListener(this.refreshClickListener);
         }
 

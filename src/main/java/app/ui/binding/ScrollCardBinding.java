@@ -92,7 +92,7 @@ public class ScrollCardBinding extends IconGridBinding {
 
     @Override
     public void setViewModel(@Nullable StringCache ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -104,7 +104,7 @@ public class ScrollCardBinding extends IconGridBinding {
      * Stores the count with no dirty bit and no rebind; executeBindings never reads it.
      */
     public void setCount(@Nullable Integer Count) {
-        this.count = Count;
+        this.mPosition = Count;
     }
 
     @Override
@@ -114,7 +114,7 @@ public class ScrollCardBinding extends IconGridBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        StringCache viewModel = this.viewModel;
+        StringCache viewModel = this.mViewModel;
         String viewModelGetTranslationStringExtra_patientName = null;
         String viewModelGetTranslationStringRejected = null;
         String viewModelGetTranslationStringCanceled_by = null;
@@ -128,10 +128,10 @@ public class ScrollCardBinding extends IconGridBinding {
             viewModelGetTranslationStringCompleted = viewModel.getTranslation(this.labelFour.getResources().getString(2131952129));
         }
         if ((dirtyFlags & 6) != 0) {
-            x1.e_2.e(this.labelOne, viewModelGetTranslationStringExtra_patientName);
-            x1.e_2.e(this.labelTwo, viewModelGetTranslationStringCanceled_by);
-            x1.e_2.e(this.labelThree, viewModelGetTranslationStringRejected);
-            x1.e_2.e(this.labelFour, viewModelGetTranslationStringCompleted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelOne, viewModelGetTranslationStringExtra_patientName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwo, viewModelGetTranslationStringCanceled_by);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelThree, viewModelGetTranslationStringRejected);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFour, viewModelGetTranslationStringCompleted);
         }
     }
 }

@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.StringCache;
-import dialogs.DialogData;
 
 /**
  * This layout has no bound expressions. Nine views come from viewIndexMap, and the setters only
@@ -63,11 +62,11 @@ public class ScrollFormBinding2 extends AbstractListItemBinding {
         this.scrollRoot = (ScrollView) bindings[0];
         this.scrollRoot.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // Nothing is bound in this layout; only the pending flags are cleared
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -75,16 +74,16 @@ public class ScrollFormBinding2 extends AbstractListItemBinding {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x8 is the only bit ever set here, and l() clears it.
+                // 0x8 is the only bit ever set here, and executeBindings() clears it.
                 this.dirtyFlags = 0x8L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -102,7 +101,7 @@ public class ScrollFormBinding2 extends AbstractListItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setResultCallback((DialogData) variable);
+            setResultCallback((Object) variable);
         }
         else if (14 == variableId) {
             setStrings((StringCache) variable);
@@ -117,14 +116,14 @@ public class ScrollFormBinding2 extends AbstractListItemBinding {
     }
 
     // The value is accepted for id 1 but not stored.
-    public void setResultCallback(@Nullable DialogData ResultCallback) {
+    public void setResultCallback(@Nullable Object ResultCallback) {
     }
     // No dirty bit is set and nothing is notified, so a change here never updates a view.
     public void setStrings(@Nullable StringCache Strings) {
         this.stringResolver = Strings;
     }
     public void setCount(@Nullable Integer Count) {
-        this.mCount = Count;
+        this.itemId = Count;
     }
 
 }

@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.StringCache;
 import com.beltera.beltera.R;
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Fills four text views with translations from a StringCache. Bit 2 is the view model and bit 4 is
  * a full rebind.
  */
-public class ScrollFormBinding3 extends FormTwoColumnBaseBinding {
+public class ScrollFormBinding3 extends ImageGridBinding2 {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap;
     private final ScrollView scrollView;

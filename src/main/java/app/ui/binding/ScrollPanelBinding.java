@@ -1,11 +1,11 @@
 package app.ui.binding;
 
+import com.beltera.beltera.R;
 import android.view.View;
 import android.widget.TextView;
 
 import adapters.StringCache;
-import dialog.DialogData;
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Fills four text views with translated strings from the view model. The event and count variables
@@ -93,7 +93,7 @@ public class ScrollPanelBinding extends StatusIconsBinding {
         // Only ids 1, 39 and 14 are accepted. Each one casts the value, so a value of the wrong
         // type throws ClassCastException.
         if (1 == variableId) {
-            setEvent((DialogData) variable);
+            setEvent((Object) variable);
         }
         else if (39 == variableId) {
             setCountValue((Integer) variable);
@@ -120,14 +120,14 @@ public class ScrollPanelBinding extends StatusIconsBinding {
      * Accepts the event so that setVariable reports success, but stores nothing and requests no
      * rebind.
      */
-    public void setEvent(@androidx.annotation.Nullable DialogData Event) {
+    public void setEvent(@androidx.annotation.Nullable Object Event) {
     }
 
 
     public void setCountValue(@androidx.annotation.Nullable Integer CountValue) {
         // Stored without setting a dirty bit or requesting a rebind, so a change here never
         // refreshes the views by itself.
-        this.countValue = CountValue;
+        this.count = CountValue;
 
     }
 

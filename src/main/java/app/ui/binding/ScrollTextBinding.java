@@ -6,19 +6,18 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
-import androidx.databinding.q_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.StringCache;
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import com.beltera.beltera.R;
-import dialogs.DialogData;
 
 /**
  * Bits of mDirtyFlags: 4 viewModel, 8 full rebind.
  */
 public class ScrollTextBinding extends ImageLabelBinding {
-    private static final androidx.databinding.q_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -31,11 +30,11 @@ public class ScrollTextBinding extends ImageLabelBinding {
     private final TextView mTitleView;
     private long mDirtyFlags = -1L;
 
-    public ScrollTextBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, q_2.F(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public ScrollTextBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ScrollTextBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private ScrollTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 0 local fields, so G has no cases and always returns false.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[3]
@@ -45,22 +44,22 @@ public class ScrollTextBinding extends ImageLabelBinding {
         this.mRootScroll.setTag(null);
         this.mTitleView = (TextView) bindings[2];
         this.mTitleView.setTag(null);
-        this.textSubtitle.setTag(null);
-        P(root);
-        C();
+        this.labelText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 8 is the full-rebind bit and is part of the 0xc mask in l().
+            // 8 is the full-rebind bit and is part of the 0xc mask in executeBindings().
             mDirtyFlags = 0x8L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,10 +69,9 @@ public class ScrollTextBinding extends ImageLabelBinding {
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            android.support.v4.media.session.b_2.a(variable);
             setEventListener(null);
         }
         else if (39 == variableId) {
@@ -94,19 +92,19 @@ public class ScrollTextBinding extends ImageLabelBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        e(14);
-        super.K();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a setter running during this pass
@@ -123,19 +121,19 @@ public class ScrollTextBinding extends ImageLabelBinding {
         if ((dirtyFlags & 0xcL) != 0) {
             if (ModelTranslations != null) {
                 localTitle = ModelTranslations.getTranslation(mTitleView.getResources().getString(2131952121));
-                localSecond = ModelTranslations.getTranslation(textSubtitle.getResources().getString(2131952126));
+                localSecond = ModelTranslations.getTranslation(labelText.getResources().getString(2131952126));
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
             TextBindingAdapter.setText(this.mTitleView, localTitle);
-            TextBindingAdapter.setText(this.textSubtitle, localSecond);
+            TextBindingAdapter.setText(this.labelText, localSecond);
         }
     }
 
-    public void setEventListener(DialogData EventListener) {
+    public void setEventListener(Object EventListener) {
     }
 
     public void setPosition(Integer Position) {
-        this.position = Position;
+        this.count = Position;
     }
 }

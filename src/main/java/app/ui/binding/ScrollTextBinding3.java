@@ -1,26 +1,27 @@
 package app.ui.binding;
 
+import com.beltera.beltera.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
-import androidx.databinding.q_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.StringCache;
-import viewadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds a scrolling title and subtitle, both resolved through the string cache.
  */
 public class ScrollTextBinding3 extends IconTextBinding2 {
 
-    private static final i_2 sIncludedLayouts;
+    private static final IncludedLayouts sIncludedLayouts;
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Bit 0x2 marks a new string resolver and bit 0x4 marks a full rebind, which C() sets in the
+     * Bit 0x2 marks a new string resolver and bit 0x4 marks a full rebind, which invalidateAll() sets in the
      * constructor.
      */
     private long mDirtyFlags = -1;
@@ -36,12 +37,12 @@ public class ScrollTextBinding3 extends IconTextBinding2 {
         sViewsWithIds.put(R.id.dialogImage, 3);
     }
 
-    public ScrollTextBinding3(f_2 bindingComponent, View root) {
+    public ScrollTextBinding3(DataBindingComponent bindingComponent, View root) {
         // There are 4 slots, matching indices 0 to 3 used in the constructor.
-        this(bindingComponent, root, q_2.F(bindingComponent, root, 4, sIncludedLayouts, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludedLayouts, sViewsWithIds));
     }
 
-    private ScrollTextBinding3(f_2 bindingComponent, View root, Object[] bindings) {
+    private ScrollTextBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[3]
                 , (TextView) bindings[1]
@@ -50,21 +51,21 @@ public class ScrollTextBinding3 extends IconTextBinding2 {
         this.scrollView.setTag(null);
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        P(root);
-        C();
+        this.labelView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +75,7 @@ public class ScrollTextBinding3 extends IconTextBinding2 {
     }
 
     @Override
-    public boolean Q(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Variable id 39 and id 14 are accepted. Any other id returns false.
         if (39 == variableId) {
@@ -95,12 +96,12 @@ public class ScrollTextBinding3 extends IconTextBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(14);
-        super.K();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     /**
-     * The position is stored without marking a bit or calling K(), so setting it alone never
+     * The position is stored without marking a bit or calling requestRebind(), so setting it alone never
      * causes a rebind.
      */
     public void setPosition(Integer Position) {
@@ -108,12 +109,12 @@ public class ScrollTextBinding3 extends IconTextBinding2 {
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -127,12 +128,12 @@ public class ScrollTextBinding3 extends IconTextBinding2 {
         if ((dirtyFlags & 0x6L) != 0) {
             if (strings != null) {
                 titleStringResolver = strings.getTranslation(this.titleText.getResources().getString(R.string.content_unavailable_title));
-                subtitleStringResolver = strings.getTranslation(this.subtitleText.getResources().getString(R.string.content_unavailable_message));
+                subtitleStringResolver = strings.getTranslation(this.labelView.getResources().getString(R.string.content_unavailable_message));
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextBindingAdapter.setText(this.titleText, titleStringResolver);
-            TextBindingAdapter.setText(this.subtitleText, subtitleStringResolver);
+            TextBindingAdapter.setText(this.labelView, subtitleStringResolver);
         }
     }
 }

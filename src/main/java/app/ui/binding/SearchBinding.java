@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.BindingAdapters;
 import adapters.StringCache;
 import app.ui.GlobalActionHandler;
-import drawables.DrawableLoader;
+import adapters.DrawableLoader;
 import presenters.ClickHandler;
 
 /**

@@ -12,7 +12,7 @@ import app.ui.GlobalActionHandler;
  * Base for a service list item. The four views are fixed at construction. The three bound values
  * stay null until the subclass setters run.
  */
-public abstract class ServiceItemBinding extends androidx.databinding.q_2 {
+public abstract class ServiceItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView iconView;
     public final LinearLayout container;

@@ -13,7 +13,7 @@ import com.beltera.beltera.usescase.refreshServices.RefreshServicesViewModel;
  * Base for the service refresh row. The four views are fixed at construction. The three bound
  * values are set through the subclass setters.
  */
-public abstract class ServiceRefreshBinding extends androidx.databinding.q_2 {
+public abstract class ServiceRefreshBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView iconView;
     public final ImageView actionIconView;

@@ -9,18 +9,18 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.beltera.beltera.usescase.servicestutorial.ServicesTutorialViewModel;
 
 import adapters.StringCache;
-import alerts.AlertItem;
-import common.Resource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import presenters.ClickHandler;
-import services.ServiceType;
+import model.ServiceType;
 
 /**
  * Binds the services tutorial layout: the skip button's click, and the visibility of the SOS tabs,
@@ -71,7 +71,7 @@ public class ServicesTutorialBinding2 extends ServicesTutorialBinding implements
         skipButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        sosTabs.setTag(null);
+        tabLayoutSos.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new ClickHandler(this, 1);
@@ -131,12 +131,12 @@ public class ServicesTutorialBinding2 extends ServicesTutorialBinding implements
         switch (localFieldId) {
             case 0:
                 // Slot 0 is the alert type registered in executeBindings.
-                return onStateChanged((u_2) object, fieldId);
+                return onStateChanged((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onStateChanged(u_2 viewmodel$state, int fieldId) {
+    private boolean onStateChanged(MutableLiveData viewmodel$state, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -155,9 +155,9 @@ public class ServicesTutorialBinding2 extends ServicesTutorialBinding implements
 
         servicesViewModelJavaLangObjectNull = (servicesViewModel) != null;
         if (servicesViewModelJavaLangObjectNull) {
-            Resource servicesViewModelSkipTutorial = servicesViewModel.getSkipTutorial();
+            Function0 servicesViewModelSkipTutorial = servicesViewModel.getSkipTutorial();
             if (servicesViewModelSkipTutorial != null) {
-                AlertItem skipTutorialValue = (AlertItem) servicesViewModelSkipTutorial.getValue();
+                Unit skipTutorialValue = (Unit) servicesViewModelSkipTutorial.invoke();
             }
         }
     }
@@ -178,7 +178,7 @@ public class ServicesTutorialBinding2 extends ServicesTutorialBinding implements
         // 0xd is 0x1 | 0x4 | 0x8: the alert type changed, the view model was replaced, or
         // everything is being rebound.
         if ((dirtyFlags & 0xdL) != 0) {
-            s_2 servicesViewModelAlertType = null;
+            LiveData servicesViewModelAlertType = null;
             if (servicesViewModel != null) {
                 servicesViewModelAlertType = servicesViewModel.getAlertType();
             }
@@ -187,7 +187,7 @@ public class ServicesTutorialBinding2 extends ServicesTutorialBinding implements
             updateLiveDataRegistration(0, servicesViewModelAlertType);
 
             ServiceType servicesViewModelAlertTypeValue = servicesViewModelAlertType != null
-                    ? (ServiceType) servicesViewModelAlertType.f() : null;
+                    ? (ServiceType) servicesViewModelAlertType.getValue() : null;
             // A null view model or a null alert type counts as not SOS, so the tabs are hidden.
             servicesViewModelSosAlert = servicesViewModelAlertTypeValue == ServiceType.SOS;
             if ((dirtyFlags & 0xdL) != 0) {
@@ -207,7 +207,7 @@ public class ServicesTutorialBinding2 extends ServicesTutorialBinding implements
             skipButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            sosTabs.setVisibility(sosTabsVisibility);
+            tabLayoutSos.setVisibility(sosTabsVisibility);
         }
     }
 }

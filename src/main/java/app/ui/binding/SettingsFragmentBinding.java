@@ -13,9 +13,9 @@ import adapters.BindingAdapters;
 import adapters.StringCache;
 import presenters.ClickHandler;
 import sentinel.AlertViewModel;
-import common.Resource;
-import model.AlertItem;
-import textadapters.TextBindingAdapter;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds the settings layout: translated labels, a status line chosen by the alert-enabled
@@ -122,16 +122,16 @@ public class SettingsFragmentBinding extends ProfileSettingsBinding implements C
         // rebind; unknown slots or field ids are ignored.
         switch (localFieldId) {
             case 0: {
-                return onChangeEnabledLiveData((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeEnabledLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 1: {
-                return onChangeStatusLiveData((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeStatusLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeEnabledLiveData(androidx.lifecycle.u_2 LiveDataObject, int fieldId) {
+    private boolean onChangeEnabledLiveData(androidx.lifecycle.MutableLiveData LiveDataObject, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -143,7 +143,7 @@ public class SettingsFragmentBinding extends ProfileSettingsBinding implements C
         return false;
     }
 
-    private boolean onChangeStatusLiveData(androidx.lifecycle.u_2 LiveDataObject, int fieldId) {
+    private boolean onChangeStatusLiveData(androidx.lifecycle.MutableLiveData LiveDataObject, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -226,9 +226,9 @@ public class SettingsFragmentBinding extends ProfileSettingsBinding implements C
             case 2: {
                 final AlertViewModel settingsModel = this.settingsModel;
                 if (settingsModel != null) {
-                    final Resource saveAction = settingsModel.getSaveAction();
+                    final Function0 saveAction = settingsModel.getSaveAction();
                     if (saveAction != null) {
-                        final AlertItem alert = (AlertItem) saveAction.getContent();
+                        final Unit alert = (Unit) saveAction.invoke();
                     }
                 }
                 break;
@@ -287,7 +287,7 @@ public class SettingsFragmentBinding extends ProfileSettingsBinding implements C
         if ((dirtyFlags & 0x73L) != 0L) {
             long enabledDirty = dirtyFlags & 0x71L;
             if (enabledDirty != 0L) {
-                androidx.lifecycle.s_2 enabledLiveData;
+                androidx.lifecycle.LiveData enabledLiveData;
                 if (settingsModel != null) {
                     enabledLiveData = settingsModel.getAlertEnabled();
                 } else {
@@ -313,7 +313,7 @@ public class SettingsFragmentBinding extends ProfileSettingsBinding implements C
             }
             long statusDirty = dirtyFlags & 0x62L;
             if (statusDirty != 0L) {
-                androidx.lifecycle.s_2 statusLiveData;
+                androidx.lifecycle.LiveData statusLiveData;
                 if (settingsModel != null) {
                     statusLiveData = settingsModel.getAlertStatus();
                 } else {

@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for a layout with one EditText, whose label variable is set through setLabel.
+ * Binding for a layout with one EditText, whose hint text variable is set through setHintText.
  */
 public abstract class SingleFieldBinding extends ViewDataBinding {
     public final EditText inputField;
-    protected String label;
+    protected String hintText;
 
-    public abstract void setLabel(String str);
+    public abstract void setHintText(String hintText);
 
     protected SingleFieldBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText inputField2) {
         super(_bindingComponent, _root, _localFieldCount);

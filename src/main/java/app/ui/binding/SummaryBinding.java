@@ -14,12 +14,12 @@ import androidx.databinding.ViewDataBinding;
 import com.beltera.beltera.R;
 
 import adapters.StringCache;
-import bindings.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds four labels to translated strings. Dirty bits: 0x1 level, 0x2 strings, 0x4 full rebind.
  */
-public class SummaryBinding extends SummaryBaseBinding {
+public class SummaryBinding extends ImageStatusBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -41,7 +41,7 @@ public class SummaryBinding extends SummaryBaseBinding {
     private final ScrollView scrollRoot;
 
     /**
-     * Starts with every bit set. The constructor's call to C() then replaces this with 0x4.
+     * Starts with every bit set. The constructor's call to invalidateAll() then replaces this with 0x4.
      */
     private long dirtyFlags = -1;
 
@@ -58,11 +58,11 @@ public class SummaryBinding extends SummaryBaseBinding {
         this.thirdLabel.setTag(null);
         this.fourthLabel.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,11 +72,11 @@ public class SummaryBinding extends SummaryBaseBinding {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 4;
         }
-        K();
+        requestRebind();
     }
 
     /**
@@ -114,14 +114,14 @@ public class SummaryBinding extends SummaryBaseBinding {
                 dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(14);
-        super.K();
+        super.requestRebind();
     }
     public void setLevel(@Nullable Integer Level) {
         this.level = Level;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

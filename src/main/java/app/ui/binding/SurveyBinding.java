@@ -10,7 +10,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.StringCache;
 import com.beltera.beltera.usescase.survey.SurveyViewModel;
@@ -19,7 +19,7 @@ import com.beltera.beltera.usescase.survey.SurveyViewModel;
  * Base for survey bindings. It holds final view references plus the survey model and StringCache
  * variables, which subclasses set through the abstract setters.
  */
-public abstract class SurveyBinding extends q_2 {
+public abstract class SurveyBinding extends ViewDataBinding {
     public final Button buttonFirst;
     public final Button buttonSecond;
     public final LinearLayout layoutBottom;

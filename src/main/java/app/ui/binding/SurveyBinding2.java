@@ -19,12 +19,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import common.Resource;
-import model.AlertItem;
-import types.ServiceType;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import model.ServiceType;
 import com.beltera.beltera.usescase.survey.SurveyViewModel;
 import presenters.ClickHandler;
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Dirty bits: 0x1 question type, 0x2 worst-option flag, 0x4 survey sent, 0x8 service type, 0x10
@@ -78,20 +78,20 @@ public class SurveyBinding2 extends SurveyBinding implements ClickHandler.Listen
         , (TextView) bindings[8]
         , (TextView) bindings[2]
         );
-    this.buttonAnswer.setTag(null);
-    this.buttonSkip.setTag(null);
-    this.layoutAnswer.setTag(null);
-    this.layoutSkip.setTag(null);
+    this.buttonFirst.setTag(null);
+    this.buttonSecond.setTag(null);
+    this.layoutTop.setTag(null);
+    this.layoutBottom.setTag(null);
     this.inputAnswer.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.ratingBar.setTag(null);
-    this.radioBest.setTag(null);
-    this.radioNext.setTag(null);
-    this.radioWorst.setTag(null);
+    this.radioFirst.setTag(null);
+    this.radioSecond.setTag(null);
+    this.radioThird.setTag(null);
     this.textError.setTag(null);
     this.textQuestion.setTag(null);
-    this.textTitle.setTag(null);
+    this.textHint.setTag(null);
     setRootTag(root);
     // listeners
     this.onAnswerClickListener = new ClickHandler(this, 2);
@@ -161,17 +161,17 @@ public class SurveyBinding2 extends SurveyBinding implements ClickHandler.Listen
   protected boolean onFieldChange(int localineID, Object object, int fieldId) {
     switch (localineID) {
       case 0 :
-        return onChangeQuestionType((androidx.lifecycle.u_2) object, fieldId);
+        return onChangeQuestionType((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeShowWorstOption((androidx.lifecycle.u_2) object, fieldId);
+        return onChangeShowWorstOption((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 2 :
-        return onChangeSurveySent((androidx.lifecycle.u_2) object, fieldId);
+        return onChangeSurveySent((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 3 :
-        return onChangeServiceType((androidx.lifecycle.u_2) object, fieldId);
+        return onChangeServiceType((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeQuestionType(androidx.lifecycle.u_2 SurveyModelQuestionType, int fieldId) {
+  private boolean onChangeQuestionType(androidx.lifecycle.MutableLiveData SurveyModelQuestionType, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -180,7 +180,7 @@ public class SurveyBinding2 extends SurveyBinding implements ClickHandler.Listen
     }
     return false;
   }
-  private boolean onChangeShowWorstOption(androidx.lifecycle.u_2 SurveyModelShowWorstOption, int fieldId) {
+  private boolean onChangeShowWorstOption(androidx.lifecycle.MutableLiveData SurveyModelShowWorstOption, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -189,7 +189,7 @@ public class SurveyBinding2 extends SurveyBinding implements ClickHandler.Listen
     }
     return false;
   }
-  private boolean onChangeSurveySent(androidx.lifecycle.u_2 SurveyModelSurveySent, int fieldId) {
+  private boolean onChangeSurveySent(androidx.lifecycle.MutableLiveData SurveyModelSurveySent, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
@@ -198,7 +198,7 @@ public class SurveyBinding2 extends SurveyBinding implements ClickHandler.Listen
     }
     return false;
   }
-  private boolean onChangeServiceType(androidx.lifecycle.u_2 SurveyModelServiceType, int fieldId) {
+  private boolean onChangeServiceType(androidx.lifecycle.MutableLiveData SurveyModelServiceType, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x8L;
@@ -227,12 +227,12 @@ public class SurveyBinding2 extends SurveyBinding implements ClickHandler.Listen
     String textErrorText;
     // 0x50 is viewModel or full rebind. Both buttons read the same string resource.
     if ((dirtyFlags & 0x50L) != 0L && viewModel != null) {
-      buttonSkipText = viewModel.getTranslation(this.buttonSkip.getResources().getString(2131952277));
-      radioWorstText = viewModel.getTranslation(this.radioWorst.getResources().getString(2131952376));
+      buttonSkipText = viewModel.getTranslation(this.buttonSecond.getResources().getString(2131952277));
+      radioWorstText = viewModel.getTranslation(this.radioThird.getResources().getString(2131952376));
       textQuestionText = viewModel.getTranslation(this.textQuestion.getResources().getString(2131951686));
-      buttonAnswerText = viewModel.getTranslation(this.buttonAnswer.getResources().getString(2131952277));
-      radioBestText = viewModel.getTranslation(this.radioBest.getResources().getString(2131952374));
-      radioNextText = viewModel.getTranslation(this.radioNext.getResources().getString(2131952375));
+      buttonAnswerText = viewModel.getTranslation(this.buttonFirst.getResources().getString(2131952277));
+      radioBestText = viewModel.getTranslation(this.radioFirst.getResources().getString(2131952374));
+      radioNextText = viewModel.getTranslation(this.radioSecond.getResources().getString(2131952375));
       textErrorText = viewModel.getTranslation(this.textError.getResources().getString(2131952372));
     }
     else {
@@ -382,13 +382,13 @@ public class SurveyBinding2 extends SurveyBinding implements ClickHandler.Listen
         inputAnswerHint = null;
       }
       if ((dirtyFlags & 0x20000L) != 0L && viewModel != null) {
-        textTitleDefault = viewModel.getTranslation(this.textTitle.getResources().getString(2131952230));
+        textTitleDefault = viewModel.getTranslation(this.textHint.getResources().getString(2131952230));
       }
       else {
         textTitleDefault = null;
       }
       if ((dirtyFlags & 0x40000L) != 0L && viewModel != null) {
-        textTitleText = viewModel.getTranslation(this.textTitle.getResources().getString(2131952234));
+        textTitleText = viewModel.getTranslation(this.textHint.getResources().getString(2131952234));
       }
       else {
         textTitleText = null;
@@ -425,22 +425,22 @@ public class SurveyBinding2 extends SurveyBinding implements ClickHandler.Listen
 
     if ((dirtyFlags & 0x40L) != 0L) {
       // Listeners are attached only on a full rebind and stay set afterwards.
-      this.buttonAnswer.setOnClickListener(onAnswerClickListener);
-      this.buttonSkip.setOnClickListener(onSkipClickListener);
+      this.buttonFirst.setOnClickListener(onAnswerClickListener);
+      this.buttonSecond.setOnClickListener(onSkipClickListener);
     }
     if ((dirtyFlags & 0x50L) != 0L) {
-      TextBindingAdapter.bindText(this.buttonAnswer, buttonAnswerText);
-      TextBindingAdapter.bindText(this.buttonSkip, buttonSkipText);
-      TextBindingAdapter.bindText(this.radioBest, radioBestText);
-      TextBindingAdapter.bindText(this.radioNext, radioNextText);
-      TextBindingAdapter.bindText(this.radioWorst, radioWorstText);
+      TextBindingAdapter.bindText(this.buttonFirst, buttonAnswerText);
+      TextBindingAdapter.bindText(this.buttonSecond, buttonSkipText);
+      TextBindingAdapter.bindText(this.radioFirst, radioBestText);
+      TextBindingAdapter.bindText(this.radioSecond, radioNextText);
+      TextBindingAdapter.bindText(this.radioThird, radioWorstText);
       BindingAdapters.bindString(this.textError, textErrorText);
       BindingAdapters.bindString(this.textQuestion, textQuestionText);
     }
     if ((dirtyFlags & 0x64L) != 0L) {
       // Both layouts are set together so they never show the same state.
-      this.layoutAnswer.setVisibility(layoutAnswerVisibility);
-      this.layoutSkip.setVisibility(layoutSkipVisibility);
+      this.layoutTop.setVisibility(layoutAnswerVisibility);
+      this.layoutBottom.setVisibility(layoutSkipVisibility);
     }
     if (inputAnswerFlags != 0L) {
       this.inputAnswer.setHint(inputAnswerHint);
@@ -449,23 +449,23 @@ public class SurveyBinding2 extends SurveyBinding implements ClickHandler.Listen
       this.ratingBar.setVisibility(ratingBarVisibility);
     }
     if ((dirtyFlags & 0x62L) != 0L) {
-      this.radioWorst.setVisibility(radioWorstVisibility);
+      this.radioThird.setVisibility(radioWorstVisibility);
     }
     if (textTitleChanged) {
-      BindingAdapters.bindString(this.textTitle, textTitleText);
+      BindingAdapters.bindString(this.textHint, textTitleText);
     }
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+  public final void onClick(int sourceId , View callbackArg_0) {
     switch(sourceId) {
       case 2: {
         // localize variables for thread safety
         SurveyViewModel surveyModel = mSurveyModel;
         if (surveyModel != null) {
-          Resource<?> surveyModelShowStep2 = surveyModel.getShowStep2();
+          Function0<?> surveyModelShowStep2 = surveyModel.getShowStep2();
           if (surveyModelShowStep2 != null) {
-            AlertItem surveyModelShowStep2Data = (AlertItem) surveyModelShowStep2.getData();
+            Unit surveyModelShowStep2Data = (Unit) surveyModelShowStep2.invoke();
           }
         }
         break;

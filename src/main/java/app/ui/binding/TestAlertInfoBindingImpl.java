@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import bindings.DrawableBinder;
-import bindings.TextBindingAdapter;
+import adapters.DrawableBinder;
+import adapters.TextBindingAdapter;
 import com.beltera.domain.model.dto.DataTestAlertInfo;
 
 /**

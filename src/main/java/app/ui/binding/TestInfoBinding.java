@@ -13,8 +13,8 @@ import java.util.List;
 
 import adapters.BindingAdapters;
 import adapters.StringCache;
-import alerts.AlertItem;
-import common.Resource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.beltera.beltera.usescase.alerts.testinfo.TestInfoViewModel;
 import presenters.ClickHandler;
 
@@ -122,7 +122,7 @@ public class TestInfoBinding extends TestInfoBaseBinding implements ClickHandler
         // testInfo != null
         boolean testInfoJavaLangObjectNull = false;
         // testInfo != null ? testInfo.showPoliceExplanationAlert : null
-        Resource testInfoShowPoliceExplanationAlert = null;
+        Function0 testInfoShowPoliceExplanationAlert = null;
         // testInfo
         TestInfoViewModel testInfo = this.testInfo;
 
@@ -134,7 +134,7 @@ public class TestInfoBinding extends TestInfoBaseBinding implements ClickHandler
 
         if (testInfoJavaLangObjectNull) {
             if(testInfoShowPoliceExplanationAlert != null) {
-                    AlertItem alertItem = (AlertItem) testInfoShowPoliceExplanationAlert.getValue();
+                    Unit alertItem = (Unit) testInfoShowPoliceExplanationAlert.invoke();
             }
         }
     }
@@ -163,7 +163,7 @@ public class TestInfoBinding extends TestInfoBaseBinding implements ClickHandler
 
         if ((dirtyFlags & 0x6L) != 0) {
             if(testInfo != null) {
-                    testInfoInfoList = testInfo.getInfoList();
+                    testInfoInfoList = testInfo.getInfos();
             }
         }
 

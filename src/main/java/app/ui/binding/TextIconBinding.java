@@ -10,7 +10,7 @@ import adapters.StringCache;
  * Base for a label with an icon. Only the localizer has an abstract setter; index is left to
  * subclasses.
  */
-public abstract class TextIconBinding extends androidx.databinding.q_2 {
+public abstract class TextIconBinding extends androidx.databinding.ViewDataBinding {
     protected StringCache localizer;
     protected Integer index;
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.beltera.domain.model.dto.TrustPhone;
 import adapters.StringCache;
 import app.zallarel.TrustedContactsViewModel;
+import sentinel.AlertViewModel;
 
 /**
  * Base binding for one trusted-phone row. Every view is a final field fixed at construction. The
@@ -63,5 +64,36 @@ public abstract class TrustPhoneItemBinding extends ViewDataBinding {
         this.statusText = statusText;
         this.detailText = detailText;
         this.divider = divider;
+    }
+}
+
+/**
+ * Holds one TrustPhone row: container, switch and label. Unlike the other bases it declares no
+ * abstract setters, so how phoneStatus and trustPhone get set is left to the subclass.
+ */
+abstract class TrustPhoneItemBinding3 extends androidx.databinding.ViewDataBinding {
+
+    // views
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout container;
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.SwitchCompat enabledSwitch;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView phoneLabel;
+    // variables
+    @androidx.annotation.Nullable
+    protected AlertViewModel phoneStatus;
+    @androidx.annotation.Nullable
+    protected TrustPhone trustPhone;
+
+    protected TrustPhoneItemBinding3(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.LinearLayout container
+        , androidx.appcompat.widget.SwitchCompat enabledSwitch
+        , android.widget.TextView phoneLabel
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
+        this.enabledSwitch = enabledSwitch;
+        this.phoneLabel = phoneLabel;
     }
 }

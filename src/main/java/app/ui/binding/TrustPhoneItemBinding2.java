@@ -16,11 +16,11 @@ import com.beltera.beltera.R;
 
 import adapters.BindingAdapters;
 import adapters.StringCache;
-import bindings.CheckedBinding;
-import bindings.TextBindingAdapter;
-import loaders.DrawableLoader;
-import models.AlertItem;
-import permissions.PermissionTypeMap;
+import adapters.CheckedBinding;
+import adapters.TextBindingAdapter;
+import adapters.DrawableLoader;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import presenters.ClickHandler;
 import app.zallarel.TrustedContactsViewModel;
 
@@ -30,7 +30,7 @@ import app.zallarel.TrustedContactsViewModel;
  */
 public class TrustPhoneItemBinding2 extends TrustPhoneItemBinding implements ClickHandler.Listener {
 
-    private static final androidx.databinding.q_2.i_2 INCLUDES = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {
         // These views land at objects[10] and objects[11], which the constructor passes to the
@@ -45,15 +45,15 @@ public class TrustPhoneItemBinding2 extends TrustPhoneItemBinding implements Cli
     private final View.OnClickListener editListener;
     private long dirtyFlags = -1L;
 
-    public TrustPhoneItemBinding2(androidx.databinding.f_2 component, View root) {
+    public TrustPhoneItemBinding2(androidx.databinding.DataBindingComponent component, View root) {
         this(component, root,
-                androidx.databinding.q_2.F(
+                androidx.databinding.ViewDataBinding.mapBindings(
                         component, root, 12, INCLUDES, VIEWS_WITH_IDS
                 )
         );
     }
 
-    private TrustPhoneItemBinding2(androidx.databinding.f_2 component, View root, Object[] objects) {
+    private TrustPhoneItemBinding2(androidx.databinding.DataBindingComponent component, View root, Object[] objects) {
         super(component, root, 0,
                 (ImageView) objects[3],
                 (LinearLayout) objects[10],
@@ -80,32 +80,32 @@ public class TrustPhoneItemBinding2 extends TrustPhoneItemBinding implements Cli
         statusText.setTag(null);
         detailText.setTag(null);
 
-        P(root);
-        // Created before C() because they are attached only in a pass with bit 8, which C() sets.
+        setRootTag(root);
+        // Created before invalidateAll() because they are attached only in a pass with bit 8, which invalidateAll() sets.
         // The index given here selects the branch in onClick.
         deleteListener = new ClickHandler(this, 3);
         callListener = new ClickHandler(this, 1);
         editListener = new ClickHandler(this, 2);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 is in masks 9 and 11 and is tested alone for the listeners, so this rebinds
             // every view.
             dirtyFlags = 8L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         if (11 == variableId) {
             setTrustPhone((TrustPhone) variable);
@@ -124,8 +124,8 @@ public class TrustPhoneItemBinding2 extends TrustPhoneItemBinding implements Cli
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        e(11);
-        super.K();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     public void setViewModel(StringCache viewModel) {
@@ -133,12 +133,12 @@ public class TrustPhoneItemBinding2 extends TrustPhoneItemBinding implements Cli
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        e(14);
-        super.K();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     /**
-     * Bit 4 is in no mask in l(). The handler is read at click time, so a new one takes effect
+     * Bit 4 is in no mask in executeBindings(). The handler is read at click time, so a new one takes effect
      * without rebinding.
      */
     public void setPhoneHandler(TrustedContactsViewModel handler) {
@@ -146,8 +146,8 @@ public class TrustPhoneItemBinding2 extends TrustPhoneItemBinding implements Cli
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        e(49);
-        super.K();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Override
@@ -156,10 +156,10 @@ public class TrustPhoneItemBinding2 extends TrustPhoneItemBinding implements Cli
             TrustPhone phone = this.trustPhone;
             TrustedContactsViewModel handler = this.trustPhoneViewModel;
             if (handler != null) {
-                PermissionTypeMap dialog = handler.getShowRemoveFromGroupDialog();
+                Function1 dialog = handler.getShowRemoveFromGroupDialog();
                 // With no dialog function the click is dropped.
                 if (dialog != null) {
-                    AlertItem item = (AlertItem) dialog.apply(phone);
+                    Unit item = (Unit) dialog.invoke(phone);
                 }
             }
             return;
@@ -182,7 +182,7 @@ public class TrustPhoneItemBinding2 extends TrustPhoneItemBinding implements Cli
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -228,8 +228,8 @@ public class TrustPhoneItemBinding2 extends TrustPhoneItemBinding implements Cli
                 protectedValue = contact.isProtected();
                 protectorValue = contact.isProtector();
             }
-            isProtected = androidx.databinding.q_2.M(protectedValue);
-            isProtector = androidx.databinding.q_2.M(protectorValue);
+            isProtected = androidx.databinding.ViewDataBinding.safeUnbox(protectedValue);
+            isProtector = androidx.databinding.ViewDataBinding.safeUnbox(protectorValue);
 
             if ((flags & 9L) != 0L) {
                 flags |= isProtected ? 32L : 16L;
@@ -330,7 +330,7 @@ public class TrustPhoneItemBinding2 extends TrustPhoneItemBinding implements Cli
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;

@@ -16,7 +16,7 @@ import com.beltera.domain.model.dto.TrustPhone;
 import adapters.CheckedBinding;
 import adapters.TextBindingAdapter;
 import sentinel.AlertViewModel;
-import callback.ClickHandler;
+import presenters.ClickHandler;
 
 /**
  * Binds one trusted phone row: its name, a switch for isCompanion, and a click on the container
@@ -119,7 +119,7 @@ public class TrustPhoneItemBindingImpl extends TrustPhoneItemBinding3 implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Fields are read at click time, so a handler or phone set later takes effect without a
         // rebind. The phone passed on may be null.
         TrustPhone phone = trustPhone;

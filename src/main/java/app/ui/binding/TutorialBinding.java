@@ -14,13 +14,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import adapters.StringCache;
 import com.beltera.beltera.usescase.sentinel.sentinelTutorial.SentinelTutorialViewModel;
-import textadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds the tutorial title and the next button to translated strings. Dirty bits: 1 viewModel, 4
  * full refresh; bit 2 is never set.
  */
-public class TutorialBinding extends TutorialBindingBase {
+public class TutorialBinding extends TutorialBindingImpl {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray includedViewIds;

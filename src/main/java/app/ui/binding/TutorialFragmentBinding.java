@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.StringCache;
 import com.beltera.beltera.usescase.alerts.startingalert.alerttutorial.AlertTutorialViewModel;
-import textadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds the tutorial pager layout. Only the title and next-button labels are bound, both

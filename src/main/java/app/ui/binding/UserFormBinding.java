@@ -20,9 +20,9 @@ import adapters.BindingAdapters;
 import adapters.StringCache;
 import app.profile.ProfileViewModel;
 import app.ui.GlobalActionHandler;
-import bindings.TextBindingAdapter;
-import bindings.ViewBindingHelper;
-import callbacks.Callback;
+import adapters.TextBindingAdapter;
+import adapters.ViewBindingHelper;
+import kotlin.jvm.functions.Function0;
 import presenters.ClickHandler;
 
 /**
@@ -62,7 +62,7 @@ public class UserFormBinding extends ToolbarContentBinding implements ClickHandl
     private final View.OnClickListener tertiaryClickListener;
 
     /**
-     * Starts with every bit set. The constructor's call to C() then replaces this with 0x80.
+     * Starts with every bit set. The constructor's call to invalidateAll() then replaces this with 0x80.
      */
     private long dirtyFlags = -1;
 
@@ -100,8 +100,8 @@ public class UserFormBinding extends ToolbarContentBinding implements ClickHandl
         focusListener = new ClickHandler(this, 2);
         primaryClickListener = new ClickHandler(this, 1);
         tertiaryClickListener = new ClickHandler(this, 3);
-        // Sets only 0x80. Every mask in l() includes 0x80, so the first pass runs all branches.
-        C();
+        // Sets only 0x80. Every mask in executeBindings() includes 0x80, so the first pass runs all branches.
+        invalidateAll();
     }
 
     /**
@@ -109,28 +109,28 @@ public class UserFormBinding extends ToolbarContentBinding implements ClickHandl
      * lock.
      */
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.y()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Replacing all bits with 0x80 loses nothing, because 0x80 alone reruns every branch of l().
+     * Replacing all bits with 0x80 loses nothing, because 0x80 alone reruns every branch of executeBindings().
      */
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 128;
         }
-        toolbar.C();
-        K();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class UserFormBinding extends ToolbarContentBinding implements ClickHandl
     }
 
     /**
-     * localFieldId is the slot given to updateLiveDataRegistration in l(): 0 user data, 1
+     * localFieldId is the slot given to updateLiveDataRegistration in executeBindings(): 0 user data, 1
      * save-enabled, 3 update result. Slot 2 is the toolbar. Returns true only when a bit was
      * marked.
      */
@@ -148,20 +148,20 @@ public class UserFormBinding extends ToolbarContentBinding implements ClickHandl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onUserDataChanged((androidx.lifecycle.u_2) object, fieldId);
+                return onUserDataChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onSubmittedChanged((androidx.lifecycle.u_2) object, fieldId);
+                return onSubmittedChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
                 return onToolbarChanged((GuidelineBaseBinding) object, fieldId);
             case 3 :
-                return onLoadingChanged((androidx.lifecycle.u_2) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
     /**
      * Only fieldId 0 marks a change; any other id is ignored and returns false.
      */
-    private boolean onUserDataChanged(androidx.lifecycle.u_2 object, int fieldId) {
+    private boolean onUserDataChanged(androidx.lifecycle.MutableLiveData object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -173,10 +173,10 @@ public class UserFormBinding extends ToolbarContentBinding implements ClickHandl
         return false;
     }
     /**
-     * Slot 1 is registered with getSaveEnabled() in l(), so bit 0x2 reruns the visibility of the
+     * Slot 1 is registered with getSaveEnabled() in executeBindings(), so bit 0x2 reruns the visibility of the
      * city and nif layouts.
      */
-    private boolean onSubmittedChanged(androidx.lifecycle.u_2 object, int fieldId) {
+    private boolean onSubmittedChanged(androidx.lifecycle.MutableLiveData object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -202,7 +202,7 @@ public class UserFormBinding extends ToolbarContentBinding implements ClickHandl
      * Slot 3 holds getUpdateResult(); bit 0x8 reruns the document-input and optional-layout
      * branch.
      */
-    private boolean onLoadingChanged(androidx.lifecycle.u_2 object, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -246,7 +246,7 @@ public class UserFormBinding extends ToolbarContentBinding implements ClickHandl
                 dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(1);
-        super.K();
+        super.requestRebind();
     }
     /**
      * Bit 0x20 reruns the translated hints and texts (mask 0xa0).
@@ -258,7 +258,7 @@ public class UserFormBinding extends ToolbarContentBinding implements ClickHandl
                 dirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(14);
-        super.K();
+        super.requestRebind();
     }
     /**
      * Bit 0x40 is in masks 0xc1, 0xc8 and 0xc2. A new model therefore re-registers all three
@@ -271,12 +271,12 @@ public class UserFormBinding extends ToolbarContentBinding implements ClickHandl
                 dirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(49);
-        super.K();
+        super.requestRebind();
     }
 
     // click callbacks, dispatched by the source id given to each ClickHandler
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch(sourceId) {
             case 3: {
                 // sentinelModel != null
@@ -287,7 +287,7 @@ public class UserFormBinding extends ToolbarContentBinding implements ClickHandl
 
                 sentinelModelJavaLangObjectNull = (sentinelModel) != (null);
                 if (sentinelModelJavaLangObjectNull) {
-                    Callback sentinelModelOnSaveClick = sentinelModel.getOnSaveClick();
+                    Function0 sentinelModelOnSaveClick = sentinelModel.getOnSaveClick();
                     if (sentinelModelOnSaveClick != null) {
                         sentinelModelOnSaveClick.invoke();
                     }
@@ -303,7 +303,7 @@ public class UserFormBinding extends ToolbarContentBinding implements ClickHandl
 
                 sentinelModelJavaLangObjectNull = (sentinelModel) != (null);
                 if (sentinelModelJavaLangObjectNull) {
-                    Callback sentinelModelOnDocumentClick = sentinelModel.getOnDocumentClick();
+                    Function0 sentinelModelOnDocumentClick = sentinelModel.getOnDocumentClick();
                     if (sentinelModelOnDocumentClick != null) {
                         sentinelModelOnDocumentClick.invoke();
                     }
@@ -319,7 +319,7 @@ public class UserFormBinding extends ToolbarContentBinding implements ClickHandl
 
                 sentinelModelJavaLangObjectNull = (sentinelModel) != (null);
                 if (sentinelModelJavaLangObjectNull) {
-                    Callback sentinelModelOnBirthDateClick = sentinelModel.getOnBirthDateClick();
+                    Function0 sentinelModelOnBirthDateClick = sentinelModel.getOnBirthDateClick();
                     if (sentinelModelOnBirthDateClick != null) {
                         sentinelModelOnBirthDateClick.invoke();
                     }
@@ -333,7 +333,7 @@ public class UserFormBinding extends ToolbarContentBinding implements ClickHandl
      * Changes that arrive during the pass set fresh bits for the next pass.
      */
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -398,7 +398,7 @@ public class UserFormBinding extends ToolbarContentBinding implements ClickHandl
 
                 // sentinelModel != null
                 boolean sentinelModelJavaLangObjectNull = false;
-                androidx.lifecycle.s_2 userModel = null;
+                androidx.lifecycle.LiveData userModel = null;
                 User userModelGetValue = null;
 
 
@@ -410,7 +410,7 @@ public class UserFormBinding extends ToolbarContentBinding implements ClickHandl
 
 
             if (userModel != null) {
-                userModelGetValue = (User) userModel.f();
+                userModelGetValue = (User) userModel.getValue();
             }
 
 
@@ -433,7 +433,7 @@ public class UserFormBinding extends ToolbarContentBinding implements ClickHandl
 
                 // sentinelModel != null
                 boolean sentinelModelJavaLangObjectNull = false;
-                androidx.lifecycle.s_2 updateResult = null;
+                androidx.lifecycle.LiveData updateResult = null;
                 Boolean updateResultGetValue = null;
 
 
@@ -445,7 +445,7 @@ public class UserFormBinding extends ToolbarContentBinding implements ClickHandl
 
 
             if (updateResult != null) {
-                updateResultGetValue = (Boolean) updateResult.f();
+                updateResultGetValue = (Boolean) updateResult.getValue();
             }
 
 
@@ -477,7 +477,7 @@ public class UserFormBinding extends ToolbarContentBinding implements ClickHandl
 
                 // sentinelModel != null
                 boolean sentinelModelJavaLangObjectNull = false;
-                androidx.lifecycle.s_2 sentinelModelGetSaveEnabled = null;
+                androidx.lifecycle.LiveData sentinelModelGetSaveEnabled = null;
                 boolean androidxDatabindingViewDataBindingSafeUnboxSentinelModelGetSaveEnabledValue = false;
                 Boolean sentinelModelGetSaveEnabledValue = null;
 
@@ -490,7 +490,7 @@ public class UserFormBinding extends ToolbarContentBinding implements ClickHandl
 
 
             if (sentinelModelGetSaveEnabled != null) {
-                sentinelModelGetSaveEnabledValue = (Boolean) sentinelModelGetSaveEnabled.f();
+                sentinelModelGetSaveEnabledValue = (Boolean) sentinelModelGetSaveEnabled.getValue();
             }
 
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import adapters.StringCache;
 import com.beltera.beltera.usescase.alerts.video.VideoAlertViewModel;
-import video.VideoItem;
+import media.VideoItem;
 
 /**
  * Holds the video alert layout's views and variables. A subclass passes every view positionally

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.media3.ui.PlayerView;
 
 import adapters.BindingAdapters;
@@ -69,7 +69,7 @@ public class VideoAlertBinding2 extends VideoAlertBinding {
         invalidateAll();
     }
     
-    private boolean onChangeIsLoading(u_2 lifecycleOwner, int fieldId) {
+    private boolean onChangeIsLoading(MutableLiveData lifecycleOwner, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2;
@@ -79,7 +79,7 @@ public class VideoAlertBinding2 extends VideoAlertBinding {
         return false;
     }
     
-    private boolean onChangeIsPlaying(u_2 lifecycleOwner, int fieldId) {
+    private boolean onChangeIsPlaying(MutableLiveData lifecycleOwner, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1;
@@ -89,7 +89,7 @@ public class VideoAlertBinding2 extends VideoAlertBinding {
         return false;
     }
     
-    private boolean onChangeButtonText(u_2 lifecycleOwner, int fieldId) {
+    private boolean onChangeButtonText(MutableLiveData lifecycleOwner, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 8;
@@ -99,7 +99,7 @@ public class VideoAlertBinding2 extends VideoAlertBinding {
         return false;
     }
     
-    private boolean onChangeMessage(u_2 lifecycleOwner, int fieldId) {
+    private boolean onChangeMessage(MutableLiveData lifecycleOwner, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 4;
@@ -123,13 +123,13 @@ public class VideoAlertBinding2 extends VideoAlertBinding {
         // bit 2, 2 validity sets bit 4, 3 copies count sets bit 8.
         switch (localFieldId) {
             case 0:
-                return onChangeIsPlaying((u_2) object, fieldId);
+                return onChangeIsPlaying((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeIsLoading((u_2) object, fieldId);
+                return onChangeIsLoading((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeMessage((u_2) object, fieldId);
+                return onChangeMessage((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeButtonText((u_2) object, fieldId);
+                return onChangeButtonText((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -207,10 +207,10 @@ public class VideoAlertBinding2 extends VideoAlertBinding {
             // translation from the value computed here.
             long isPlayingDirty = dirtyFlags & 225L;
             if (isPlayingDirty != 0) {
-                s_2 isPlaying = videoAlert != null ? videoAlert.getMessage() : null;
+                LiveData isPlaying = videoAlert != null ? videoAlert.getMessage() : null;
                 updateLiveDataRegistration(0, isPlaying);
                 // A missing LiveData or a null value unboxes to false.
-                isPlayingGetValue = ViewDataBinding.safeUnbox(isPlaying != null ? (Boolean) isPlaying.f() : null);
+                isPlayingGetValue = ViewDataBinding.safeUnbox(isPlaying != null ? (Boolean) isPlaying.getValue() : null);
                 if (isPlayingDirty != 0) {
                     if (isPlayingGetValue) {
                         // 8192 and 4096 record which translation to look up below, so only one
@@ -225,9 +225,9 @@ public class VideoAlertBinding2 extends VideoAlertBinding {
             }
             long resultDirty = dirtyFlags & 194L;
             if (resultDirty != 0) {
-                s_2 videoAlertResult = videoAlert != null ? videoAlert.getResult() : null;
+                LiveData videoAlertResult = videoAlert != null ? videoAlert.getResult() : null;
                 updateLiveDataRegistration(1, videoAlertResult);
-                boolean isPlayingIsNot_result = ViewDataBinding.safeUnbox(videoAlertResult != null ? (Boolean) videoAlertResult.f() : null);
+                boolean isPlayingIsNot_result = ViewDataBinding.safeUnbox(videoAlertResult != null ? (Boolean) videoAlertResult.getValue() : null);
                 if (resultDirty != 0) {
                     // 2560 = 2048|512 and 1280 = 1024|256.
                     dirtyFlags |= isPlayingIsNot_result ? 2560L : 1280L;
@@ -241,10 +241,10 @@ public class VideoAlertBinding2 extends VideoAlertBinding {
                 isLoadingGetValue1IsNot_f = 0;
             }
             if ((dirtyFlags & 196L) != 0) {
-                s_2 videoAlertValidity = videoAlert != null ? videoAlert.getValidity() : null;
+                LiveData videoAlertValidity = videoAlert != null ? videoAlert.getValidity() : null;
                 updateLiveDataRegistration(2, videoAlertValidity);
                 if (videoAlertValidity != null) {
-                    videoAlertGetValidity = (String) videoAlertValidity.f();
+                    videoAlertGetValidity = (String) videoAlertValidity.getValue();
                 } else {
                     videoAlertGetValidity = null;
                 }
@@ -252,10 +252,10 @@ public class VideoAlertBinding2 extends VideoAlertBinding {
                 videoAlertGetValidity = null;
             }
             if ((dirtyFlags & 200L) != 0) {
-                s_2 videoAlertCopiesCount = videoAlert != null ? videoAlert.getCopiesCount() : null;
+                LiveData videoAlertCopiesCount = videoAlert != null ? videoAlert.getCopiesCount() : null;
                 updateLiveDataRegistration(3, videoAlertCopiesCount);
                 if (videoAlertCopiesCount != null) {
-                    videoAlertGetCopiesCount = (String) videoAlertCopiesCount.f();
+                    videoAlertGetCopiesCount = (String) videoAlertCopiesCount.getValue();
                 } else {
                     videoAlertGetCopiesCount = null;
                 }
@@ -293,14 +293,14 @@ public class VideoAlertBinding2 extends VideoAlertBinding {
         // result.
         String buttonTextGetValue = buttonTextDirty != 0 ? isPlayingGetValue ? buttonTextIsPlaying : buttonTextTemp : null;
         if ((dirtyFlags & 196L) != 0) {
-            x1.e_2.e(this.titleView, videoAlertGetValidity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, videoAlertGetValidity);
         }
         if ((dirtyFlags & 194L) != 0) {
             this.iconView.setVisibility(countGetValue1IsNot_f);
             this.subtitleText.setVisibility(isLoadingGetValue1IsNot_f);
         }
         if ((dirtyFlags & 200L) != 0) {
-            x1.e_2.e(this.titleText, videoAlertGetCopiesCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, videoAlertGetCopiesCount);
         }
         if (buttonTextDirty != 0) {
             BindingAdapters.setText(this.subtitleText, buttonTextGetValue);

@@ -12,7 +12,7 @@ import com.beltera.beltera.utils.CustoWebView;
 import adapters.BindingAdapters;
 import adapters.StringCache;
 import presenters.ClickHandler;
-import selection.ItemSelection;
+import listener.ItemSelection;
 
 /**
  * Binds the web content screen: an included toolbar, an icon that toggles selection, a translated
@@ -21,14 +21,14 @@ import selection.ItemSelection;
  */
 public class WebContentBinding extends WebViewBinding implements ClickHandler.Listener {
 
-    private static final androidx.databinding.q_2.i_2 sIncludes =
-            new androidx.databinding.q_2.i_2(7);
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes =
+            new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // Slot 3 holds the included "toolbar" layout, and the constructor casts bindings[3] to
         // ToolbarBinding, so this index and that cast must stay in step.
-        sIncludes.a(0, new String[]{"toolbar"}, new int[]{3}, new int[]{2131558677});
+        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{3}, new int[]{2131558677});
         sViewsWithIds = new SparseIntArray();
         // Maps view ids to slots 4 to 6, the same slots cast in the constructor. With slots 0 to 3
         // this makes the 7 passed to F.
@@ -41,12 +41,12 @@ public class WebContentBinding extends WebViewBinding implements ClickHandler.Li
     private final View.OnClickListener toggleClickListener;
     private long dirtyFlags;
 
-    public WebContentBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.q_2
-                .F(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public WebContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding
+                .mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private WebContentBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private WebContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: the toolbar, handled as id 0 in G.
         super(bindingComponent, root, 1
                 , (ConstraintLayout) bindings[4]
@@ -56,16 +56,16 @@ public class WebContentBinding extends WebViewBinding implements ClickHandler.Li
                 , (TextView) bindings[5]
                 , (CustoWebView) bindings[6]);
         this.dirtyFlags = -1L;
-        N(this.headerLayout);
+        setContainedBinding(this.headerLayout);
 
         this.iconImage.setTag(null);
         this.rootLayout9 = (ConstraintLayout) bindings[0];
         this.rootLayout9.setTag(null);
         this.titleText.setTag(null);
-        P(root);
+        setRootTag(root);
         // Source id 1 comes back as sourceId in onClick.
         this.toggleClickListener = new ClickHandler(this, 1);
-        this.C();
+        this.invalidateAll();
     }
 
     private boolean onToolbarChanged(ToolbarBinding headerLayout, int fieldId) {
@@ -80,17 +80,17 @@ public class WebContentBinding extends WebViewBinding implements ClickHandler.Li
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs, and 16 alone is part of every mask checked in l().
+            // Assigns rather than ORs, and 16 alone is part of every mask checked in executeBindings().
             this.dirtyFlags = 16L;
         }
-        this.headerLayout.C();
-        this.K();
+        this.headerLayout.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onToolbarChanged((ToolbarBinding) object, fieldId);
@@ -100,7 +100,7 @@ public class WebContentBinding extends WebViewBinding implements ClickHandler.Li
     }
 
     @Override
-    public boolean Q(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (5 == variableId) {
             this.setSelected((Boolean) value);
@@ -120,8 +120,8 @@ public class WebContentBinding extends WebViewBinding implements ClickHandler.Li
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        this.e(1);
-        super.K();
+        this.notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -135,8 +135,8 @@ public class WebContentBinding extends WebViewBinding implements ClickHandler.Li
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        this.e(14);
-        super.K();
+        this.notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
@@ -144,12 +144,12 @@ public class WebContentBinding extends WebViewBinding implements ClickHandler.Li
         final ItemSelection callbacks = this.itemSelection;
         if (callbacks != null && view != null) {
             view.isSelected();
-            callbacks.setSelected(!view.isSelected());
+            callbacks.onSelectionChanged(!view.isSelected());
         }
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Takes a snapshot of the flags and clears them under the lock, so changes made during
         // this pass stay set for the next one.
@@ -181,16 +181,16 @@ public class WebContentBinding extends WebViewBinding implements ClickHandler.Li
         if (resolverFlag != 0L) {
             BindingAdapters.setText(this.titleText, titleString);
         }
-        androidx.databinding.q_2.o(this.headerLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.headerLayout);
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.headerLayout.y();
+        return this.headerLayout.hasPendingBindings();
     }
 }

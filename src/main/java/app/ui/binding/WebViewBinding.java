@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.beltera.beltera.utils.CustoWebView;
-import selection.ItemSelection;
+import listener.ItemSelection;
 import adapters.StringCache;
 
 /**

@@ -1,26 +1,24 @@
 package app.ui.constraints
 
-import Z0.e_2
-import Z0.s_2
-import Z0.u_2
-import Z0.z_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
 
 /** Links the start, top and bottom to the parent and lets the width fill the constraints. */
-object ConstrainTopBottomStart : Function1<e_2, Unit> {
+object ConstrainTopBottomStart : Function1<ConstrainScope, Unit> {
     /**
      * Stateless object, so one shared instance can serve every layout that applies it; the width
      * rule is set after the three links.
      */
-    override fun invoke(scope: e_2) {
-        val top = scope.g()
-        val bottom = scope.e().e()
-        u_2.a_2.a(top, bottom)
-        val bottom2 = scope.f()
-        val bottom3 = scope.e().d()
-        z_2.a_2.a(bottom2, bottom3)
-        val bottom4 = scope.c()
-        val bottom5 = scope.e().b()
-        z_2.a_2.a(bottom4, bottom5)
-        scope.i(s_2.a_5.a())
+    override fun invoke(scope: ConstrainScope) {
+        val top = scope.top
+        val bottom = scope.parent.top
+        top.linkTo(bottom)
+        val bottom2 = scope.start
+        val bottom3 = scope.parent.start
+        bottom2.linkTo(bottom3)
+        val bottom4 = scope.end
+        val bottom5 = scope.parent.end
+        bottom4.linkTo(bottom5)
+        scope.width = Dimension.fillToConstraints
     }
 }

@@ -65,7 +65,7 @@ import app.ui.constraints.ConstrainTopBottomStart
 import app.ui.constraints.ConstrainTopBottomEnd
 import app.ui.constraints.CopyToClipboardAction
 import app.ui.constraints.InvokeCallbackAction
-import app.ui.constraints.ConstrainStartEnd
+import app.ui.constraints.ConstrainBelowTopBottom
 import com.beltera.beltera.R
 import com.beltera.beltera.usescase.permissions.SpecialPermissionsActivity
 import com.beltera.beltera.usescase.widget.ResizableWidget
@@ -98,7 +98,7 @@ fun ItemPendingTask(
             painter = painterResource(iconRes),
             contentDescription = "safy",
             modifier = Modifier
-                .constrainAs(icon) { ConstrainTopBottomStart() }
+                .constrainAs(icon) { ConstrainTopBottomStart(this) }
                 .background(ThemeColors.darkPrimary, CircleShape)
                 .padding(12.dp)
                 .wrapContentHeight()
@@ -107,7 +107,7 @@ fun ItemPendingTask(
 
         Column(
             modifier = Modifier
-                .constrainAs(row) { PendingTaskChainConstraints(icon, endIcon) }
+                .constrainAs(row) { PendingTaskChainConstraints(icon, endIcon)(this) }
                 .padding(horizontal = 15.dp, vertical = 20.dp)
                 .fillMaxWidth()
                 .wrapContentHeight()
@@ -149,7 +149,7 @@ fun ItemPendingTask(
             painter = painterResource(id = R.drawable.ic_one_point),
             contentDescription = "safy",
             modifier = Modifier
-                .constrainAs(endIcon) { ConstrainTopBottomEnd() }
+                .constrainAs(endIcon) { ConstrainTopBottomEnd(this) }
                 .padding(15.dp)
                 .wrapContentHeight()
                 .wrapContentWidth()
@@ -220,7 +220,7 @@ fun PendingTaskScreen(
 
                 PendingTaskContent(
                     modifier = Modifier
-                        .constrainAs(content) { ConstrainTopBottomStart() }
+                        .constrainAs(content) { ConstrainTopBottomStart(this) }
                         .padding(padding),
                     viewModel = viewModel,
                     permissionGranted = permissionGranted,
@@ -274,7 +274,7 @@ fun PhoneScreen(
         val (contentmain, content) = createRefs()
         Column(
             modifier = Modifier
-                .constrainAs(contentmain) { PendingTaskTopConstraints() }
+                .constrainAs(contentmain) { PendingTaskTopConstraints(this) }
                 .padding(start = 18.dp, top = 22.dp, end = 18.dp)
                 ,
             verticalArrangement = Arrangement.spacedBy(22.dp),
@@ -302,7 +302,7 @@ fun PhoneScreen(
 
         Column(
             modifier = Modifier
-                .constrainAs(content) { ConstrainTopBottomEnd() }
+                .constrainAs(content) { ConstrainTopBottomEnd(this) }
                 .padding(bottom = 16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -312,7 +312,7 @@ fun PhoneScreen(
                 modifier = Modifier.padding(horizontal = 24.dp),
                 textstr = getResourceText(R.string.copytext),
                 onClick = {
-                    CopyToClipboardAction(clipboardManager, messagephone, context)
+                    CopyToClipboardAction(clipboardManager, messagephone, context)()
                 },
                 backgroundColor = ThemeColors.buttonBackground,
                 contentColor = ThemeColors.darkOnPrimary,
@@ -321,7 +321,7 @@ fun PhoneScreen(
                 modifier = Modifier.padding(horizontal = 24.dp),
                 textstr = getResourceText(R.string.dismiss),
                 onClick = {
-                    InvokeCallbackAction(alreadySaved)
+                    InvokeCallbackAction(alreadySaved)()
                 },
                 backgroundColor = ThemeColors.buttonBackground,
                 contentColor = ThemeColors.darkOnPrimary,
@@ -395,7 +395,7 @@ fun WidgetItem(
             painter = painterResource(iconRes),
             contentDescription = "safy",
             modifier = Modifier
-                .constrainAs(iconStart) { ConstrainTopBottomStart() }
+                .constrainAs(iconStart) { ConstrainTopBottomStart(this) }
                 .background(ThemeColors.darkPrimary, CircleShape)
                 .padding(6.dp)
                 .wrapContentHeight()
@@ -403,7 +403,7 @@ fun WidgetItem(
         )
         Box(
             modifier = Modifier
-                .constrainAs(rowText) { ConstrainStartEnd(iconStart) }
+                .constrainAs(rowText) { ConstrainBelowTopBottom(iconStart)(this) }
                 .padding(start = 15.dp, end = 8.dp)
                 .fillMaxWidth()
                 .wrapContentHeight()

@@ -5,8 +5,8 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
 /**
- * like TopChainConstraints, but b follows e() of the reference fixed at construction, and g is not
- * linked
+ * like TopChainConstraints, but bottom follows the top of the reference fixed at construction, and
+ * top is not linked
  */
 internal class CapturedStartConstraints(
     private val reference: ConstrainedLayoutReference
@@ -16,9 +16,9 @@ internal class CapturedStartConstraints(
     }
 
     fun applyCapturedStartConstraints(constrainScope: ConstrainScope) {
-        constrainScope.b().linkTo(reference.e())
-        constrainScope.f().linkTo(constrainScope.parent.d())
-        constrainScope.c().linkTo(constrainScope.parent.b())
-        constrainScope.i(Dimension.a())
+        constrainScope.bottom.linkTo(reference.top)
+        constrainScope.start.linkTo(constrainScope.parent.start)
+        constrainScope.end.linkTo(constrainScope.parent.end)
+        constrainScope.width = Dimension.fillToConstraints
     }
 }

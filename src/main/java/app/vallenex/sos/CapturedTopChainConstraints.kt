@@ -5,8 +5,8 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
 /**
- * reference is fixed at construction, so each instance links g to that one reference; f, c and i
- * match TopChainConstraints
+ * reference is fixed at construction, so each instance links top to that one reference; start,
+ * end and width match TopChainConstraints
  */
 internal class CapturedTopChainConstraints(
     private val reference: ConstrainedLayoutReference
@@ -17,9 +17,9 @@ internal class CapturedTopChainConstraints(
 
     fun applyCapturedTopChainConstraints(constrainScope: ConstrainScope) {
         // the horizontal edge follows the captured reference, the vertical ones the parent
-        constrainScope.g().linkTo(reference.a())
-        constrainScope.f().linkTo(constrainScope.parent.d())
-        constrainScope.c().linkTo(constrainScope.parent.b())
-        constrainScope.i(Dimension.a())
+        constrainScope.top.linkTo(reference.bottom)
+        constrainScope.start.linkTo(constrainScope.parent.start)
+        constrainScope.end.linkTo(constrainScope.parent.end)
+        constrainScope.width = Dimension.fillToConstraints
     }
 }

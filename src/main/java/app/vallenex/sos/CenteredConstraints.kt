@@ -4,7 +4,8 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
 
 /**
- * links g and b to the parent together with f and c, and gives both i and h Dimension.a()
+ * links top and bottom to the parent together with start and end, and gives both width and
+ * height Dimension.fillToConstraints
  */
 internal class CenteredConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {
@@ -12,11 +13,11 @@ internal class CenteredConstraints : (ConstrainScope) -> Unit {
     }
 
     fun applyCenteredConstraints(constrainScope: ConstrainScope) {
-        constrainScope.g().linkTo(constrainScope.parent.e())
-        constrainScope.b().linkTo(constrainScope.parent.a())
-        constrainScope.f().linkTo(constrainScope.parent.d())
-        constrainScope.c().linkTo(constrainScope.parent.b())
-        constrainScope.i(Dimension.a())
-        constrainScope.h(Dimension.a())
+        constrainScope.top.linkTo(constrainScope.parent.top)
+        constrainScope.bottom.linkTo(constrainScope.parent.bottom)
+        constrainScope.start.linkTo(constrainScope.parent.start)
+        constrainScope.end.linkTo(constrainScope.parent.end)
+        constrainScope.width = Dimension.fillToConstraints
+        constrainScope.height = Dimension.fillToConstraints
     }
 }

@@ -46,7 +46,7 @@ internal class FirstTimeSheetContent(
                 .padding(horizontal = 16.dp)
                 .padding(bottom = 16.dp),
             verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.g()
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             pressIllustration()
 
@@ -67,7 +67,7 @@ internal class FirstTimeSheetContent(
                     .padding(horizontal = 12.dp),
                 color = darkSurfaceVariant,
                 fontSize = 16.sp,
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
                 style = typography.a()
             )
 
@@ -94,7 +94,7 @@ internal class FirstTimeSheetContent(
                     .padding(vertical = 8.dp)
                     .clickable { viewModel.dismissAlarm(); viewModel.alarmEnabled.value = false },
                 factory = { context ->
-                    H5.a_2(context).apply {
+                    com.google.android.material.textview.MaterialTextView(context).apply {
                         // tapping the link area calls dismissAlarm and then clears alarmEnabled.
                         // Clickable comes after the vertical padding, so those 8dp are not
                         // tappable. The update block sets spanned again on recomposition

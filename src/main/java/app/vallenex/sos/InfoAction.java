@@ -1,7 +1,7 @@
 package app.vallenex.sos;
 
-import w9.EnumEntries;
-import w9.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Values written to the view model's info action; headerInfo writes BUTTON_SOS on click.
@@ -10,5 +10,5 @@ public enum InfoAction {
     BUTTON_SOS,
     INFO;
 
-    private static final EnumEntries entries = EnumEntriesKt.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

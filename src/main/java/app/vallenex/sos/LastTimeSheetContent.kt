@@ -46,7 +46,7 @@ internal class LastTimeSheetContent(
                 .padding(horizontal = 16.dp)
                 .padding(bottom = 16.dp),
             verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.g()
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             pressIllustration()
 
@@ -63,7 +63,7 @@ internal class LastTimeSheetContent(
             Text(
                 text = getResourceText(2131952224),
                 color = darkSecondary,
-                style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.a())
+                style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold)
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -75,17 +75,17 @@ internal class LastTimeSheetContent(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .background(timeRowBackground, RoundedCornerShape(12.dp)),
-                horizontalArrangement = Arrangement.e(),
-                verticalAlignment = Alignment.i()
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // hours, minutes and seconds of the calendar
                 val cal = viewModel.elapsedCalendar
                 // values go in as plain number strings with no zero padding, so five minutes shows
                 // as "5", not "05". The row shows elapsedCalendar as read at the last
                 // recomposition
-                ItemRowTime(cal.get(10).toString(), "h")
-                ItemRowTime(cal.get(12).toString(), "m")
-                ItemRowTime(cal.get(13).toString(), "s")
+                itemRowTime(cal.get(java.util.Calendar.HOUR_OF_DAY).toString(), "h")
+                itemRowTime(cal.get(12).toString(), "m")
+                itemRowTime(cal.get(13).toString(), "s")
             }
 
             Spacer(modifier = Modifier.height(16.dp))

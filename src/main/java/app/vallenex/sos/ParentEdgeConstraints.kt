@@ -1,5 +1,6 @@
 package app.vallenex.sos
 
+import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 
 /**
@@ -12,8 +13,18 @@ internal class ParentEdgeConstraints : (ConstrainScope) -> Unit {
 
     fun applyParentEdgeConstraints(constrainScope: ConstrainScope) {
         // two vertical edges and one horizontal edge linked to the parent
-        constrainScope.f().linkTo(constrainScope.parent.d())
-        constrainScope.c().linkTo(constrainScope.parent.b())
-        constrainScope.b().linkTo(constrainScope.parent.a())
+        constrainScope.start.linkTo(constrainScope.parent.start)
+        constrainScope.end.linkTo(constrainScope.parent.end)
+        constrainScope.bottom.linkTo(constrainScope.parent.bottom)
+    }
+
+    /**
+     * Links start, end and top to the parent with zero margins; the bottom edge stays unlinked.
+     * (The object form of this name, which invoke does not use.)
+     */
+    fun applyConstraints(constrainAs: ConstrainScope) {
+        constrainAs.start.linkTo(constrainAs.parent.start, 0.dp, 0.dp)
+        constrainAs.end.linkTo(constrainAs.parent.end, 0.dp, 0.dp)
+        constrainAs.top.linkTo(constrainAs.parent.top, 0.dp, 0.dp)
     }
 }

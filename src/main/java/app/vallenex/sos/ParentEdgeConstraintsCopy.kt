@@ -11,8 +11,8 @@ internal class ParentEdgeConstraintsCopy : (ConstrainScope) -> Unit {
     }
 
     fun applyParentEdgeConstraintsCopy(constrainScope: ConstrainScope) {
-        constrainScope.f().linkTo(constrainScope.parent.d())
-        constrainScope.c().linkTo(constrainScope.parent.b())
-        constrainScope.b().linkTo(constrainScope.parent.a())
+        constrainScope.start.linkTo(constrainScope.parent.start)
+        constrainScope.end.linkTo(constrainScope.parent.end)
+        constrainScope.bottom.linkTo(constrainScope.parent.bottom)
     }
 }

@@ -84,7 +84,7 @@ class SosSheetContent(
                     color = ThemeColors.darkTertiary,
                     style = bodyMedium
                 )
-                SosIllustration(Modifier.constrainAs(constrainedLayoutReference3, TopChainConstraints))
+                SosIllustration(Modifier.constrainAs(constrainedLayoutReference3, TopChainConstraints()))
                 // Keyed on myEndBarrier, which is the Row's reference, so SosActions is
                 // constrained through the Row.
                 composer.startReplaceableGroup(265322927)
@@ -154,7 +154,7 @@ class SosSheetContent(
                     containerColor = ThemeColors.darkSurfaceVariant,
                     contentColor = ThemeColors.lightOnSurface
                 )
-                SosFooter(Modifier.constrainAs(myBottomBarrier, ParentEdgeConstraints), viewModel)
+                SosFooter(Modifier.constrainAs(myBottomBarrier, ParentEdgeConstraints()), viewModel)
                 SosStatus(Modifier.constrainAs(myStartBarrier, StartBarrierConstraints), viewModel)
                 SosExtras(Modifier.constrainAs(mMyEndBarrier, EndButtonConstraints), viewModel)
             }

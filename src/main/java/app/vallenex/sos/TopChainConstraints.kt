@@ -4,7 +4,8 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
 
 /**
- * like ParentEdgeConstraints, but links g in place of b and also sets i to Dimension.a()
+ * like ParentEdgeConstraints, but links top in place of bottom and also sets width to
+ * Dimension.fillToConstraints
  */
 internal class TopChainConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {
@@ -12,9 +13,9 @@ internal class TopChainConstraints : (ConstrainScope) -> Unit {
     }
 
     fun applyTopChainConstraints(constrainScope: ConstrainScope) {
-        constrainScope.g().linkTo(constrainScope.parent.e())
-        constrainScope.f().linkTo(constrainScope.parent.d())
-        constrainScope.c().linkTo(constrainScope.parent.b())
-        constrainScope.i(Dimension.a())
+        constrainScope.top.linkTo(constrainScope.parent.top)
+        constrainScope.start.linkTo(constrainScope.parent.start)
+        constrainScope.end.linkTo(constrainScope.parent.end)
+        constrainScope.width = Dimension.fillToConstraints
     }
 }

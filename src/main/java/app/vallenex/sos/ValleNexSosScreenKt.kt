@@ -25,6 +25,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -100,7 +101,7 @@ fun header(
         modifier = modifierBox
     ) {
         // The Box overlays the info icon at the end edge on top of the centred title. Tapping the
-        // icon sets the dialog type to INFO.
+        // icon selects INFO.
         Image(
             painter = painterResource(R.drawable.ic_info),
             contentDescription = "info image",
@@ -111,11 +112,11 @@ fun header(
                 .padding(16.dp)
                 .clickable(
                     onClick = {
-                        viewModel.dialogType.value =
-                            DialogType.INFO
+                        viewModel.selectedButton.value =
+                            InfoAction.INFO
                     }
                 ),
-            contentScale = ContentScale.Companion.a(),
+            contentScale = ContentScale.Crop,
         )
         Text(
             text = localizedString(R.string.nights_alarm),
@@ -161,14 +162,14 @@ fun itemRowTime(number: String, time: String) {
     // The number and its unit share a bottom edge, so the 24sp and 12sp texts sit on one line.
     Row(
         modifier = modifierRow,
-        horizontalArrangement = Arrangement.b(),
+        horizontalArrangement = Arrangement.End,
         verticalAlignment = Alignment.Bottom
     ) {
         Text(
             text = number,
             color = PrimaryColor,
             textAlign = TextAlign.Center,
-            style = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.Companion.a())
+            style = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.Bold)
         )
         Spacer(modifier = Modifier.width(4.dp))
         Text(
@@ -201,9 +202,9 @@ fun firstTimeSheet (
                 onDismissRequest = { viewModel.showFirstTimeSheet.value = false },
                 modifier = modifier.wrapContentHeight(),
                 sheetState = sheetState,
-                containerColor = Color.Companion.g(),
+                containerColor = Color.White,
             ) {
-                FirstTimeSheetContent(viewModel, text)
+                FirstTimeSheetContent(viewModel, text).composeFirstTimeSheet(this)
             }
         }
 }
@@ -228,9 +229,9 @@ fun lastTimeSheet (
                 onDismissRequest = { viewModel.showLastTimeSheet.value = false },
                 modifier = modifier.wrapContentHeight(),
                 sheetState = sheetState,
-                containerColor = Color.Companion.g()
+                containerColor = Color.White
             ) {
-                LastTimeSheetContent(viewModel, context)
+                LastTimeSheetContent(viewModel, context).composeLastTimeSheet(this)
             }
         }
 }
@@ -249,7 +250,7 @@ fun switchAudio(
 
     Column(
         modifier = modifierColumn,
-        verticalArrangement = Arrangement.g(),
+        verticalArrangement = Arrangement.SpaceBetween,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
@@ -309,9 +310,9 @@ fun sosWithVoiceSheet (
                 onDismissRequest = { viewModel.showVoiceSheet.value = false },
                 modifier = modifier.wrapContentHeight(),
                 sheetState = sheetState,
-                containerColor = Color.Companion.g()
+                containerColor = Color.White
             ) {
-                VoiceSheetContent(text, viewModel)
+                VoiceSheetContent(text, viewModel).Content(this, currentComposer, 0)
 
             }
         }
@@ -351,7 +352,7 @@ fun buttonSos(modifier: Modifier = Modifier) {
                         .wrapContentHeight()
                         .wrapContentWidth()
                         .padding(vertical = 40.dp),
-            contentScale = ContentScale.Companion.a(),
+            contentScale = ContentScale.Crop,
         )
 
     }

@@ -6,7 +6,7 @@ import app.ui.composables.GlobalToggleButton
 import app.ui.composables.getResourceText
 import com.beltera.beltera.R
 import com.beltera.beltera.ui.screens.vallenex.ValleNexViewModel
-import widgets.SpannedTextView
+import com.google.android.material.textview.MaterialTextView
 import android.content.Context
 import android.text.Spanned
 import androidx.compose.foundation.Image
@@ -39,7 +39,7 @@ import androidx.compose.material3.Text
 class VoiceSheetContent(
     private val spanned: Spanned,
     private val viewModel: ValleNexViewModel
-) : Function3<ColumnScope, Composer, Int, Unit> {
+) {
 
     @Composable
     fun Content(ColumnScope: ColumnScope, composer: Composer, changed: Int) {
@@ -80,7 +80,7 @@ class VoiceSheetContent(
                 AndroidView(
                     factory = {
                             p0: Context ->
-                        val textView = SpannedTextView(p0)
+                        val textView = MaterialTextView(p0)
                             textView.setText(spanned)
                             textView.setLinksClickable(false)
                             AppTypography.typography.bodyLarge.fontSize.value.let {
@@ -96,7 +96,7 @@ class VoiceSheetContent(
                         textView
                     },
                     modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
-                    update = { p0: SpannedTextView ->
+                    update = { p0: MaterialTextView ->
                             p0.setText(spanned)
                     }
                 )
@@ -114,7 +114,9 @@ class VoiceSheetContent(
         }
     }
 
-    override fun invoke(p1: ColumnScope, composer: Composer, changed: Int) =
+    // Composable, so it cannot be a plain Function3.invoke.
+    @Composable
+    operator fun invoke(p1: ColumnScope, composer: Composer, changed: Int) =
         Content(p1, composer, changed)
 
 }

@@ -18,7 +18,7 @@ import app.ui.binding.AlertDetailBindingImpl2;
 import app.ui.binding.AlertDialogBindingImpl;
 import app.ui.binding.AlertButtonErrorBindingImpl;
 import app.ui.binding.AlertImageBinding2;
-import binding.AlertInfoBinding;
+import app.ui.binding.AlertInfoBinding;
 import app.ui.binding.AlertItemBinding3;
 import app.ui.binding.AlertSettingsBinding;
 import app.ui.binding.ButtonPanelBinding2;
@@ -102,7 +102,7 @@ import app.ui.binding.ScrollTextBinding;
 import app.ui.binding.ScrollTextBinding2;
 import app.ui.binding.ScrollTextBinding3;
 import app.ui.binding.SearchBinding;
-import binding.SentinelDetailBinding;
+import app.ui.binding.SentinelDetailBinding;
 import binding.SentinelRunningBinding;
 import app.ui.binding.ServicesTutorialBinding2;
 import app.ui.binding.SettingsFragmentBinding;
@@ -129,6 +129,7 @@ import app.ui.binding.VideoAlertBindingImpl;
 import app.ui.binding.WebContentBinding;
 import app.ui.binding.GuidelineBinding;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -137,6 +138,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -1179,7 +1181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * RuntimeException is thrown.
    */
   @Override
-  public ViewDataBinding getDataBinders(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // Returning here before any lookup means views[0] below is never read from an empty array.
     if(views == null || views.length == 0) {
@@ -1195,5 +1197,174 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * Turns a root tag such as "layout/toolbar_0" back into its R.layout id; 0 for a tag of
+   * another module.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Name of a variable id of BR, or null for an id this module does not use.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.handler, "handler");
+      sKeys.put(BR.copy, "copy");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.cb, "cb");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(128);
+
+    static {
+      sKeys.put("layout/activity_alert_detail_0", R.layout.activity_alert_detail);
+      sKeys.put("layout/activity_alert_test_info_0", R.layout.activity_alert_test_info);
+      sKeys.put("layout/activity_alert_tutorial_0", R.layout.activity_alert_tutorial);
+      sKeys.put("layout/activity_become_premium_0", R.layout.activity_become_premium);
+      sKeys.put("layout/activity_create_pin_0", R.layout.activity_create_pin);
+      sKeys.put("layout/activity_info_0", R.layout.activity_info);
+      sKeys.put("layout/activity_info_encrypt_video_0", R.layout.activity_info_encrypt_video);
+      sKeys.put("layout/activity_login_tutorial_0", R.layout.activity_login_tutorial);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_no_connection_0", R.layout.activity_no_connection);
+      sKeys.put("layout/activity_on_boarding_pre_widget_0", R.layout.activity_on_boarding_pre_widget);
+      sKeys.put("layout/activity_pending_permissions_0", R.layout.activity_pending_permissions);
+      sKeys.put("layout/activity_permissions_0", R.layout.activity_permissions);
+      sKeys.put("layout/activity_phone_code_0", R.layout.activity_phone_code);
+      sKeys.put("layout/activity_power_button_error_0", R.layout.activity_power_button_error);
+      sKeys.put("layout/activity_prev_alert_detail_0", R.layout.activity_prev_alert_detail);
+      sKeys.put("layout/activity_refresh_services_0", R.layout.activity_refresh_services);
+      sKeys.put("layout/activity_register_0", R.layout.activity_register);
+      sKeys.put("layout/activity_running_prevalert_0", R.layout.activity_running_prevalert);
+      sKeys.put("layout/activity_sentinel_detail_0", R.layout.activity_sentinel_detail);
+      sKeys.put("layout/activity_sentinel_running_0", R.layout.activity_sentinel_running);
+      sKeys.put("layout/activity_sentinel_tutorial_0", R.layout.activity_sentinel_tutorial);
+      sKeys.put("layout/activity_services_tutorial_0", R.layout.activity_services_tutorial);
+      sKeys.put("layout/activity_sos_button_permissions_0", R.layout.activity_sos_button_permissions);
+      sKeys.put("layout/activity_sos_tutorial_0", R.layout.activity_sos_tutorial);
+      sKeys.put("layout/activity_special_permissions_0", R.layout.activity_special_permissions);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/activity_starting_alert_0", R.layout.activity_starting_alert);
+      sKeys.put("layout/activity_starting_prev_alert_0", R.layout.activity_starting_prev_alert);
+      sKeys.put("layout/activity_survey_0", R.layout.activity_survey);
+      sKeys.put("layout/activity_test_alarm_info_0", R.layout.activity_test_alarm_info);
+      sKeys.put("layout/activity_video_0", R.layout.activity_video);
+      sKeys.put("layout/activity_web_view_0", R.layout.activity_web_view);
+      sKeys.put("layout/bottom_sheet_added_contact_0", R.layout.bottom_sheet_added_contact);
+      sKeys.put("layout/bottom_sheet_app_state_settings_0", R.layout.bottom_sheet_app_state_settings);
+      sKeys.put("layout/bottom_sheet_permission_0", R.layout.bottom_sheet_permission);
+      sKeys.put("layout/bottom_sheet_sentinel_companions_0", R.layout.bottom_sheet_sentinel_companions);
+      sKeys.put("layout/bottom_sheet_storing_audio_0", R.layout.bottom_sheet_storing_audio);
+      sKeys.put("layout/buttons_dialog_0", R.layout.buttons_dialog);
+      sKeys.put("layout/dialog_accesibility_miui_0", R.layout.dialog_accesibility_miui);
+      sKeys.put("layout/dialog_accesibility_others_0", R.layout.dialog_accesibility_others);
+      sKeys.put("layout/dialog_accesibility_samsung_0", R.layout.dialog_accesibility_samsung);
+      sKeys.put("layout/dialog_active_alert_0", R.layout.dialog_active_alert);
+      sKeys.put("layout/dialog_active_sentinel_0", R.layout.dialog_active_sentinel);
+      sKeys.put("layout/dialog_alarm_sound_0", R.layout.dialog_alarm_sound);
+      sKeys.put("layout/dialog_delete_alert_0", R.layout.dialog_delete_alert);
+      sKeys.put("layout/dialog_error_message_0", R.layout.dialog_error_message);
+      sKeys.put("layout/dialog_main_info_0", R.layout.dialog_main_info);
+      sKeys.put("layout/dialog_no_contacts_0", R.layout.dialog_no_contacts);
+      sKeys.put("layout/dialog_pending_permissions_0", R.layout.dialog_pending_permissions);
+      sKeys.put("layout/dialog_phone_login_0", R.layout.dialog_phone_login);
+      sKeys.put("layout/dialog_premium_videos_0", R.layout.dialog_premium_videos);
+      sKeys.put("layout/dialog_select_contact_0", R.layout.dialog_select_contact);
+      sKeys.put("layout/dialog_succes_0", R.layout.dialog_succes);
+      sKeys.put("layout/dialog_test_alert_info_0", R.layout.dialog_test_alert_info);
+      sKeys.put("layout/dialog_trusted_added_0", R.layout.dialog_trusted_added);
+      sKeys.put("layout/edit_for_compose_0", R.layout.edit_for_compose);
+      sKeys.put("layout/fragment_alert_button_0", R.layout.fragment_alert_button);
+      sKeys.put("layout/fragment_alert_detail_audio_0", R.layout.fragment_alert_detail_audio);
+      sKeys.put("layout/fragment_alert_detail_video_0", R.layout.fragment_alert_detail_video);
+      sKeys.put("layout/fragment_alert_map_0", R.layout.fragment_alert_map);
+      sKeys.put("layout/fragment_alert_tutorial_page_four_0", R.layout.fragment_alert_tutorial_page_four);
+      sKeys.put("layout/fragment_alert_tutorial_page_one_0", R.layout.fragment_alert_tutorial_page_one);
+      sKeys.put("layout/fragment_alert_tutorial_page_three_0", R.layout.fragment_alert_tutorial_page_three);
+      sKeys.put("layout/fragment_alert_tutorial_page_two_0", R.layout.fragment_alert_tutorial_page_two);
+      sKeys.put("layout/fragment_alerts_history_0", R.layout.fragment_alerts_history);
+      sKeys.put("layout/fragment_audio_info_bottom_sheet_0", R.layout.fragment_audio_info_bottom_sheet);
+      sKeys.put("layout/fragment_bluetooth_0", R.layout.fragment_bluetooth);
+      sKeys.put("layout/fragment_cloud_storage_menu_0", R.layout.fragment_cloud_storage_menu);
+      sKeys.put("layout/fragment_custom_bottom_sheet_0", R.layout.fragment_custom_bottom_sheet);
+      sKeys.put("layout/fragment_delete_account_0", R.layout.fragment_delete_account);
+      sKeys.put("layout/fragment_edit_profile_0", R.layout.fragment_edit_profile);
+      sKeys.put("layout/fragment_finish_sentinel_sheet_0", R.layout.fragment_finish_sentinel_sheet);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_home_alarm_running_0", R.layout.fragment_home_alarm_running);
+      sKeys.put("layout/fragment_inbox_0", R.layout.fragment_inbox);
+      sKeys.put("layout/fragment_init_sentinel_0", R.layout.fragment_init_sentinel);
+      sKeys.put("layout/fragment_login_tutorial_0", R.layout.fragment_login_tutorial);
+      sKeys.put("layout/fragment_login_tutorial_page_five_0", R.layout.fragment_login_tutorial_page_five);
+      sKeys.put("layout/fragment_login_tutorial_page_four_0", R.layout.fragment_login_tutorial_page_four);
+      sKeys.put("layout/fragment_login_tutorial_page_one_0", R.layout.fragment_login_tutorial_page_one);
+      sKeys.put("layout/fragment_login_tutorial_page_three_0", R.layout.fragment_login_tutorial_page_three);
+      sKeys.put("layout/fragment_login_tutorial_page_two_0", R.layout.fragment_login_tutorial_page_two);
+      sKeys.put("layout/fragment_menu_0", R.layout.fragment_menu);
+      sKeys.put("layout/fragment_permission_bottom_sheet_0", R.layout.fragment_permission_bottom_sheet);
+      sKeys.put("layout/fragment_permissions_0", R.layout.fragment_permissions);
+      sKeys.put("layout/fragment_personal_data_0", R.layout.fragment_personal_data);
+      sKeys.put("layout/fragment_phone_0", R.layout.fragment_phone);
+      sKeys.put("layout/fragment_premium_detail_0", R.layout.fragment_premium_detail);
+      sKeys.put("layout/fragment_register_password_0", R.layout.fragment_register_password);
+      sKeys.put("layout/fragment_sentinel_tutorial_page_four_0", R.layout.fragment_sentinel_tutorial_page_four);
+      sKeys.put("layout/fragment_sentinel_tutorial_page_one_0", R.layout.fragment_sentinel_tutorial_page_one);
+      sKeys.put("layout/fragment_sentinel_tutorial_page_three_0", R.layout.fragment_sentinel_tutorial_page_three);
+      sKeys.put("layout/fragment_sentinel_tutorial_page_two_0", R.layout.fragment_sentinel_tutorial_page_two);
+      sKeys.put("layout/fragment_services_tutorial_0", R.layout.fragment_services_tutorial);
+      sKeys.put("layout/fragment_settings_clicks_0", R.layout.fragment_settings_clicks);
+      sKeys.put("layout/fragment_settings_sensitive_0", R.layout.fragment_settings_sensitive);
+      sKeys.put("layout/fragment_sos_tutorial_page_one_0", R.layout.fragment_sos_tutorial_page_one);
+      sKeys.put("layout/fragment_sos_tutorial_page_three_0", R.layout.fragment_sos_tutorial_page_three);
+      sKeys.put("layout/fragment_sos_tutorial_page_two_0", R.layout.fragment_sos_tutorial_page_two);
+      sKeys.put("layout/fragment_star_points_bottom_sheet_0", R.layout.fragment_star_points_bottom_sheet);
+      sKeys.put("layout/fragment_test_alert_0", R.layout.fragment_test_alert);
+      sKeys.put("layout/fragment_trusted_contacts_0", R.layout.fragment_trusted_contacts);
+      sKeys.put("layout/fragment_validate_name_0", R.layout.fragment_validate_name);
+      sKeys.put("layout/fragment_validate_sms_0", R.layout.fragment_validate_sms);
+      sKeys.put("layout/global_bottom_sheet_0", R.layout.global_bottom_sheet);
+      sKeys.put("layout/item_alert_detail_audio_0", R.layout.item_alert_detail_audio);
+      sKeys.put("layout/item_bluetooth_0", R.layout.item_bluetooth);
+      sKeys.put("layout/item_companion_0", R.layout.item_companion);
+      sKeys.put("layout/item_companion_alert_0", R.layout.item_companion_alert);
+      sKeys.put("layout/item_contact_0", R.layout.item_contact);
+      sKeys.put("layout/item_history_alert_0", R.layout.item_history_alert);
+      sKeys.put("layout/item_home_notification_0", R.layout.item_home_notification);
+      sKeys.put("layout/item_info_0", R.layout.item_info);
+      sKeys.put("layout/item_menu_0", R.layout.item_menu);
+      sKeys.put("layout/item_message_inbox_0", R.layout.item_message_inbox);
+      sKeys.put("layout/item_phone_code_0", R.layout.item_phone_code);
+      sKeys.put("layout/item_product_premium_0", R.layout.item_product_premium);
+      sKeys.put("layout/item_test_alert_info_0", R.layout.item_test_alert_info);
+      sKeys.put("layout/item_trusted_contact_0", R.layout.item_trusted_contact);
+      sKeys.put("layout/item_video_alert_detail_0", R.layout.item_video_alert_detail);
+      sKeys.put("layout/layout_alert_data_failed_0", R.layout.layout_alert_data_failed);
+      sKeys.put("layout/layout_alert_info_0", R.layout.layout_alert_info);
+      sKeys.put("layout/layout_personal_data_text_0", R.layout.layout_personal_data_text);
+      sKeys.put("layout/sheet_finish_night_0", R.layout.sheet_finish_night);
+      sKeys.put("layout/sheet_rate_0", R.layout.sheet_rate);
+      sKeys.put("layout/sos_permissions_info_activity_0", R.layout.sos_permissions_info_activity);
+      sKeys.put("layout/toolbar_0", R.layout.toolbar);
+    }
   }
 }

@@ -11,7 +11,7 @@ import adapters.fetchSplashConfig
 import adapters.hasServiceNotification
 import adapters.logIfDebugBuildOrDefault
 import adapters.showLocalNotification
-import adapters.startAlertWithDefaults
+import adapters.startAlert
 import com.beltera.beltera.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -32,7 +32,7 @@ class BootReceiver : BroadcastReceiver() {
                 // On SDK 34 and up the service is not started from here; a notice is shown only if
                 // the service notification is absent.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    if (!hasServiceNotification(context)) {
+                    if (!context.hasServiceNotification()) {
                         context.showLocalNotification(
                             StringCache.getInstance()
                                 .getTranslation(context.getString(R.string.translatable_notification_body_unsupported_SDK)),
@@ -45,7 +45,7 @@ class BootReceiver : BroadcastReceiver() {
                     // the string cache is empty.
                     Handler(Looper.getMainLooper()).postDelayed({
                         if (StringCache.getInstance().isEmpty()) {
-                            fetchSplashConfig(context)
+                            context.fetchSplashConfig()
                         }
                         context.startForegroundService(
                             Intent(
@@ -60,7 +60,7 @@ class BootReceiver : BroadcastReceiver() {
             GlobalScope.launch(Dispatchers.IO) {
                 if (ApiService().getAlertRunning(context)) {
                     withContext(Dispatchers.Main) {
-                        context.startAlertWithDefaults()
+                        context.startAlert()
                     }
                 }
             }

@@ -14,17 +14,23 @@ import android.widget.RemoteViews
 
 import androidx.core.app.NotificationCompat
 
-import utils.AlarmController
-import utils.Copies
-import utils.Logger
-import utils.format
-import utils.isValid
+import adapters.DateUtils
+import adapters.IntentActionMatcher
+import adapters.StringCache
+import adapters.createOngoingNotification
+import adapters.isHuaweiHonorOppo
+import adapters.logIfDebugBuild
+import adapters.startSentinel
+import android.app.PendingIntent
 
-import com.beltera.safy.R
+import com.beltera.beltera.R
+import com.beltera.beltera.usescase.splash.SplashActivity
 
-import prefs.AlertStateChecker
+import app.service.ApiService
 
 import java.util.Calendar
+
+private fun String?.format(): CharSequence = DateUtils.formatText(this)
 
 class ForegroundSentinelNotiService : Service() {
     private lateinit var customNoti: NotificationCompat.Builder
@@ -40,12 +46,12 @@ class ForegroundSentinelNotiService : Service() {
 
             remoteViews.setTextViewText(
                 R.id.tvTitlePermissions,
-                Copies.getInstance().get(getString(R.string.PERMISSIONS_NOTI_TITLE))
+                StringCache.getInstance().get(getString(R.string.PERMISSIONS_NOTI_TITLE))
             )
 
             remoteViews.setTextViewText(
                 R.id.tvSubtitlePermissions,
-                Copies.getInstance().get(getString(R.string.PERMISSIONS_NOTI_TITLE))
+                StringCache.getInstance().get(getString(R.string.PERMISSIONS_NOTI_TITLE))
                     .format()
             )
         }
@@ -55,11 +61,11 @@ class ForegroundSentinelNotiService : Service() {
         )
         remoteViews.setTextViewText(
             R.id.tvStartingTitle,
-            Copies.getInstance().get(getString(R.string.START_WALKING_TITLE))
+            StringCache.getInstance().get(getString(R.string.START_WALKING_TITLE))
         )
         remoteViews.setTextViewText(
             R.id.tvStartingInfo,
-            Copies.getInstance().get(getString(R.string.START_WALKING_SUBTITLE))
+            StringCache.getInstance().get(getString(R.string.START_WALKING_SUBTITLE))
                 .format()
         )
 
@@ -68,25 +74,25 @@ class ForegroundSentinelNotiService : Service() {
 
         remoteViews.setTextViewText(
             R.id.tvoption1,
-            Copies.getInstance().get(getString(R.string.START_WALKING_OPTION1))
+            StringCache.getInstance().get(getString(R.string.START_WALKING_OPTION1))
                 .format()
         )
 
         remoteViews.setTextViewText(
             R.id.tvoption2,
-            Copies.getInstance().get(getString(R.string.START_WALKING_OPTION2))
+            StringCache.getInstance().get(getString(R.string.START_WALKING_OPTION2))
                 .format()
         )
 
         remoteViews.setTextViewText(
             R.id.tvoption3,
-            Copies.getInstance().get(getString(R.string.START_WALKING_OPTION3))
+            StringCache.getInstance().get(getString(R.string.START_WALKING_OPTION3))
                 .format()
         )
 
         remoteViews.setTextViewText(
             R.id.tvoption4,
-            Copies.getInstance().get(getString(R.string.START_WALKING_OPTION4))
+            StringCache.getInstance().get(getString(R.string.START_WALKING_OPTION4))
                 .format()
         )
     }
@@ -103,15 +109,15 @@ class ForegroundSentinelNotiService : Service() {
     }
 
     private fun getDefaultInfo(): String {
-        return if (AlertStateChecker().sosMethod(this) == 1) {
+        return if (ApiService().getActiveAlertMethod(this) == 1) {
             String.format(
-                Copies.getInstance().getCopy(getString(R.string.DEFAULT_NOTI_INFO)),
-                AlertStateChecker().alertCount(this, Logger.getIntervalMinutes())
+                StringCache.getInstance().getTranslation(getString(R.string.DEFAULT_NOTI_INFO)),
+                ApiService().getClicksNumber(this, isHuaweiHonorOppo())
             )
-        } else if (AlertStateChecker().sosMethod(this) == 2) {
-            Copies.getInstance().getCopy(getString(R.string.DEFAULT_NOTI_INFO_VOLUME))
+        } else if (ApiService().getActiveAlertMethod(this) == 2) {
+            StringCache.getInstance().getTranslation(getString(R.string.DEFAULT_NOTI_INFO_VOLUME))
         } else {
-            Copies.getInstance().getCopy(getString(R.string.NO_SOS_METHOD))
+            StringCache.getInstance().getTranslation(getString(R.string.NO_SOS_METHOD))
         }
     }
 
@@ -142,18 +148,17 @@ class ForegroundSentinelNotiService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
-        Logger.log("onStartCommand")
+        "onStartCommand".logIfDebugBuild()
 
         this.notificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
-        val (customNotiAus, remoteViewsAux) = AlarmController.createNotification(
-            this,
+        val (customNotiAus, remoteViewsAux) = createOngoingNotification(
             "SENTINEL_SAFY_CHANNEL"
         )
 
         customNoti = customNotiAus
-        customNoti.P(AlertStateChecker().createContentIntent(this))
+        customNoti.setContentIntent(PendingIntent.getActivity(this, 0, Intent(this, SplashActivity::class.java), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
         remoteViews = remoteViewsAux
 
         startForeground(28, customNoti.build())
@@ -164,16 +169,16 @@ class ForegroundSentinelNotiService : Service() {
 
     class StartingSentinelReceiver: BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            if (intent.isValid() && context != null) {
-                AlertStateChecker().saveStartSentinelTime(
+            if (IntentActionMatcher.matches(intent) && context != null) {
+                ApiService().setLastMinsSentinel(
                     context,
                     intent?.getIntExtra("extra_start_sentinel_time", 20)
                         ?: 20
                 )
-                AlertStateChecker().setRunningState(context, 0)
-                AlertStateChecker().saveLastSentinelTime(
+                ApiService().setLastHoursSentinel(context, 0)
+                ApiService().setSentinelOption(
                     context,
-                    AlertStateChecker().getSentinelMinutes(context = context)
+                    ApiService().getSentinelOption(context = context)
                 )
                 val calendar = Calendar.getInstance().apply {
                     add(Calendar.HOUR_OF_DAY, 0)
@@ -185,15 +190,14 @@ class ForegroundSentinelNotiService : Service() {
                     add(Calendar.SECOND, 0)
                 }
 
-                AlertStateChecker().saveSentinelEndMillis(context, calendar.timeInMillis)
-                AlarmController.scheduleSentinel(
-                    context = context,
+                ApiService().setSentinelTime(context, calendar.timeInMillis)
+                context.startSentinel(
                     minutes = intent?.getIntExtra(
                         "extra_start_sentinel_time",
                         20
                     )
                         ?: 20,
-                    sentinelMinutes = AlertStateChecker().getSentinelMinutes(context),
+                    withProtectors = ApiService().getSentinelOption(context),
                     isFromWidget = intent?.getBooleanExtra("extra_is_from_widget", false) ?: false
                 )
             }

@@ -109,10 +109,10 @@ class ForegroundService : Service(), NotificationUpdateListener {
     }
 
     private fun showNotificationType2() {
-        customNoti.i(
-            ContextCompat.c(this, R.color.notification_decoration_green)
+        customNoti.setColor(
+            ContextCompat.getColor(this, R.color.notification_decoration_green)
         )
-        customNoti.E(R.drawable.notificon)
+        customNoti.setSmallIcon(R.drawable.notificon)
         ApiService().getPublicNotification(this)
         ApiService().getPublicNotification(this)
 
@@ -139,11 +139,11 @@ class ForegroundService : Service(), NotificationUpdateListener {
     }
 
     private fun showNotificationType5() {
-        customNoti.i(
-            ContextCompat.c(this, R.color.notification_decoration_green)
+        customNoti.setColor(
+            ContextCompat.getColor(this, R.color.notification_decoration_green)
         )
-        customNoti.E(R.drawable.notificon)
-        customNoti.J(NotificationCompat.VISIBILITY_SECRET)
+        customNoti.setSmallIcon(R.drawable.notificon)
+        customNoti.setVisibility(NotificationCompat.VISIBILITY_SECRET)
 
         showOnlyView(R.id.success_layout)
         remoteViews.setTextViewText(R.id.tvTextSuccess, StringCache.loadCache().get(getString(R.string.start_up_watching)))
@@ -354,7 +354,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
                     countdown?.start()
 
                     adapters.logIfDebugBuild("Notifying notification - ID: 25")
-                    notificationManager.notify(25, customNoti.b())
+                    notificationManager.notify(25, customNoti.build())
                 }
             }
         }
@@ -552,22 +552,22 @@ class ForegroundService : Service(), NotificationUpdateListener {
      * the fixed VISIBILITY_PUBLIC, and the view hidden for the counter is shown again.
      */
     private fun updateNotificationVisibility() {
-        customNoti.J(ApiService().getPublicNotification(applicationContext))
+        customNoti.setVisibility(ApiService().getPublicNotification(applicationContext))
         remoteViews.setViewVisibility(R.id.linear_home_notification, View.GONE)
 
         val id = ApiService().getNotificationCurrentState(this, 4)
         when (id) {
             4 -> {
                 remoteViews.setViewVisibility(R.id.linear_home_running, View.VISIBLE)
-                customNoti.i(
-                    ContextCompat.c(this, R.color.notification_decoration_event)
+                customNoti.setColor(
+                    ContextCompat.getColor(this, R.color.notification_decoration_event)
                 )
             }
 
             6 -> remoteViews.setViewVisibility(R.id.alert_started_layout, View.VISIBLE)
         }
         adapters.logIfDebugBuild("Notifying notification - ID: 25")
-        notificationManager.notify(25, customNoti.b())
+        notificationManager.notify(25, customNoti.build())
     }
 
     /**
@@ -588,15 +588,15 @@ class ForegroundService : Service(), NotificationUpdateListener {
         when (ApiService().getNotificationCurrentState(this, 4)) {
             4 -> {
                 remoteViews.setViewVisibility(R.id.linear_home_running, View.GONE)
-                customNoti.i(
-                    ContextCompat.c(this, R.color.notification_decoration_green)
+                customNoti.setColor(
+                    ContextCompat.getColor(this, R.color.notification_decoration_green)
                 )
             }
 
             6 -> remoteViews.setViewVisibility(R.id.alert_started_layout, View.GONE)
         }
 
-        customNoti.J(NotificationCompat.VISIBILITY_PUBLIC)
+        customNoti.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
     }
 
     private fun buildSentinelText(): String {
@@ -646,12 +646,12 @@ class ForegroundService : Service(), NotificationUpdateListener {
                 remoteViews.setTextViewText(copyClockId, DateUtils.formatText(textSentinelClock))
 
                 adapters.logIfDebugBuild("Notifying notification - ID: 25")
-                notificationManager.notify(25, customNoti.b())
+                notificationManager.notify(25, customNoti.build())
 
                 if (millisUntilFinished < 60000 && !minuteAlertTime) {
                     adapters.logIfDebugBuild("vibrando")
                     minuteAlertTime = true
-                    vibrate2(this@ForegroundService, 3000)
+                    this@ForegroundService.vibrate2(3000)
                 }
             }
 
@@ -660,7 +660,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
                 // The copy started by state 7 only redraws its clock.
                 if (!fromOther && ApiService().getSentinelRunning(this@ForegroundService)) {
                     Log.d("FOREGROUN SERVICE", "setTimer() - MI centinela terminó")
-                    startAlert(this@ForegroundService)
+                    this@ForegroundService.startAlert()
                 } else {
                     Log.d("FOREGROUN SERVICE", "finishSentinel - NO inicio alerta porque fromOther=$fromOther")
                 }
@@ -678,7 +678,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
                         unregisterReceiver(cancelSentinelReceiver)
                     } catch (_: Exception) {}
                     if (context != null) {
-                        adapters.updateWidget(context, ResizableWidget.WidgetAction.DEFAULT)
+                        context.updateWidget(ResizableWidget.WidgetAction.DEFAULT)
                     }
                 }
             }
@@ -725,10 +725,10 @@ class ForegroundService : Service(), NotificationUpdateListener {
 
         timerPrevAlert = object : CountDownTimer(timeInMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                notificationManager.notify(25, customNoti.b())
+                notificationManager.notify(25, customNoti.build())
                 if (millisUntilFinished < 60000 && !vibrated) {
                     vibrated = true
-                    vibrate2(this@ForegroundService, 3000)
+                    this@ForegroundService.vibrate2(3000)
                 }
             }
 
@@ -737,7 +737,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
                 // have cleared it without this timer being cancelled.
                 if (ApiService().getPrevAlertRunning(this@ForegroundService)) {
                     Log.d("PREV_ALERT_TIMER", "onFinish → startAlert()")
-                    startAlert(this@ForegroundService)
+                    this@ForegroundService.startAlert()
                 }
             }
         }.start()
@@ -748,7 +748,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
                     Log.d("PREV_ALERT_TIMER", "cancelPrevAlertReceiver onReceive")
                     timerPrevAlert?.cancel()
                     try { unregisterReceiver(cancelPrevAlertReceiver) } catch (_: Exception) {}
-                    if (context != null) adapters.updateWidget(context, ResizableWidget.WidgetAction.DEFAULT)
+                    if (context != null) context.updateWidget(ResizableWidget.WidgetAction.DEFAULT)
                 }
             }
         }
@@ -902,7 +902,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
     }
 
     private fun notifyCustomNoti() {
-        notificationManager.notify(25, customNoti.b())
+        notificationManager.notify(25, customNoti.build())
     }
 
     override fun setPowerButtonEnabled(enabled: Boolean) {
@@ -983,11 +983,11 @@ class ForegroundService : Service(), NotificationUpdateListener {
 
         when (serviceId) {
             1 -> {
-                customNoti.i(
-                    ContextCompat.c(this, R.color.notification_decoration_green)
+                customNoti.setColor(
+                    ContextCompat.getColor(this, R.color.notification_decoration_green)
                 )
-                customNoti.E(R.drawable.notificon)
-                customNoti.J(ApiService().getPublicNotification(this))
+                customNoti.setSmallIcon(R.drawable.notificon)
+                customNoti.setVisibility(ApiService().getPublicNotification(this))
                 showNotificationType1()
                 startVideoKeepAlive(false)
             }
@@ -997,21 +997,21 @@ class ForegroundService : Service(), NotificationUpdateListener {
             }
 
             3 -> {
-                customNoti.i(
-                    ContextCompat.c(this, R.color.notification_decoration_event)
+                customNoti.setColor(
+                    ContextCompat.getColor(this, R.color.notification_decoration_event)
                 )
-                customNoti.E(R.drawable.notificon)
-                customNoti.J(ApiService().getPublicNotification(this))
+                customNoti.setSmallIcon(R.drawable.notificon)
+                customNoti.setVisibility(ApiService().getPublicNotification(this))
                 showNotificationType4(false)
             }
 
             4 -> {
-                customNoti.i(
-                    ContextCompat.c(this, R.color.notification_decoration_event)
+                customNoti.setColor(
+                    ContextCompat.getColor(this, R.color.notification_decoration_event)
                 )
-                customNoti.E(R.drawable.notificon)
-                customNoti.J(ApiService().getPublicNotification(this))
-                customNoti.C(2)
+                customNoti.setSmallIcon(R.drawable.notificon)
+                customNoti.setVisibility(ApiService().getPublicNotification(this))
+                customNoti.setPriority(2)
                 showNotificationType4(ApiService().getHasPendingPermissions(this))
             }
 
@@ -1021,8 +1021,8 @@ class ForegroundService : Service(), NotificationUpdateListener {
 
             6 -> {
                 timer?.cancel()
-                customNoti.J(1)
-                customNoti.E(R.drawable.notificon)
+                customNoti.setVisibility(1)
+                customNoti.setSmallIcon(R.drawable.notificon)
 
                 // A null or empty deadline keeps the end time already stored, so the countdown
                 // below resumes from it.
@@ -1035,9 +1035,9 @@ class ForegroundService : Service(), NotificationUpdateListener {
             }
 
             7 -> {
-                customNoti.i(ContextCompat.c(this, R.color.colorBlackLight))
-                customNoti.E(R.drawable.notificon)
-                customNoti.J(ApiService().getPublicNotification(this))
+                customNoti.setColor(ContextCompat.getColor(this, R.color.colorBlackLight))
+                customNoti.setSmallIcon(R.drawable.notificon)
+                customNoti.setVisibility(ApiService().getPublicNotification(this))
 
                 if (!sentinelDeadline.isNullOrEmpty()) {
                     ApiService().setSentinelEnds(this, sentinelDeadline)
@@ -1070,8 +1070,8 @@ class ForegroundService : Service(), NotificationUpdateListener {
                 cancelPrevAlertReceiver?.let {
                     try { unregisterReceiver(it) } catch (_: Exception) {}
                 }
-                customNoti.J(1)
-                customNoti.E(R.drawable.notificon)
+                customNoti.setVisibility(1)
+                customNoti.setSmallIcon(R.drawable.notificon)
                 showNotificationType6()
                 startPrevAlertTimer(false)
             }
@@ -1088,9 +1088,9 @@ class ForegroundService : Service(), NotificationUpdateListener {
     private fun showNotificationType9() {
         // The fixed VISIBILITY_PUBLIC passed here differs from the other states, which pass the
         // stored setting.
-        customNoti.J(NotificationCompat.VISIBILITY_PUBLIC)
-        customNoti.i(ContextCompat.c(this, R.color.notification_decoration_alarm))
-        customNoti.E(R.drawable.notificon)
+        customNoti.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+        customNoti.setColor(ContextCompat.getColor(this, R.color.notification_decoration_alarm))
+        customNoti.setSmallIcon(R.drawable.notificon)
 
         showOnlyView(R.id.no_alarm_layout)
         remoteViews.setTextViewText(R.id.no_alarm_title, DateUtils.formatText(StringCache.loadCache().get(getString(R.string.no_alarm_title))))
@@ -1103,8 +1103,8 @@ class ForegroundService : Service(), NotificationUpdateListener {
     }
 
     private fun showNotificationType10() {
-        customNoti.i(ContextCompat.c(this, R.color.notification_decoration_green))
-        customNoti.E(R.drawable.notificon)
+        customNoti.setColor(ContextCompat.getColor(this, R.color.notification_decoration_green))
+        customNoti.setSmallIcon(R.drawable.notificon)
         ApiService().getPublicNotification(this)
 
         showOnlyView(R.id.no_location_layout)
@@ -1113,8 +1113,8 @@ class ForegroundService : Service(), NotificationUpdateListener {
     }
 
     private fun showNotificationType11() {
-        customNoti.i(ContextCompat.c(this, R.color.notification_decoration_accent))
-        customNoti.E(R.drawable.notificon)
+        customNoti.setColor(ContextCompat.getColor(this, R.color.notification_decoration_accent))
+        customNoti.setSmallIcon(R.drawable.notificon)
         ApiService().getPublicNotification(this)
 
         showOnlyView(R.id.no_bluetooth_layout)
@@ -1144,7 +1144,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
             adapters.logIfDebugBuild("Notifying notification - ID: 25")
             // Every notify in this class uses id 25, the id passed to startForeground, so each
             // call replaces the foreground notification instead of adding a second one.
-            context.notificationManager.notify(25, customNoti.b())
+            context.notificationManager.notify(25, customNoti.build())
         }
 
         /**
@@ -1162,7 +1162,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
 
             if (!isAlertActive) {
                 Log.d("CONSTANTE", "cancelAlert: $isAlertActive")
-                startAlert(context)
+                context.startAlert()
             }
         }
     }
@@ -1178,9 +1178,9 @@ class ForegroundService : Service(), NotificationUpdateListener {
         adapters.logIfDebugBuild("onStartCommand")
         notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-        val allNotifications: Pair<NotificationCompat.Builder, RemoteViews> = adapters.createOngoingNotification(this)
+        val allNotifications: Pair<NotificationCompat.Builder, RemoteViews> = createOngoingNotification()
         customNoti = allNotifications.first
-        customNoti.J(ApiService().getPublicNotification(this))
+        customNoti.setVisibility(ApiService().getPublicNotification(this))
         remoteViews = allNotifications.second
 
         // From API 34 the service type has to be passed to startForeground and has to match
@@ -1189,13 +1189,13 @@ class ForegroundService : Service(), NotificationUpdateListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             startForeground(
                 25,                         // ID
-                customNoti.b(),             // Notificación
+                customNoti.build(),             // Notificación
                 foregroundServiceTypes()    // Tipos de foreground
             )
         } else {
             startForeground(
                 25,
-                customNoti.b()
+                customNoti.build()
             )
         }
 
@@ -1257,8 +1257,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
                         add(Calendar.SECOND, 0)
                     }
                     ApiService().setSentinelTime(context, calendar.timeInMillis)
-                    adapters.startSentinel(
-                        context,
+                    context.startSentinel(
                         intent?.getIntExtra("extra_start_sentinel_time", 20) ?: 20,
                         ApiService().getSentinelOption(context),
                         intent?.getBooleanExtra("extra_is_from_widget", false) ?: false

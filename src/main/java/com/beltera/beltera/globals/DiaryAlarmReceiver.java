@@ -12,7 +12,7 @@ public final class DiaryAlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         AppLog.logIfDebugBuild("DiaryAlarm", "SILOS_ALERT");
-        AppLog.logIfDebugBuildOrDefault(intent != null ? intent.getAction() : null, null, 2, null);
+        AppLog.logIfDebugBuildOrDefault(intent != null ? intent.getAction() : null);
         if (context != null) AlertContextKt.scheduleDiaryAlarm(context);
     }
 }

@@ -12,7 +12,7 @@ public final class NotificationVisibleAlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         AppLog.logIfDebugBuild("NotificationVisibleAlarmReceiver", "SILOS_ALERT");
-        AppLog.logIfDebugBuildOrDefault(intent != null ? intent.getAction() : null, null, 2, null);
-        if (context != null) AlertContextKt.scheduleDiaryAlarm(context);
+        AppLog.logIfDebugBuildOrDefault(intent != null ? intent.getAction() : null);
+        if (context != null) AlertContextKt.scheduleNotificationVisibleAlarm(context);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.service.ApiService;
 
 import adapters.AlertContextKt;
-import adapters.StringResources;
+import adapters.StringCache;
 
 import android.app.job.JobParameters;
 import android.app.job.JobService;
@@ -39,10 +39,10 @@ public final class PlugInService extends JobService {
     @Override
     public boolean onStartJob(JobParameters params) {
         if (isLateHour() && isWithinCooldown()) {
-            StringResources resources = StringResources.Companion.getInstance();
+            StringCache resources = StringCache.Companion.getInstance();
             String string = getString(R.string.plug_in);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            AlertContextKt.showLocalNotificationWithDefaults(this, resources.getTranslation(string), 0, 26, false, null, 18, null);
+            AlertContextKt.showLocalNotification(this, resources.getTranslation(string), 9, 26, false, getString(R.string.app_name));
             new ApiService().setLastNotiTime(this, System.currentTimeMillis());
             jobFinished(params, true);
         }

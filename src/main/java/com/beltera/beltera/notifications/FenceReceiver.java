@@ -4,41 +4,42 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import ci.Unit;
+import kotlin.Unit;
 
 import com.google.android.gms.location.ActivityRecognitionResult;
 
-import f9.a_2;
+import com.google.android.gms.awareness.Awareness;
+import com.google.android.gms.awareness.snapshot.DetectedActivityResponse;
 
 import java.util.Calendar;
 
-import jh.LogUtils;
-import jh.PermissionUtils;
+import adapters.AlertContextKt;
+import adapters.AppLog;
 
-import pi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qi.Intrinsics;
-import qi.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ta.Task;
+import com.google.android.gms.tasks.Task;
 
-import ye.Preferences;
+import com.beltera.beltera.utils.Preferences;
 
-import ka.DetectedActivity;
+import com.google.android.gms.location.DetectedActivity;
 
 public final class FenceReceiver extends BroadcastReceiver {
     private final void registerActivityListener(final Context context) {
         // Without this permission nothing is requested, so the broadcast has no effect.
-        if (PermissionUtils.hasPermissions(context, new String[]{"android.permission.ACTIVITY_RECOGNITION"})) {
-            Task task = a_2.b(context).w();
+        if (AlertContextKt.hasPermissions(context, new String[]{"android.permission.ACTIVITY_RECOGNITION"})) {
+            Task<DetectedActivityResponse> task = Awareness.getSnapshotClient(context).getDetectedActivity();
 
             final class ActivityResultHandler extends Lambda implements Function1 {
-                public final void handleActivityResult(h9.a_2 response) {
+                public final void handleActivityResult(DetectedActivityResponse response) {
                     ActivityRecognitionResult results = response.getActivityRecognitionResult();
                     DetectedActivity mostProbable = results.getMostProbableActivity();
                     // Only most-probable activity types 2 and 0 update the stored time; any other
                     // type is ignored.
-                    if (mostProbable.t() == 2 || mostProbable.t() == 0) {
+                    if (mostProbable.getType() == 2 || mostProbable.getType() == 0) {
                         // Because the saved time is also what this check reads, it moves forward
                         // at most once per three hours.
                         if (isThreeHoursElapsed(context)) {
@@ -50,7 +51,7 @@ public final class FenceReceiver extends BroadcastReceiver {
 
                 @Override
                 public Object invoke(Object response) {
-                    handleActivityResult((h9.a_2) response);
+                    handleActivityResult((DetectedActivityResponse) response);
                     return Unit.INSTANCE;
                 }
 
@@ -76,8 +77,8 @@ public final class FenceReceiver extends BroadcastReceiver {
 
     private static final void logError(Exception it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        LogUtils.log(it.getMessage(), null, 2, null);
-        LogUtils.log(it.getLocalizedMessage(), null, 2, null);
+        AppLog.logIfDebugBuildOrDefault(it.getMessage());
+        AppLog.logIfDebugBuildOrDefault(it.getLocalizedMessage());
     }
 
     private final boolean isThreeHoursElapsed(Context context) {

@@ -6,26 +6,29 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 
-import utils.AlarmController
-import utils.Copies
-import utils.Logger
-import utils.isValid
-import utils.parseEvent
-import utils.parseTimeMillis
+import adapters.DateUtils
+import adapters.StringCache
+import adapters.broadcastNotificationType4
+import adapters.broadcastNotificationType7
+import adapters.getContactDisplayText
+import adapters.isResolvable
+import adapters.logIfDebugBuild
+import com.beltera.beltera.utils.parseEvent
 
 import com.onesignal.OSMutableNotification
 import com.onesignal.OSNotificationReceivedEvent
 import com.onesignal.OneSignal.OSRemoteNotificationReceivedHandler
 import com.beltera.domain.model.data.DataHome
 import com.beltera.domain.model.response.ResponseGlobal
-import com.beltera.safy.R
+import com.beltera.beltera.R
 import com.beltera.beltera.App
 import com.beltera.beltera.foregroundservice.ForegroundService
+import com.beltera.beltera.foregroundservice.ForegroundSentinelNotiService
+import com.beltera.beltera.ui.screens.vallenex.ValleNexActivity
 import com.beltera.beltera.usescase.main.MainActivity
 
-import prefs.AlertStateChecker
-
-import api.ApiCallback
+import app.network.ProgressObserver
+import app.service.ApiService
 
 class NotificationServiceExtension : OSRemoteNotificationReceivedHandler {
 
@@ -36,24 +39,24 @@ class NotificationServiceExtension : OSRemoteNotificationReceivedHandler {
         val notification = notificationReceivedEvent?.notification
 
         if (notification != null && context != null) {
-            val bodyAlert = notification.d().toString()
+            val bodyAlert = notification.additionalData.toString()
             val event = bodyAlert.parseEvent().eventId
 
-            val mutableNotification = notification.mutableCopy
-            Logger.logWithTag("EXTENDER", "NOTI_ONE_SIGNAL")
+            val mutableNotification = notification.mutableCopy()
+            "EXTENDER".logIfDebugBuild("NOTI_ONE_SIGNAL")
             mutableNotification?.setExtender { noti -> applyAppTitle(context, noti) }
 
-            if (Copies.getInstance().size == 0) AlarmController.clearHomeState(context)
+            if (StringCache.getInstance().size == 0) StringCache.loadCache()
             when (event) {
                 1 -> fetchHomeData(context)
 
                 2 -> {
-                    AlarmController.showSentinelNotification(context)
-                    val sentinelNotification = Logger.buildNotificationText(
-                        notification = mutableNotification as OSMutableNotification,
+                    context.broadcastNotificationType7()
+                    val sentinelNotification = getContactDisplayText(
+                        trustNotification = mutableNotification as OSMutableNotification,
                         context = context,
-                        categoryNotification = 2
-                    )
+                        strokeResId = 2
+                    ) ?: ""
 
                     mutableNotification.setExtender { noti ->
                         applyStyledText(
@@ -66,13 +69,13 @@ class NotificationServiceExtension : OSRemoteNotificationReceivedHandler {
                 }
 
                 3 -> {
-                    AlarmController.cancelAlarm(context)
-                    AlertStateChecker().setAlertRunning(context, false)
-                    val sentinelFinishedNotification = Logger.buildNotificationText(
-                        notification = mutableNotification as OSMutableNotification,
+                    context.broadcastNotificationType4()
+                    ApiService().setAlertRunning(context, false)
+                    val sentinelFinishedNotification = getContactDisplayText(
+                        trustNotification = mutableNotification as OSMutableNotification,
                         context = context,
-                        categoryNotification = 3
-                    )
+                        strokeResId = 3
+                    ) ?: ""
 
                     mutableNotification.setExtender { noti ->
                         applyStyledTextCopy(
@@ -84,19 +87,19 @@ class NotificationServiceExtension : OSRemoteNotificationReceivedHandler {
                 }
 
                 4 -> {
-                    AlarmController.cancelAlarm(context)
-                    AlertStateChecker().setAlertRunning(context, false)
+                    context.broadcastNotificationType4()
+                    ApiService().setAlertRunning(context, false)
                     context.sendBroadcast(Intent("com.beltera.beltera:remotealert.CANCEL_ALERT_SERVICE"))
                     notificationReceivedEvent?.complete(null)
                 }
 
                 13 -> {
-                    AlarmController.showSentinelOptions(context)
+                    context.startForegroundService(Intent(context, ForegroundSentinelNotiService::class.java))
                     notificationReceivedEvent?.complete(null)
                 }
 
                 12 -> {
-                    AlarmController.showAlarmAlert(context)
+                    context.sendBroadcast(Intent("com.beltera.beltera:remote.NOTIFICATION_ALARM_RUNNING"))
                     mutableNotification?.setExtender { builder ->
                         applyAlertStyle(
                             context,
@@ -106,12 +109,12 @@ class NotificationServiceExtension : OSRemoteNotificationReceivedHandler {
                 }
 
                 14 -> {
-                    AlarmController.stopSentinelAlarm(context)
+                    context.sendBroadcast(Intent("com.beltera.beltera:remotealert.CANCEL_SENTINEL_SERVICES"))
                     fetchHomeData(context)
                 }
 
                 15 -> {
-                    AlarmController.cancelAlarm(context)
+                    context.broadcastNotificationType4()
                     fetchHomeData(context)
                 }
 
@@ -121,8 +124,8 @@ class NotificationServiceExtension : OSRemoteNotificationReceivedHandler {
                 }
 
                 21 -> {
-                    AlertStateChecker().saveSpeechState(context, 0)
-                    if (Intent("com.beltera.beltera:remote.CANCEL_SPEEECH_SERVICE").isValid()) context.sendBroadcast(
+                    ApiService().setIdAlarmRunning(context, 0)
+                    if (Intent("com.beltera.beltera:remote.CANCEL_SPEEECH_SERVICE").isResolvable()) context.sendBroadcast(
                         Intent(
                             "com.beltera.beltera:remote.CANCEL_SPEEECH_SERVICE"
                         )
@@ -130,12 +133,12 @@ class NotificationServiceExtension : OSRemoteNotificationReceivedHandler {
                     val intent = Intent(context, MainActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     context.startActivity(intent)
-                    AlarmController.cancelAlarm(context)
+                    context.broadcastNotificationType4()
                     fetchHomeData(context)
                 }
 
                 24 -> {
-                    AlarmController.showValleNex(context)
+                    context.startActivity(Intent(context, ValleNexActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     mutableNotification?.setExtender { builder ->
                         applyValleNexStyle(
                             context,
@@ -147,14 +150,14 @@ class NotificationServiceExtension : OSRemoteNotificationReceivedHandler {
                 23 -> fetchHomeData(context)
 
                 22 -> {
-                    AlertStateChecker().setSentinelRunning(context, true)
+                    ApiService().setSentinelRunning(context, true)
                     notificationReceivedEvent?.complete(mutableNotification)
                 }
 
                 25 -> {
                     context.stopService(Intent(context, ForegroundService::class.java))
-                    AlertStateChecker().setSentinelRunning(context, false)
-                    AlertStateChecker().savePowerState(context, 0)
+                    ApiService().setSentinelRunning(context, false)
+                    ApiService().setActiveAlertMethod(context, 0)
                     context.sendBroadcast(Intent("cancelPowerReceiver"))
                 }
 
@@ -167,34 +170,34 @@ class NotificationServiceExtension : OSRemoteNotificationReceivedHandler {
     }
 
     private fun fetchHomeData(context: Context) {
-        AlertStateChecker().loadHomeData(context, AlertsCallback(context), app = App.getInstance())
+        ApiService().home(context, AlertsCallback(context), configServiceObject = App.serviceConfig)
     }
 
-    class AlertsCallback(private val context: Context) : ApiCallback() {
+    class AlertsCallback(private val context: Context) : ProgressObserver<Any>() {
 
-        override fun onSuccess(appViewModelAux: Any) = handleAlerts(appViewModelAux as ResponseGlobal)
+        override fun handleData(appViewModelAux: Any) = handleAlerts(appViewModelAux as ResponseGlobal<*>)
 
-        fun handleAlerts(response: ResponseGlobal) {
+        fun handleAlerts(response: ResponseGlobal<*>) {
             val alertsEmergency = (response.data as DataHome).centinelas
             if (alertsEmergency.isNullOrEmpty()) return
 
             val myAlert = alertsEmergency.firstOrNull { alert -> alert.isMyOwnAlert }
             val myAlertEndsAt = myAlert?.endsAt
             if (myAlertEndsAt != null) {
-                AlertStateChecker().saveAlertEndsAt(context, myAlertEndsAt)
+                ApiService().setSentinelEnds(context, myAlertEndsAt)
                 return
             }
 
             val otherAlert = alertsEmergency[0]
 
-            AlertStateChecker().saveAlertEndsAt(context, otherAlert.endsAt ?: "")
-            AlertStateChecker().saveAlertCreatedAt(context,
-                otherAlert.createdAt.parseTimeMillis()
+            ApiService().setSentinelEnds(context, otherAlert.endsAt ?: "")
+            ApiService().setSentinelBegins(context,
+                DateUtils.parseTimestamp(otherAlert.createdAt)
             )
-            AlertStateChecker().saveSentinelEndMillis(
+            ApiService().setSentinelTime(
                 context = context,
-                millis = otherAlert.endsAt?.parseTimeMillis()
-                    ?: (0L - otherAlert.createdAt.parseTimeMillis())
+                futureTime = otherAlert.endsAt?.let { DateUtils.parseTimestamp(it) }
+                    ?: (0L - DateUtils.parseTimestamp(otherAlert.createdAt))
             )
         }
     }

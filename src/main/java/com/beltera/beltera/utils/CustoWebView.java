@@ -1,6 +1,6 @@
 package com.beltera.beltera.utils;
 
-import D9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -16,8 +16,8 @@ public final class CustoWebView extends WebView {
 
     public CustoWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.g(context, "context");
-        Intrinsics.g(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
     }
 
     public final OnScrollChangedCallback getOnScrollChangedCallback() {
@@ -31,7 +31,7 @@ public final class CustoWebView extends WebView {
         super.onScrollChanged(l, t, oldl, oldt);
         if (this.scrollCallback != null) {
             OnScrollChangedCallback onScrollChangedCallback = this.scrollCallback;
-            Intrinsics.d(onScrollChangedCallback);
+            Intrinsics.checkNotNull(onScrollChangedCallback);
             onScrollChangedCallback.onScrolled(l, t, oldl, oldt);
         }
     }

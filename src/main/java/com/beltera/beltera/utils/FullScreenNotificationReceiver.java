@@ -1,8 +1,8 @@
 package com.beltera.beltera.utils;
 
-import D9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewmodels.AppLog;
+import adapters.AppLog;
 import adapters.FullScreenNotificationKt;
 
 import android.content.BroadcastReceiver;
@@ -13,9 +13,9 @@ public final class FullScreenNotificationReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(intent, "intent");
-        AppLog.logIfDebugBuildOrDefault$default("NotificationReceiver", null, 2, null);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        AppLog.logIfDebugBuildOrDefault("NotificationReceiver");
         // The intent's action and extras are not read, so every delivery shows the full-screen
         // notification.
         FullScreenNotificationKt.showFullScreenNotification(context);

@@ -1,9 +1,9 @@
 package com.beltera.beltera.utils;
 
-import M3.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Declares no members, so all behaviour is inherited unchanged from a_2.
+ * Declares no members, so all behaviour is inherited unchanged from AppGlideModule.
  */
-public final class MyGlideModule extends a_2 {
+public final class MyGlideModule extends AppGlideModule {
 }

@@ -12,7 +12,7 @@ import app.auth.sms.CredentialsFormState;
 import app.auth.sms.CredentialsViewModel;
 import com.beltera.beltera.R;
 import presenters.ClickHandler;
-import text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Dirty bits: 0x1 progress source (local field 0), 0x2 input source (local field 1), 0x4
@@ -93,7 +93,7 @@ public class FormProgressBinding extends AlertFormBinding implements ClickHandle
      * Change on local field 1. fieldId 0 means the whole object changed. Other ids return false
      * and request no rebind.
      */
-    private boolean onChangeTitleText(androidx.databinding.k_2 model,
+    private boolean onChangeTitleText(androidx.databinding.ObservableField model,
         int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -109,7 +109,7 @@ public class FormProgressBinding extends AlertFormBinding implements ClickHandle
     /**
      * Change on local field 0. The same rule applies: only fieldId 0 marks 0x1 and returns true.
      */
-    private boolean onChangeProgressLiveData(androidx.lifecycle.u_2 liveData,
+    private boolean onChangeProgressLiveData(androidx.lifecycle.MutableLiveData liveData,
         int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -144,10 +144,10 @@ public class FormProgressBinding extends AlertFormBinding implements ClickHandle
         // Local ids match the first argument of the registration calls in executeBindings.
         switch (localFieldId) {
             case 0:
-                return onChangeProgressLiveData((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeProgressLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
 
             case 1:
-                return onChangeTitleText((androidx.databinding.k_2) object, fieldId);
+                return onChangeTitleText((androidx.databinding.ObservableField) object, fieldId);
         }
 
         return false;
@@ -237,7 +237,7 @@ public class FormProgressBinding extends AlertFormBinding implements ClickHandle
                 CredentialsFormState state = this.formState;
                 CredentialsViewModel model = this.validationState;
 
-                androidx.lifecycle.s_2 valid = null;
+                androidx.lifecycle.LiveData valid = null;
                 Boolean validated = null;
 
                 if (model != null) {
@@ -245,7 +245,7 @@ public class FormProgressBinding extends AlertFormBinding implements ClickHandle
                 }
 
                 if (null != valid) {
-                    validated = (Boolean) valid.f();
+                    validated = (Boolean) valid.getValue();
                 }
 
                 if (null != valid && validated && null != state) {
@@ -313,8 +313,8 @@ public class FormProgressBinding extends AlertFormBinding implements ClickHandle
         if ((mDirtyFlags & 0x33L) != 0) {
 
             // Observed sources.
-            androidx.lifecycle.s_2 progressLiveData = null;
-            androidx.databinding.k_2 validationLiveData = null;
+            androidx.lifecycle.LiveData progressLiveData = null;
+            androidx.databinding.ObservableField validationLiveData = null;
 
             // 0x31 covers a progress change, a replaced validationState or a full invalidation.
             if ((mDirtyFlags & 0x31L) != 0) {
@@ -329,7 +329,7 @@ public class FormProgressBinding extends AlertFormBinding implements ClickHandle
                 updateLiveDataRegistration(0, progressLiveData);
 
                 if (null != progressLiveData) {
-                    progress = (Integer) progressLiveData.f();
+                    progress = (Integer) progressLiveData.getValue();
                 }
 
                 // null becomes 0
@@ -348,7 +348,7 @@ public class FormProgressBinding extends AlertFormBinding implements ClickHandle
 
                 if (null != validationLiveData) {
                     // The button is enabled whenever f() returns non-null, whatever the value is.
-                    valid = validationLiveData.f() != null;
+                    valid = validationLiveData.get() != null;
                 }
             }
         }

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.StringCache;
 import com.beltera.beltera.R;
-import dialogs.AlertItem;
+import androidx.fragment.app.DialogFragment;
 import presenters.ClickHandler;
-import text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds the alert list layout. Dirty bits: 0x1 itemsState, 0x2 viewModel, 0x4 full invalidation.
@@ -99,7 +99,7 @@ public class ItemAlertListBinding extends AlertListBinding implements ClickHandl
         boolean variableSet = true;
 
         if (18 == variableId) {
-            setItemsState((AlertItem) variable);
+            setItemsState((DialogFragment) variable);
         } else if (14 == variableId) {
             setViewModel((StringCache) variable);
         } else {
@@ -129,7 +129,7 @@ public class ItemAlertListBinding extends AlertListBinding implements ClickHandl
      * List item state.
      */
     @Override
-    public void setItemsState(AlertItem itemsState) {
+    public void setItemsState(DialogFragment itemsState) {
         this.itemsState = itemsState;
 
         // Bit 0x1 is tested by no update in executeBindings. onClick reads itemsState at click
@@ -150,7 +150,7 @@ public class ItemAlertListBinding extends AlertListBinding implements ClickHandl
     public final void onClick(int viewId, View view) {
 
         // forwards the click to the bound dialog
-        androidx.fragment.app.d_2 items = this.itemsState;
+        androidx.fragment.app.DialogFragment items = this.itemsState;
 
         // A click before any itemsState is set is dropped.
         if (null != items) {

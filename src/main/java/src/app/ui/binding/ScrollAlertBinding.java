@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.BindingAdapters;
 import adapters.StringCache;
 import com.beltera.beltera.R;
-import models.DialogData;
-import text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Dirty bits: 0x4 viewModel, 0x8 full invalidation, so 0xC means either. This class never sets
@@ -89,7 +88,6 @@ public class ScrollAlertBinding extends AlertItemBinding2 {
         // Id 1 is accepted, but the variable is not handed to setDialog. setDialog always receives
         // null and does nothing.
         if (1 == variableId) {
-            android.support.v4.media.session.b_2.a(variable);
             setDialog(null);
         } else if (39 == variableId) {
             // A non-Integer value for id 39 throws ClassCastException.
@@ -122,7 +120,7 @@ public class ScrollAlertBinding extends AlertItemBinding2 {
     /**
      * Dialog to display; not used by this layout.
      */
-    public void setDialog(DialogData d) {
+    public void setDialog(Object d) {
     }
 
     /**

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.service.ApiService;
 
 import adapters.AlertContextKt;
-import adapters.CommonUtilsKt;
+import adapters.AppLog;
 
 import android.accessibilityservice.AccessibilityService;
 import android.content.Intent;
@@ -40,7 +40,7 @@ public final class AccessibilityListenService extends AccessibilityService {
 
     @Override // android.accessibilityservice.AccessibilityService
     public void onInterrupt() {
-        CommonUtilsKt.logIfDebugBuildOrDefault$default("Stoping accesibility", null, 2, null);
+        AppLog.logIfDebugBuildOrDefault("Stoping accesibility");
     }
 
     @Override // android.accessibilityservice.AccessibilityService
@@ -67,8 +67,9 @@ public final class AccessibilityListenService extends AccessibilityService {
                                 countDownTimer = null;
                             }
                             countDownTimer.cancel();
-                            CommonUtilsKt.logIfDebugBuildOrDefault$default("powerbutton startAlert", null, 2, null);
-                            AlertContextKt.vibrateWithDefaults$default(AccessibilityListenService.this, 0L, 1, null);
+                            AccessibilityListenService.this.timerRunning = false;
+                            AppLog.logIfDebugBuildOrDefault("powerbutton startAlert");
+                            AlertContextKt.vibrate2(AccessibilityListenService.this, 6000L);
                             // Receivers registered for "counterVisibility" react to the alert
                             // start.
                             AccessibilityListenService.this.sendBroadcast(new Intent("counterVisibility"));

@@ -6,14 +6,13 @@ import app.ui.ActionDialogFragment;
 import app.ui.BaseActivity;
 import app.ui.GlobalActionHandler;
 
-import adapters.AppEnvironment;
 import adapters.LoadState;
 import adapters.StringCache;
 
 import android.content.Context;
 import android.text.Editable;
 
-import androidx.appcompat.app.p_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
@@ -65,7 +64,7 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     createPinViewModel = null;
                 }
-                createPinViewModel.getLoadState().m(LoadState.FINISHED);
+                createPinViewModel.getLoadState().postValue(LoadState.FINISHED);
                 // Undoes any earlier setFieldsEnabled(false), so the form can be used again after
                 // an error.
                 setFieldsEnabled(true);
@@ -73,7 +72,7 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
                 Dialog layout = new Dialog().title(copies.getTranslation(CreatePinActivity.this.getString(R.string.title_error))).text(message).possitiveButton(copies.getTranslation(CreatePinActivity.this.getString(R.string.accept))).layout(R.layout.dialog_decision);
                 FragmentManager fragmentManager = CreatePinActivity.this.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-                ActionDialogFragment.Companion.newInstance$default(companion, layout, null, 2, null).show(fragmentManager, CreatePinActivity.this.getLocalClassName());
+                companion.newInstance(layout, null).show(fragmentManager, CreatePinActivity.this.getLocalClassName());
             }
 
             @Override
@@ -92,7 +91,7 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     createPinViewModel = null;
                 }
-                createPinViewModel.getLoadState().m(LoadState.FINISHED);
+                createPinViewModel.getLoadState().postValue(LoadState.FINISHED);
                 new ApiService().setHasPin(CreatePinActivity.this, true);
                 ActionDialogFragment.Companion companion = ActionDialogFragment.factory;
                 Dialog layout = new Dialog().title(copies.getTranslation(CreatePinActivity.this.getString(R.string.title_error))).text(responseGlobal.getMessage()).possitiveButton(copies.getTranslation(CreatePinActivity.this.getString(R.string.accept))).layout(R.layout.dialog_decision);
@@ -102,9 +101,9 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
                 // the user stays here after dismissing.
                 companion.newInstance(layout, new GlobalActionHandler() {
                     @Override
-                    public void onActionButton(int which, p_2 dialog) {
+                    public void onActionButton(int which, AppCompatDialogFragment dialog) {
                         Intrinsics.checkNotNullParameter(dialog, "dialog");
-                        dialog.t2();
+                        dialog.dismiss();
                         // -1 is Activity.RESULT_OK, which lets the caller tell that a PIN was
                         // saved.
                         CreatePinActivity.this.setResult(-1);
@@ -112,7 +111,7 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
                     }
 
                     @Override
-                    public void onDismissButton(int which, p_2 dialog) {
+                    public void onDismissButton(int which, AppCompatDialogFragment dialog) {
                         Intrinsics.checkNotNullParameter(dialog, "dialog");
                     }
 
@@ -122,7 +121,7 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
                     }
 
                     @Override
-                    public void onLoggedAction(int which, p_2 dialog) {
+                    public void onLoggedAction(int which, AppCompatDialogFragment dialog) {
                         GlobalActionHandler.GlobalActionHelper.logDialogAction(this, which, dialog);
                     }
                 }).show(fragmentManager, CreatePinActivity.this.getLocalClassName());
@@ -141,7 +140,7 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             createPinViewModel = null;
         }
-        createPinViewModel.getLoadState().o(LoadState.LOADING);
+        createPinViewModel.getLoadState().setValue(LoadState.LOADING);
         ApiService apiService = new ApiService();
         ProgressObserver progressObserver2 = observer;
         if (progressObserver2 == null) {
@@ -150,7 +149,7 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
             progressObserver = progressObserver2;
         }
         // the fourth argument keeps its default value
-        ApiService.createPin$default(apiService, this, pinRequest, progressObserver, null, App.Companion.getServiceConfig(), 8, null);
+        apiService.savePin(this, pinRequest, progressObserver, null, App.Companion.getServiceConfig());
     }
 
     /**
@@ -162,7 +161,7 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
         Dialog layout = new Dialog().title(copies.getTranslation(getString(R.string.title_error))).text(copies.getTranslation(getString(R.string.save_pin_required_fields))).negativeButton(copies.getTranslation(getString(R.string.accept))).layout(R.layout.dialog_decision);
         FragmentManager fragmentManager = CreatePinActivity.this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-        ActionDialogFragment.Companion.newInstance$default(companion, layout, null, 2, null).show(fragmentManager, getLocalClassName());
+        companion.newInstance(layout, null).show(fragmentManager, getLocalClassName());
     }
 
     /**
@@ -197,7 +196,7 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
         Dialog layout = new Dialog().title(copies.getTranslation(getString(R.string.title_error))).text(copies.getTranslation(getString(R.string.verify_errors))).negativeButton(copies.getTranslation(getString(R.string.accept))).layout(R.layout.dialog_decision);
         FragmentManager fragmentManager = CreatePinActivity.this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-        ActionDialogFragment.Companion.newInstance$default(companion, layout, null, 2, null).show(fragmentManager, getLocalClassName());
+        companion.newInstance(layout, null).show(fragmentManager, getLocalClassName());
     }
 
     private final void showSamePinError() {
@@ -205,7 +204,7 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
         Dialog layout = new Dialog().title(copies.getTranslation(getString(R.string.title_error))).text(copies.getTranslation(getString(R.string.pin_confirm_pin_error_match))).negativeButton(copies.getTranslation(getString(R.string.accept))).layout(R.layout.dialog_decision);
         FragmentManager fragmentManager = CreatePinActivity.this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-        ActionDialogFragment.Companion.newInstance$default(companion, layout, null, 2, null).show(fragmentManager, getLocalClassName());
+        companion.newInstance(layout, null).show(fragmentManager, getLocalClassName());
     }
 
     /**
@@ -287,7 +286,7 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
         if (Intrinsics.areEqual(str2, createPinBinding9.hintField.getText().toString())) {
             // The request carries the stored session token. The new PIN goes into pin and the
             // current PIN into oldPin.
-            PinRequest pinRequest = new PinRequest(AppEnvironment.access.getToken());
+            PinRequest pinRequest = new PinRequest(new ApiService().getUserToken(this));
             CreatePinBinding createPinBinding10 = binding;
             if (createPinBinding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -316,7 +315,7 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
         Dialog dialog = new Dialog().text(message).negativeButton(copies.getTranslation(getString(R.string.offline_access))).possitiveButton(copies.getTranslation(getString(R.string.accept)));
         FragmentManager fragmentManager = CreatePinActivity.this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-        ActionDialogFragment.Companion.newInstance$default(companion, dialog, null, 2, null).show(fragmentManager, getLocalClassName());
+        companion.newInstance(dialog, null).show(fragmentManager, getLocalClassName());
     }
 
     /**
@@ -327,14 +326,14 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
         Dialog layout = new Dialog().title(copies.getTranslation(getString(R.string.title_error))).text(copies.getTranslation(getString(R.string.pin_6_numbers_error))).negativeButton(copies.getTranslation(getString(R.string.accept))).layout(R.layout.dialog_decision);
         FragmentManager fragmentManager = CreatePinActivity.this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-        ActionDialogFragment.Companion.newInstance$default(companion, layout, null, 2, null).show(fragmentManager, getLocalClassName());
+        companion.newInstance(layout, null).show(fragmentManager, getLocalClassName());
     }
 
     /**
      * After the base class handles the action button, this screen navigates back.
      */
     @Override
-    public void onActionButton(int which, p_2 dialog) {
+    public void onActionButton(int which, AppCompatDialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onActionButton(which, dialog);
         handleBack(this);
@@ -351,7 +350,7 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
         binding = (CreatePinBinding) viewBinding;
         CreatePinViewModel.Companion companion = CreatePinViewModel.Companion;
         CreatePinViewModel createPinViewModel = null;
-        CreatePinViewModel createdViewModel = companion.of(this);
+        CreatePinViewModel createdViewModel = companion.obtain(this);
         viewModel = createdViewModel;
         if (createdViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -488,7 +487,7 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
         }
         // Runs before createObserver. A request triggered synchronously from here would throw in
         // sendRequest, because observer is still unset.
-        createPinViewModel.loadUserEmail();
+        createPinViewModel.getUserEmail();
         createObserver();
     }
 }

@@ -19,7 +19,7 @@ import app.network.ProgressObserver;
 
 import app.service.ApiService;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Holds the create-PIN screen's callbacks and runs its two requests. Each callback getter throws
@@ -38,6 +38,10 @@ public final class CreatePinViewModel extends BaseViewModel {
     public Function1 onDigit;
     public Function1 onPinEntered;
     public String email;
+    public Function0 onSkip;
+    public Function0 onCancel;
+    public Function1 showPinMismatch;
+    public Function1 showPinError;
 
     public CreatePinViewModel(Application application) {
         super(application);
@@ -50,7 +54,7 @@ public final class CreatePinViewModel extends BaseViewModel {
     public final void submitNewPin() {
         getLoadState().setValue(LoadState.LOADING);
         // Mask 4 leaves the third request argument at its default value.
-        ApiService.createPin$default(new ApiService(), getContext(), new ProgressObserver(null, 1, null) {
+        new ApiService().forgetPassword(getContext(), new ProgressObserver(null, 1, null) {
             @Override
             public void onApiError(int code, String message) {
                 Intrinsics.checkNotNullParameter(message, "message");
@@ -71,7 +75,7 @@ public final class CreatePinViewModel extends BaseViewModel {
                 CreatePinViewModel.this.getLoadState().postValue(LoadState.FINISHED);
                 CreatePinViewModel.this.getResetPass().invoke();
             }
-        }, null, App.Companion.getServiceConfig(), 4, null);
+        }, null, App.Companion.getServiceConfig());
     }
 
     public final Function0 getOnSavePin() {
@@ -108,7 +112,7 @@ public final class CreatePinViewModel extends BaseViewModel {
     public final void getUserEmail() {
         getLoadState().setValue(LoadState.LOADING);
         // Mask 4 leaves the third request argument at its default value.
-        ApiService.forgetPassword$default(new ApiService(), getApplication(), new ProgressObserver(null, 1, null) {
+        new ApiService().forgetPassword(getApplication(), new ProgressObserver(null, 1, null) {
             @Override
             public void onApiError(int code, String message) {
                 Intrinsics.checkNotNullParameter(message, "message");
@@ -133,7 +137,7 @@ public final class CreatePinViewModel extends BaseViewModel {
                 }
                 viewModel.setEmail(email2);
             }
-        }, null, App.Companion.getServiceConfig(), 4, null);
+        }, null, App.Companion.getServiceConfig());
     }
 
     public final void setOnDigit(Function1 function) {
@@ -174,6 +178,26 @@ public final class CreatePinViewModel extends BaseViewModel {
     public final void setShowConnectionError(Function1 permissionTypeMap) {
         Intrinsics.checkNotNullParameter(permissionTypeMap, "<set-?>");
         this.showConnectionError = permissionTypeMap;
+    }
+
+    public final void setOnSkip(Function0 function) {
+        Intrinsics.checkNotNullParameter(function, "<set-?>");
+        this.onSkip = function;
+    }
+
+    public final void setOnCancel(Function0 function) {
+        Intrinsics.checkNotNullParameter(function, "<set-?>");
+        this.onCancel = function;
+    }
+
+    public final void setShowPinMismatch(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "<set-?>");
+        this.showPinMismatch = function;
+    }
+
+    public final void setShowPinError(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "<set-?>");
+        this.showPinError = function;
     }
 
     public final void setEmail(String str) {

@@ -1,10 +1,10 @@
 package com.beltera.beltera.usescase.homeAlarm;
 
-import L9.g_2;
+import kotlin.text.StringsKt;
 
 import adapters.AlertContextKt;
+import adapters.AppLog;
 import adapters.CommonUtilsKt;
-import adapters.IntentActionMatcher;
 
 import android.app.Service;
 import android.content.BroadcastReceiver;
@@ -27,7 +27,7 @@ import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p9.o_2;
+import kotlin.Pair;
 
 import app.service.ApiService;
 
@@ -131,7 +131,7 @@ public final class SpeechService extends Service implements RecognitionListener 
         try {
             unregisterReceiver(broadcastReceiver);
         } catch (IllegalArgumentException e) {
-            CommonUtilsKt.logIfDebugBuildOrDefault("unregister cancelVoiceInputReceiver", null, 2, null);
+            AppLog.logIfDebugBuildOrDefault("unregister cancelVoiceInputReceiver");
         }
     }
 
@@ -175,7 +175,7 @@ public final class SpeechService extends Service implements RecognitionListener 
         this.cancelVoiceInputReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (IntentActionMatcher.matches(intent)) {
+                if (intent != null && intent.getAction() != null) {
                     CommonUtilsKt.logIfDebugBuild("registerReceiverCancelVoiceInput", "speech");
                     SpeechService.this.stopSelf();
                     CommonUtilsKt.logIfDebugBuild("stopself", "speech");
@@ -240,9 +240,9 @@ public final class SpeechService extends Service implements RecognitionListener 
         if (new ApiService().getBeepWhileAlert(this)) {
             setRingerMuted(true);
         }
-        o_2 locks = AlertContextKt.acquireLocks(this);
-        this.powerWakeLock = (PowerManager.WakeLock) locks.c();
-        this.wifiWakeLock = (WifiManager.WifiLock) locks.d();
+        Pair locks = AlertContextKt.acquireLocks(this);
+        this.powerWakeLock = (PowerManager.WakeLock) locks.getFirst();
+        this.wifiWakeLock = (WifiManager.WifiLock) locks.getSecond();
     }
 
     @Override
@@ -322,7 +322,7 @@ public final class SpeechService extends Service implements RecognitionListener 
             stopRecognizer();
             startRecognizer();
         } else if (error == 9) {
-            CommonUtilsKt.logIfDebugBuildOrDefault("no hay permisos de escucha", null, 2, null);
+            AppLog.logIfDebugBuildOrDefault("no hay permisos de escucha");
         }
     }
 
@@ -359,7 +359,7 @@ public final class SpeechService extends Service implements RecognitionListener 
             for (Object result : matches) {
                 String text = (String) result;
                 Intrinsics.checkNotNull(text);
-                if (g_2.F(text, "ayuda", true) || g_2.F(text, "help", true) || g_2.F(text, "ajuda", true)) {
+                if (StringsKt.contains(text, "ayuda", true) || StringsKt.contains(text, "help", true) || StringsKt.contains(text, "ajuda", true)) {
                     obj = result;
                     break;
                 }

@@ -24,32 +24,32 @@ class InfoActivity : BaseActivity() {
     }
 
     override fun setupViews() {
-        binding = DataBindingUtil.setContentView(this, R.layout.content_info)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_info)
         viewModel = InfoViewModel.create(this)
         // This extra is required: a missing value fails the non-null cast and crashes setup.
         viewModel.showInfo(intent.getSerializableExtra("extra_info_about") as InfoType)
         viewModel.setAcceptAction(::acceptAction)
 
-        binding.headerView.icon.setColorFilter(ContextCompat.getColor(this, android.R.color.white), PorterDuff.Mode.SRC_IN)
-        binding.viewModel = StringCache.getInstance()
-        binding.info = viewModel
-        binding.headerView.handler = this
+        binding.headerView.iconView.setColorFilter(ContextCompat.getColor(this, android.R.color.white), PorterDuff.Mode.SRC_IN)
+        binding.setViewModel(StringCache.getInstance())
+        binding.setInfo(viewModel)
+        binding.headerView.setListener(this)
 
         // SOS screens use dark header colours, all others light ones
         when (intent.getSerializableExtra("extra_info_about") as InfoType) {
             InfoType.SOS -> {
-                binding.countValue = ContextCompat.getColor(this, android.R.color.black)
-                binding.headerView.title.setTextColor(ContextCompat.getColor(this, android.R.color.black))
-                binding.headerView.icon.setColorFilter(ContextCompat.getColor(this, android.R.color.black), PorterDuff.Mode.SRC_IN)
+                binding.setCountValue(ContextCompat.getColor(this, android.R.color.black))
+                binding.headerView.textView.setTextColor(ContextCompat.getColor(this, android.R.color.black))
+                binding.headerView.iconView.setColorFilter(ContextCompat.getColor(this, android.R.color.black), PorterDuff.Mode.SRC_IN)
             }
             else -> {
-                binding.countValue = ContextCompat.getColor(this, android.R.color.white)
-                binding.headerView.title.setTextColor(ContextCompat.getColor(this, android.R.color.white))
-                binding.headerView.icon.setColorFilter(ContextCompat.getColor(this, android.R.color.white), PorterDuff.Mode.SRC_IN)
+                binding.setCountValue(ContextCompat.getColor(this, android.R.color.white))
+                binding.headerView.textView.setTextColor(ContextCompat.getColor(this, android.R.color.white))
+                binding.headerView.iconView.setColorFilter(ContextCompat.getColor(this, android.R.color.white), PorterDuff.Mode.SRC_IN)
             }
         }
         // A missing "extra_launch_action" leaves the flag false.
-        binding.enabledFlag = intent.getBooleanExtra("extra_launch_action", false)
+        binding.setEnabledFlag(intent.getBooleanExtra("extra_launch_action", false))
         // Without a lifecycle owner, LiveData used in binding expressions is not observed.
         binding.lifecycleOwner = this
     }

@@ -16,7 +16,7 @@ import app.zallarel.ZallaRelFragment;
 import app.ui.ActionDialogFragment;
 import app.ui.BaseActivity;
 import app.ui.BaseFragment;
-import ui.ScopeHolder;
+import app.ui.FragmentNavigator;
 
 import android.content.Intent;
 import android.os.BaseBundle;
@@ -25,6 +25,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
@@ -113,7 +114,7 @@ public final class MainActivity extends BaseActivity {
             return Unit.INSTANCE;
         });
         getViewModel().setNavigator((isTest, pos) -> {
-            goToStartAlertScreen(isTest, pos);
+            goToStartAlertScreen((Boolean) isTest, (Integer) pos);
             return Unit.INSTANCE;
         });
     }
@@ -136,9 +137,8 @@ public final class MainActivity extends BaseActivity {
             startProgressTimer();
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(() -> {
-                // Per Kotlin's $default convention, mask 12 sets the bits of the third and fourth
-                // arguments, so the callee's defaults replace the two false values passed here.
-                AlertContextKt.startAlert$default(this, testAlert, cameraPosition, false, false, 12, null);
+                // The third and fourth arguments are the callee's defaults (false, false).
+                AlertContextKt.startAlert(this, testAlert, cameraPosition, false, false);
             }, 5000);
         }
     }
@@ -159,34 +159,32 @@ public final class MainActivity extends BaseActivity {
             startProgressTimer();
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(() -> {
-                // Mask 6 makes the callee use its defaults for the two boolean arguments.
-                AlertContextKt.startPrevAlert$default(this, cameraPosition, false, false, 6, null);
+                // The two boolean arguments are the callee's defaults (false, false).
+                AlertContextKt.startPrevAlert(this, cameraPosition, false, false);
             }, 5000);
         }
     }
 
     private void showInfoDialog(String message) {
-        ActionDialogFragment dialogFragment = ActionDialogFragment.Companion.newInstance$default(ActionDialogFragment.factory, new Dialog(
+        ActionDialogFragment dialogFragment = ActionDialogFragment.factory.newInstance(new Dialog(
                 StringCache.Companion.loadCache().getTranslation(getString(R.string.info)),
                 message,
                 null,
                 StringCache.Companion.loadCache().getTranslation(getString(R.string.accept)),
-                0,
-                16,
-                null), null, 2, null);
-        dialogFragment.H2(getSupportFragmentManager(), getLocalClassName());
+                0), null);
+        dialogFragment.show(getSupportFragmentManager(), getLocalClassName());
     }
 
     private void showConfirmDialog(String message) {
-        ActionDialogFragment dialogFragment = ActionDialogFragment.Companion.newInstance$default(ActionDialogFragment.factory, new Dialog()
+        ActionDialogFragment dialogFragment = ActionDialogFragment.factory.newInstance(new Dialog()
                 .title(copies.getTranslation(getString(R.string.warning)))
                 .text(message)
                 .possitiveButton(copies.getTranslation(getString(R.string.accept)))
                 .layout(R.layout.message_container)
-                .requestCode(18), null, 2, null);
+                .requestCode(18), null);
         // Request code 18 sends the positive button to onActionButton case 18, which opens
         // ZallaRelFragment with a null number.
-        dialogFragment.H2(getSupportFragmentManager(), getLocalClassName());
+        dialogFragment.show(getSupportFragmentManager(), getLocalClassName());
     }
 
     private void stopAlarm() {
@@ -219,7 +217,7 @@ public final class MainActivity extends BaseActivity {
         } else if (getIntent().hasExtra("extra_go_to_sentinel")) {
             Log.d("*** checkExtras", "EXTRA_GO_TO_SENTINEL");
             // 2131362030 is the same container id that showFragment passes to the scope holder.
-            ScopeHolder.navigateTo$default(getScopeHolder(), new SentinelCompanionsFragment(), false, null, 2131362030, 6, null);
+            getScopeHolder().navigateTo(new SentinelCompanionsFragment(), false, null, 2131362030);
         } else if (getIntent().hasExtra("extra_go_to_prevalert")) {
             Log.d("*** checkExtras", "EXTRA_GO_TO_PREVALERT");
             startActivity(new Intent(this, PrevAlertDetailActivity.class).putExtra("extra_back_to_home", true));
@@ -266,7 +264,7 @@ public final class MainActivity extends BaseActivity {
             startActivity(intent);
         } else if (getIntent().hasExtra("extra_start_sentinel_time")) {
             Log.d("*** checkExtras", "EXTRA_START_SENTINEL_TIME");
-            ScopeHolder.navigateTo$default(getScopeHolder(), new SentinelCompanionsFragment(), false, null, 2131362030, 6, null);
+            getScopeHolder().navigateTo(new SentinelCompanionsFragment(), false, null, 2131362030);
         } else {
             showFragment(new HomeFragment(), null, false);
         }
@@ -274,7 +272,7 @@ public final class MainActivity extends BaseActivity {
         // Checked separately from the chain above, so this dialog is shown on top of whichever
         // screen was picked.
         if (getIntent().getBooleanExtra("extra_from_verification", false)) {
-            DialogUtils.showDialog$default(this,
+            DialogUtils.showDialog(this,
                     getViewModel(),
                     null,
                     ContextCompat.getDrawable(this, R.drawable.checked_blue),
@@ -287,9 +285,7 @@ public final class MainActivity extends BaseActivity {
                     null,
                     null,
                     null,
-                    true,
-                    4002,
-                    null);
+                    true);
         }
     }
 
@@ -307,9 +303,8 @@ public final class MainActivity extends BaseActivity {
                 goToSettingsPermissions();
                 break;
             case -7:
-                // Mask 15 makes the callee use its own defaults for all four arguments, so the
-                // false and 0 passed here are not the values used.
-                AlertContextKt.startAlert$default(this, false, 0, false, false, 15, null);
+                // The callee's own defaults for all four arguments.
+                AlertContextKt.startAlert(this, false, 0, false, false);
                 break;
             case 12:
                 Intent intent = new Intent(this, RefreshServicesActivity.class);
@@ -370,13 +365,13 @@ public final class MainActivity extends BaseActivity {
         exitDialogShown = true;
         pendingRequestCode = requestCode;
         if (!new ApiService().getHasProtectors(this)) {
-            ActionDialogFragment dialogFragment = ActionDialogFragment.Companion.newInstance$default(ActionDialogFragment.factory, new Dialog(
+            ActionDialogFragment dialogFragment = ActionDialogFragment.factory.newInstance(new Dialog(
                     StringCache.Companion.loadCache().getTranslation(getString(R.string.info)),
                     StringCache.Companion.loadCache().getTranslation(getString(R.string.need_protectors)),
                     StringCache.Companion.loadCache().getTranslation(getString(R.string.exit)),
                     StringCache.Companion.loadCache().getTranslation(getString(R.string.cancel)),
-                    183), null, 2, null);
-            dialogFragment.H2(getSupportFragmentManager(), getLocalClassName());
+                    183), null);
+            dialogFragment.show(getSupportFragmentManager(), getLocalClassName());
             return false;
         } else return true;
     }
@@ -385,11 +380,11 @@ public final class MainActivity extends BaseActivity {
      * Each call resets the counter to 0 and schedules a fresh task on a new Timer.
      */
     public final void startProgressTimer(boolean isProgressTimer) {
-        CommonUtilsKt.setVisibilityAnimated$default(getBinding().tvTestAlertInfo, isProgressTimer, false, 2, null);
+        CommonUtilsKt.setVisibilityAnimated(getBinding().titleText, isProgressTimer, false);
         timer = new Timer();
-        getViewModel().getMessage().setValue(0);
+        getViewModel().getProgress().setValue(0);
         try {
-            getViewModel().getNavigation().setValue(true);
+            getViewModel().getLoading().setValue(true);
             // Counts up every 4 ms until the progress reaches 4000.
             progressTask = new TimerTask() {
                 @Override
@@ -398,9 +393,9 @@ public final class MainActivity extends BaseActivity {
                     // it. Doing the read, increment and write together on the UI thread also keeps
                     // ticks from overwriting each other.
                     runOnUiThread(() -> {
-                        Integer value = getViewModel().getMessage().getValue();
-                        getViewModel().getMessage().setValue((value == null ? 0 : value) + 1);
-                        Integer updated = getViewModel().getMessage().getValue();
+                        Integer value = getViewModel().getProgress().getValue();
+                        getViewModel().getProgress().setValue((value == null ? 0 : value) + 1);
+                        Integer updated = getViewModel().getProgress().getValue();
                         // At a 4 ms period, the 4000 ticks take about 16 s of scheduled time.
                         if ((updated == null ? 0 : updated) >= 4000)
                             progressTask.cancel();
@@ -408,7 +403,7 @@ public final class MainActivity extends BaseActivity {
                 }
             };
         } catch (Exception e) {
-            CommonUtilsKt.logIfDebugBuild$default(e.getMessage(), null, 2, null);
+            CommonUtilsKt.logIfDebugBuild(e.getMessage(), "SILOS");
         }
 
         // First tick runs at once (delay 0), then every 4 ms.
@@ -428,7 +423,7 @@ public final class MainActivity extends BaseActivity {
                     .putExtra("extra_info_about", InfoType.NIGHT)
                     .putExtra("extra_launch_action", true));
         } else if (!new ApiService().getHasProtectors(this))
-            DialogUtils.showDialog$default(this,
+            DialogUtils.showDialog(this,
                     null,
                     null,
                     ContextCompat.getDrawable(this, R.drawable.night_outlined),
@@ -447,9 +442,7 @@ public final class MainActivity extends BaseActivity {
                     () -> Unit.INSTANCE,
                     null,
                     null,
-                    false,
-                    7299,
-                    null);
+                    false);
         else startActivity(new Intent(this, ValleNexActivity.class));
     }
 
@@ -507,6 +500,11 @@ public final class MainActivity extends BaseActivity {
      * run at once when nothing is missing. The test-alert launch is recorded whether or not
      * permissions are later granted.
      */
+    // Callers that give no camera position start with camera 0.
+    public final void goToStartAlertScreen(boolean testAlert) {
+        goToStartAlertScreen(testAlert, 0);
+    }
+
     public final void goToStartAlertScreen(boolean testAlert, int cameraPosition) {
         this.testAlert = testAlert;
         this.cameraPosition = cameraPosition;
@@ -520,13 +518,13 @@ public final class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void onActionButton(int requestCode, androidx.appcompat.app.p_2 dialog) {
+    public void onActionButton(int requestCode, AppCompatDialogFragment dialog) {
         // The base class handles the code first. Codes not listed here fall through with no
         // further action.
         super.onActionButton(requestCode, dialog);
         switch (requestCode) {
             case -7:
-                AlertContextKt.startAlert$default(this, false, 0, false, false, 15, null);
+                AlertContextKt.startAlert(this, false, 0, false, false);
                 break;
             case 3:
                 CommonUtilsKt.initDeviceSettings(this);
@@ -569,9 +567,9 @@ public final class MainActivity extends BaseActivity {
     public void setupViews() {
         // copies must be loaded before anything reads it. checkExtras, goToAlarmRunning and the
         // dialogs all do.
-        setBinding((LoadingBinding2) DataBindingUtil.setContentView(this, R.layout.loading));
+        setBinding((LoadingBinding2) DataBindingUtil.setContentView(this, R.layout.activity_main));
         copies = StringCache.Companion.loadCache();
-        setViewModel(MainViewModel.Companion.getInstance(this));
+        setViewModel(MainViewModel.Companion.create(this));
         getBinding().setViewModel(copies);
         getBinding().setNavigator(getViewModel());
         getBinding().setLifecycleOwner(this);

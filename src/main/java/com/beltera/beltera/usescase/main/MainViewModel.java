@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import viewmodels.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Holds the main screen's LiveData and callbacks. Every LiveData here starts without a value, so
@@ -22,7 +22,11 @@ public final class MainViewModel extends BaseViewModel {
     public static final int $stable = 8;
     public Function0 actionHandler;
     public Function2 navigator;
-    private MutableLiveData loading = new MutableLiveData();
+    private MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    // Test-alert counter shown by the progress bar of activity_main.
+    private MutableLiveData<Integer> progress = new MutableLiveData<>();
+    // Whether the tab bar shows; FragmentNavigator sets it for the tab screens.
+    private MutableLiveData<Boolean> tabVisible = new MutableLiveData<>();
     private MutableLiveData items = new MutableLiveData();
     private MutableLiveData navigation = new MutableLiveData();
     private MutableLiveData message = new MutableLiveData();
@@ -55,6 +59,18 @@ public final class MainViewModel extends BaseViewModel {
 
     public final MutableLiveData getMessage() {
         return this.message;
+    }
+
+    public final MutableLiveData<Boolean> getLoading() {
+        return this.loading;
+    }
+
+    public final MutableLiveData<Integer> getProgress() {
+        return this.progress;
+    }
+
+    public final MutableLiveData<Boolean> isTabVisible() {
+        return this.tabVisible;
     }
 
     public static final class Companion {

@@ -32,7 +32,7 @@ final class WidgetActionHandler extends Lambda implements Function0 {
      * activity does not remain on screen.
      */
     public final void sendWidgetAction() {
-        WidgetButtonReceiver.Companion.send(activity, actionName);
+        WidgetButtonReceiver.Companion.handleAction(activity, actionName);
         activity.finish();
     }
 }

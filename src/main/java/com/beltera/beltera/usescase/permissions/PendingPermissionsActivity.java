@@ -8,7 +8,7 @@ import app.service.ApiService;
 
 import app.ui.BaseActivity;
 
-import binding.PermissionBaseBinding;
+import app.ui.binding.PermissionBaseBinding2;
 
 import adapters.AlertContextKt;
 import adapters.CommonUtilsKt;
@@ -42,7 +42,7 @@ import java.util.NoSuchElementException;
  */
 
 public final class PendingPermissionsActivity extends BaseActivity {
-    public PermissionBaseBinding binding;
+    public PermissionBaseBinding2 binding;
     private final int permissionRequestCode = 1001;
     private ArrayList pendingPermissions;
     private ArrayList missingPermissions = new ArrayList();
@@ -77,7 +77,7 @@ public final class PendingPermissionsActivity extends BaseActivity {
                 this, 2131558439
         );
         Intrinsics.checkNotNullExpressionValue(viewdatabinding, "setContentView(...)");
-        setBinding((PermissionBaseBinding)viewdatabinding);
+        setBinding((PermissionBaseBinding2)viewdatabinding);
 
         // Establecido de ViewModel con el patrón FACTORY
         setViewModel(PermissionInfoViewModel.FACTORY.create(this));
@@ -120,8 +120,8 @@ public final class PendingPermissionsActivity extends BaseActivity {
      * These getters throw if read before setupViews assigns the field. The null return is never
      * reached because the throw call does not return.
      */
-    public PermissionBaseBinding getBinding() {
-        PermissionBaseBinding binding = this.binding;
+    public PermissionBaseBinding2 getBinding() {
+        PermissionBaseBinding2 binding = this.binding;
         if (binding != null) {
             return binding;
         } else {
@@ -153,7 +153,7 @@ public final class PendingPermissionsActivity extends BaseActivity {
     /**
      * Setters reject null, so a field is either unset (and its getter throws) or holds a value.
      */
-    public void setBinding(PermissionBaseBinding binding) {
+    public void setBinding(PermissionBaseBinding2 binding) {
         Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
@@ -192,7 +192,7 @@ public final class PendingPermissionsActivity extends BaseActivity {
 
             new ApiService().setHasPendingPermissions(context, false);
 
-            this.getBinding().continueButton.setVisibility(View.VISIBLE);
+            this.getBinding().positiveButton.setVisibility(View.VISIBLE);
 
         } else {
             // si faltan permisos por habilitar entonces:

@@ -26,7 +26,7 @@ public final class PermissionInfoViewModel extends AndroidViewModel {
     public static final Factory FACTORY = new Factory();
 
     public static final class Factory {
-        public final PermissionInfoViewModel obtain(BaseActivity baseActivity) {
+        public final PermissionInfoViewModel create(BaseActivity baseActivity) {
             Intrinsics.checkNotNullParameter(baseActivity, "activity");
 
             // Scoped to the activity's ViewModelStore. Repeated calls from the same activity,
@@ -51,14 +51,14 @@ public final class PermissionInfoViewModel extends AndroidViewModel {
     private final MutableLiveData iconResId = new MutableLiveData();
     public Function1 requestCurrentPermission;
 
-    public final MutableLiveData getCurrentStep() {
+    public final MutableLiveData<Integer> getCurrentStep() {
         return currentStep;
     }
 
     /**
      * Starts at step 0.
      */
-    private MutableLiveData currentStep = new MutableLiveData(0);
+    private MutableLiveData<Integer> currentStep = new MutableLiveData<>(0);
 
     public Function0 goToPreviousScreen;
 

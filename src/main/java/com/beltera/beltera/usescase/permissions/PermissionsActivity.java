@@ -54,6 +54,6 @@ public final class PermissionsActivity extends BaseActivity implements GlobalAct
         );
 
         // Each call places a new PermissionFragment in R.id.screen with the bundle built above.
-        getScopeHolder().replace(new PermissionFragment(), R.id.screen, bundle);
+        getScopeHolder().addFragment(new PermissionFragment(), R.id.screen, bundle);
     }
 }

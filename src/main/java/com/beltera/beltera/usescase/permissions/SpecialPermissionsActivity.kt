@@ -55,6 +55,15 @@ class SpecialPermissionsActivity : BaseActivity() {
             }, 500)
         }
 
+    private val lockScreenLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            Handler(Looper.getMainLooper()).postDelayed({
+                if (isAppOpAllowed()) {
+                    recheckPermissions()
+                }
+            }, 500)
+        }
+
     private fun addOverlayPermission() {
         if (!Settings.canDrawOverlays(this)) {
             permissions.add(
@@ -91,14 +100,14 @@ class SpecialPermissionsActivity : BaseActivity() {
 
         if (permissions.isNotEmpty()) {
             viewModel.updateIcon(permissions.last().type)
-            binding.permission = permissions.last()
+            binding.setPermission(permissions.last())
         } else {
             startService(Intent(applicationContext, ForegroundService::class.java))
-            scheduleNotificationVisibleAlarm(this)
+            scheduleNotificationVisibleAlarm()
             ApiService().apply {
                 setHasPendingPermissions(applicationContext, false)
             }
-            updateWidget(this, ResizableWidget.WidgetAction.DEFAULT)
+            updateWidget(ResizableWidget.WidgetAction.DEFAULT)
             // With this extra the screen was opened for a result, so it reports RESULT_OK and
             // closes instead of opening a new main task.
             if (intent.getBooleanExtra("extra_back_to_home", false)) {
@@ -133,7 +142,7 @@ class SpecialPermissionsActivity : BaseActivity() {
     }
 
     private fun openMainActivity() {
-        sendAnalyticsEvents(this, "SAFY_EVENT_fin_permisos")
+        sendAnalyticsEvents("SAFY_EVENT_fin_permisos")
         val intent = Intent(this, MainActivity::class.java).apply {
             // Clears the task so back navigation cannot return to this screen.
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -142,36 +151,36 @@ class SpecialPermissionsActivity : BaseActivity() {
     }
 
     override fun setupViews() {
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_permissions)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_special_permissions)
         viewModel = PermissionInfoViewModel.FACTORY.create(this)
         copies = StringCache.getInstance()
 
-        binding.strings = copies
-        binding.actions = this
-        binding.permissionCallback = viewModel
-        binding.O(this)
+        binding.setStrings(copies)
+        binding.setActions(this)
+        binding.setPermissionCallback(viewModel)
+        binding.lifecycleOwner = this
         // Disabled when opened with extra_back_to_home.
-        binding.enabled =
-            !intent.getBooleanExtra("extra_back_to_home", false)
+        binding.setEnabled(
+            !intent.getBooleanExtra("extra_back_to_home", false))
 
         if (intent.getBooleanExtra("comeFromWidget", false)) {
             InfoBottomSheet.newInstance(
-                res = R.drawable.ic_roll_clock,
+                imageRes = R.drawable.ic_roll_clock,
                 title = copies.getTranslation(getString(R.string.create_first_roll_title_dialog)),
-                subtitle = copies.getTranslation(getString(R.string.create_first_roll_description_dialog)),
-                actionTxt = copies.getTranslation(getString(R.string.general_got_it)),
+                description = copies.getTranslation(getString(R.string.create_first_roll_description_dialog)),
+                positive = copies.getTranslation(getString(R.string.general_got_it)),
                 null,
-                positiveAction = {}
+                positiveListener = {}
             ).apply { show(supportFragmentManager, "customBottomSheet") }
         }
 
         // This may already finish or leave the screen when nothing is missing. The lines after it
         // still run.
         addNeededPermissions()
-        viewModel.currentStep.o(1)
+        viewModel.currentStep.value = 1
         // Number of missing permissions at start, e.g. "3" when none are granted. Later re-checks
         // do not update it.
-        binding.text = permissions.size.toString()
+        binding.setText(permissions.size.toString())
         observeViewModel()
     }
 
@@ -179,7 +188,7 @@ class SpecialPermissionsActivity : BaseActivity() {
         // Going back only rebuilds the list, which shows the last missing permission again.
         viewModel.goToPreviousScreen = { addNeededPermissions() }
         viewModel.requestCurrentPermission = {
-            requestCurrentPermission(it)
+            requestCurrentPermission(it as PermissionType)
         }
     }
 
@@ -240,43 +249,43 @@ class SpecialPermissionsActivity : BaseActivity() {
         when (type) {
             PermissionType.OVERLAY -> {
                 InfoBottomSheet.newInstance(
-                    res = R.drawable.data_restore_accept_icon,
+                    imageRes = R.drawable.data_restore_accept_icon,
                     title = null,
-                    subtitle = copies.getTranslation(getString(R.string.accessibility_title_dialog)),
-                    actionTxt = copies.getTranslation(getString(R.string.permission_info_go_to_settings)),
+                    description = copies.getTranslation(getString(R.string.accessibility_title_dialog)),
+                    positive = copies.getTranslation(getString(R.string.permission_info_go_to_settings)),
                     null,
-                    positiveAction = {
+                    positiveListener = {
                         openOverlaySettings()
                     },
-                    negativeAction = {}
+                    negativeListener = {}
                 ).apply { show(supportFragmentManager, "customBottomSheet") }
             }
 
             PermissionType.LOCK_SCREEN -> {
                 InfoBottomSheet.newInstance(
-                    res = R.drawable.ic_image_permission,
+                    imageRes = R.drawable.ic_image_permission,
                     title = null,
-                    subtitle = copies.getTranslation(getString(R.string.gallery_title_dialog)),
-                    actionTxt = copies.getTranslation(getString(R.string.permission_info_go_to_settings)),
+                    description = copies.getTranslation(getString(R.string.gallery_title_dialog)),
+                    positive = copies.getTranslation(getString(R.string.permission_info_go_to_settings)),
                     null,
-                    positiveAction = {
+                    positiveListener = {
                         openAppDetailsSettings()
                     },
-                    negativeAction = {}
+                    negativeListener = {}
                 ).apply { show(supportFragmentManager, "customBottomSheet") }
             }
 
             PermissionType.NOT_DISTURB -> {
                 InfoBottomSheet.newInstance(
-                    res = R.drawable.data_restore_accept_icon,
+                    imageRes = R.drawable.data_restore_accept_icon,
                     title = null,
-                    subtitle = copies.getTranslation(getString(R.string.accessibility_title_dialog)),
-                    actionTxt = copies.getTranslation(getString(R.string.permission_info_go_to_settings)),
+                    description = copies.getTranslation(getString(R.string.accessibility_title_dialog)),
+                    positive = copies.getTranslation(getString(R.string.permission_info_go_to_settings)),
                     null,
-                    positiveAction = {
+                    positiveListener = {
                         openNotificationPolicySettings()
                     },
-                    negativeAction = {}
+                    negativeListener = {}
                 ).apply { show(supportFragmentManager, "customBottomSheet") }
             }
 
@@ -289,15 +298,14 @@ class SpecialPermissionsActivity : BaseActivity() {
             data = Uri.fromParts("package", packageName, null)
         }
         // If no activity handles the intent, nothing opens and the current step stays on screen.
-        if (canResolveIntent(intent, this))
-            // The result goes to overlayLauncher, so on return the re-check runs only when
-            // canDrawOverlays is true, whatever the lock-screen op state is.
-            overlayLauncher.launch(intent)
+        if (intent.canResolveIntent(this))
+            // On return the lock-screen op is checked again.
+            lockScreenLauncher.launch(intent)
     }
 
     private fun openNotificationPolicySettings() {
         val intent = Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS)
-        if (canResolveIntent(intent, this))
+        if (intent.canResolveIntent(this))
             notificationPolicyLauncher.launch(intent)
     }
 
@@ -307,7 +315,7 @@ class SpecialPermissionsActivity : BaseActivity() {
             Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
             Uri.parse("package:$packageName")
         )
-        if (canResolveIntent(intent, this))
+        if (intent.canResolveIntent(this))
             overlayLauncher.launch(intent)
     }
 

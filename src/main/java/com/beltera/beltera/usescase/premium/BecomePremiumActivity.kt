@@ -10,7 +10,7 @@ import android.util.Log
 import androidx.databinding.DataBindingUtil
 import app.service.ApiService
 import app.ui.BaseActivity
-import app.ui.binding.PremiumBinding
+import app.ui.binding.PremiumBinding2
 import billing.BillingManager
 import billing.PurchaseCallback
 import com.android.billingclient.api.ProductDetails
@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 class BecomePremiumActivity : BaseActivity() {
 
     lateinit var viewModel: BecomePremiumViewModel
-    lateinit var binding: PremiumBinding
+    lateinit var binding: PremiumBinding2
     private lateinit var copies: StringCache
 
     // Variables para compras
@@ -56,9 +56,9 @@ class BecomePremiumActivity : BaseActivity() {
     }
 
     private fun handleContinueButton() {
-        // A non-empty promoCodeError value means a product is selected, so a purchase is launched
+        // A non-empty successMessage value means a product is selected, so a purchase is launched
         // even when a promo code is typed; the code is only redeemed when nothing is selected.
-        val selectedProduct = viewModel.promoCodeError.value
+        val selectedProduct = viewModel.successMessage.value
         val promoCode = binding.inputField.text?.toString() ?: ""
 
         // Con un producto seleccionado se compra; si no, se canjea el código promocional
@@ -75,7 +75,7 @@ class BecomePremiumActivity : BaseActivity() {
         // isLoading holds the offer token posted in onProductDetails; it is an empty string when
         // the product had no subscription offers.
         val offerToken = viewModel.isLoading.value
-        val selectedProduct = viewModel.promoCodeError.value
+        val selectedProduct = viewModel.successMessage.value
 
         Log.d("BUY_DEBUG", "=== INICIO COMPRA ===")
         Log.d("BUY_DEBUG", "selectedProduct: $selectedProduct")
@@ -145,7 +145,7 @@ class BecomePremiumActivity : BaseActivity() {
                         val formattedPrice = monthly.subscriptionOfferDetails?.get(0)
                             ?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice
 
-                        viewModel.purchaseError.value = formattedPrice ?: "N/A"
+                        viewModel.premiumPrice.value = formattedPrice ?: "N/A"
                         viewModel.successMessage.value = monthly.productId
                         // getOrNull falls back to "" when there are no offers, which later blocks
                         // buySelectedProduct.
@@ -228,11 +228,11 @@ class BecomePremiumActivity : BaseActivity() {
     override fun setupViews() {
 
         // Inicializar el binding
-        binding = DataBindingUtil.setContentView(this, R.layout.premium_layout_2)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_become_premium)
         copies = StringCache.getInstance()
         viewModel = BecomePremiumViewModel.create(this)
-        binding.viewModel = copies
-        binding.premiumModel = viewModel
+        binding.setViewModel(copies)
+        binding.setPremiumModel(viewModel)
         binding.setLifecycleOwner(this)
 
         // The extra defaults to false; resolveProductId returns "sus_mensual_1" whatever its
@@ -243,18 +243,17 @@ class BecomePremiumActivity : BaseActivity() {
 
         viewModel = BecomePremiumViewModel.create(this)  // ← USA EL MÉTODO ESTÁTICO
 
-        viewModel.setGoToHome(::goToHome)
-        viewModel.setBuyProduct(::handleContinueButton)
+        viewModel.goToHome = ::goToHome
+        viewModel.buyProduct = ::handleContinueButton
 
-        viewModel.setShowDialogError(::showDialogError)
-        viewModel.setShowProgress(::showProgress)
-        viewModel.setClearPromoCode(::clearPromoCode)
-        viewModel.setStartForegroundService(::startForegroundServiceHelper)
-        viewModel.setSetDefaultNotification(
+        viewModel.showDialogError = ::showDialogError
+        viewModel.showProgress = ::showProgress
+        viewModel.clearPromoCode = ::clearPromoCode
+        viewModel.startForegroundService = ::startForegroundServiceHelper
+        viewModel.setDefaultNotification =
             fun() {
                 setDefaultNotification()
             }
-        )
         addPromoTextWatcher()
         observeState()
         initPremiumListener()

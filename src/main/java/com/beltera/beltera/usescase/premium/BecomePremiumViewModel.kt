@@ -1,19 +1,20 @@
 package com.beltera.beltera.usescase.premium
 
 import android.app.Application
-import android.net.http.HttpException
+import retrofit2.HttpException
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import billing.BillingErrors
+import com.android.billingclient.api.ProductDetails
 import com.beltera.domain.model.request.RequestPremium
 import com.beltera.beltera.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.service.ApiService
-import viewmodels.BaseViewModel
+import base.BaseViewModel
 
 class BecomePremiumViewModel(app: Application) : BaseViewModel(app) {
     companion object {
@@ -52,6 +53,20 @@ class BecomePremiumViewModel(app: Application) : BaseViewModel(app) {
     var productsList: MutableList<Any> = arrayListOf()
     
     val promoCode = MutableLiveData<String>()
+
+    // The loaded subscription product: its id (the selected product), its offer token and the
+    // price, title and description the layout shows.
+    val successMessage = MutableLiveData<String>()
+    val isLoading = MutableLiveData<String>()
+    val premiumPrice = MutableLiveData<String>()
+    val premiumTitle = MutableLiveData<String>()
+    val premiumDescription = MutableLiveData<String>()
+    private var plans: List<ProductDetails> = emptyList()
+    val premiumPlans: List<ProductDetails> get() = plans
+
+    fun setPremiumPlans(productDetails: List<ProductDetails>) {
+        plans = productDetails
+    }
     
     init {
         _products.value = emptyList()
@@ -108,7 +123,7 @@ class BecomePremiumViewModel(app: Application) : BaseViewModel(app) {
                 // viewModelScope resumes on the main thread after this block, so the callbacks
                 // below run there.
                 withContext(Dispatchers.IO) {
-                    ApiService().becomePremiumAsync(currentApp.applicationContext, request, serviceConfig = App.serviceConfig)
+                    ApiService().becomePremiumAsync(currentApp.applicationContext, request, configServiceObject = App.serviceConfig)
                 }
                 
                 // Si llegamos aquí, el backend aceptó el código promocional
@@ -152,7 +167,7 @@ class BecomePremiumViewModel(app: Application) : BaseViewModel(app) {
         viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    ApiService().becomePremiumAsync(getApplication<Application>().applicationContext, request, serviceConfig = App.serviceConfig)
+                    ApiService().becomePremiumAsync(getApplication<Application>().applicationContext, request, configServiceObject = App.serviceConfig)
                 }
                 Log.d("BecomePremiumVM", "Premium activado correctamente con compra")
                 

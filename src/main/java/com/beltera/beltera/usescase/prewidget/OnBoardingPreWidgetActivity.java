@@ -21,7 +21,7 @@ public final class OnBoardingPreWidgetActivity extends BaseActivity {
     @Override
     public void setupViews() {
         // Inflate first, because every later step writes to this binding.
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_prewidget);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_on_boarding_pre_widget);
         copies = StringCache.Companion.getInstance();
 
         binding.setFormatter(copies);

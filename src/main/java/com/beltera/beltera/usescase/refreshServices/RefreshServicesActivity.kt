@@ -2,7 +2,7 @@ package com.beltera.beltera.usescase.refreshServices
 
 import adapters.StringCache
 import android.content.Intent
-import androidx.appcompat.app.p_2
+import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.databinding.DataBindingUtil
 import com.beltera.domain.model.dto.Dialog
 import com.beltera.beltera.R
@@ -24,12 +24,12 @@ class RefreshServicesActivity:BaseActivity() {
 
 
     override fun setupViews(){
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_service_refresh)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_refresh_services)
         copies = StringCache.getInstance()
-        binding.viewModel = copies
-        binding.serviceInfo = this
+        binding.setViewModel(copies)
+        binding.setServiceInfo(this)
         viewModel =  RefreshServicesViewModel.forActivity(this)
-        binding.serviceStatus = viewModel
+        binding.setServiceStatus(viewModel)
         binding.setLifecycleOwner(this)
         startProgressTimer(0)
     }
@@ -91,7 +91,7 @@ class RefreshServicesActivity:BaseActivity() {
         actionDialog.show(supportFragmentManager, this.localClassName)
     }
 
-    override fun onActionButton(dialogType: Int, dialog:p_2){
+    override fun onActionButton(dialogType: Int, dialog:AppCompatDialogFragment){
         super.onActionButton(dialogType, dialog)
         val resultIntent = Intent(this,MainActivity::class.java)
         // Clearing the task keeps back navigation from returning to this screen.

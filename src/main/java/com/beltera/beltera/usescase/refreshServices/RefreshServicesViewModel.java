@@ -4,16 +4,21 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class RefreshServicesViewModel extends ViewModel {
 
     public static final Companion Companion = new Companion();
 
-    private u_2 status = new u_2();
+    private MutableLiveData<Integer> status = new MutableLiveData<>();
 
-    public final u_2 getStatus() {
+    public final MutableLiveData<Integer> getStatus() {
         return status;
+    }
+
+    // Kotlin callers reach the companion's obtain through this static form.
+    public static RefreshServicesViewModel forActivity(RefreshServicesActivity activity) {
+        return Companion.obtain(activity);
     }
 
     public static final class Companion {
@@ -25,7 +30,7 @@ public final class RefreshServicesViewModel extends ViewModel {
          * instance and one status holder.
          */
         public final RefreshServicesViewModel obtain(RefreshServicesActivity activity) {
-            Intrinsics.g(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             return (RefreshServicesViewModel) new ViewModelProvider(activity)
                     .get(RefreshServicesViewModel.class);
         }

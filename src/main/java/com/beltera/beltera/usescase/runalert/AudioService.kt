@@ -8,9 +8,8 @@ import adapters.getVideosDirectory
 import adapters.isLocationEnabled
 import adapters.logIfDebugBuild
 import adapters.logIfDebugBuildOrDefault
-import adapters.matches
-import adapters.showLocalNotificationWithDefaults
-import adapters.startSentinelServiceCallWithDefaults
+import adapters.showLocalNotification
+import adapters.startSentinelServiceCall
 import android.app.Service
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -64,13 +63,13 @@ class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeRecei
 
     private lateinit var audioFile : File
     private lateinit var networkChangeReceiver: NetworkChangeReceiver
-    private lateinit var observer: ProgressObserver
+    private lateinit var observer: ProgressObserver<Any>
 
 
     private fun initObserver(){
-        observer = object : ProgressObserver() {
+        observer = object : ProgressObserver<Any>() {
             override fun handleData(data: Any) {
-                onSuccess(data as ResponseGlobal)
+                onSuccess(data as ResponseGlobal<*>)
             }
 
             override fun onError(code: Int, message: String) {
@@ -87,11 +86,11 @@ class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeRecei
                     // audioRunning is already false here, so finishAudio2 queues the last segment
                     // and then releases resources instead of recording again.
                     finishAudio2()
-                    this@AudioService.showLocalNotificationWithDefaults(message)
+                    this@AudioService.showLocalNotification(message)
                 }
             }
 
-            fun onSuccess(data: ResponseGlobal){
+            fun onSuccess(data: ResponseGlobal<*>){
                 log("onSuccess() - Estado activo: ${(data.data as DataSendAlert).active}")
 
                 // Limpiar archivo exitosamente enviado
@@ -180,7 +179,7 @@ class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeRecei
     private fun initVideoFile2() {
         log("initVideoFile()")
         // The millisecond timestamp makes each segment's file name distinct.
-        audioFile = File("${adapters.getVideosDirectory(this@AudioService)}/belteRa_${System.currentTimeMillis()}.mp4")
+        audioFile = File("${this@AudioService.getVideosDirectory()}/belteRa_${System.currentTimeMillis()}.mp4")
         logIfDebugBuildOrDefault("initVideoFile " + audioFile.name)
     }
 
@@ -193,15 +192,15 @@ class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeRecei
         log("makeVideoConnection() - Enviando: ${fileToSend.name} - Tamaño: ${fileToSend.length()} bytes")
         val appContext = applicationContext
         RequestSendVideo(
-            getNetworkType(this).toString(),
+            getNetworkType().toString(),
             batteryLevel,
-            isLocationEnabled(this@AudioService)
+            this@AudioService.isLocationEnabled()
         ).let { it2 ->
             ApiService().sendVideo(
                 appContext,
-                request = it2,
-                file = fileToSend,
-                progressObserver = observer, config = App.serviceConfig
+                requestSendVideo = it2,
+                video = fileToSend,
+                observer = observer, configServiceObject = App.serviceConfig
             )
         }
     }
@@ -210,7 +209,7 @@ class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeRecei
         cancelAlertReceiver =  object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 log("cancelAlertReceiver - Intent recibido: ${intent?.action}")
-                if (intent.matches()) {
+                if (intent?.action != null) {
                     logIfDebugBuildOrDefault("broadcast recive")
                     // The flag is cleared before finishAudio2 so that the cancel does not start
                     // another segment.
@@ -253,7 +252,7 @@ class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeRecei
         idAlertReceiver =  object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 log("registerRecivers() - Enviar audio")
-                if (intent.matches()) {
+                if (intent?.action != null) {
                     if (pendingFiles.isNotEmpty()) {
                         log("-ENVIANDO-2")
                         sendAudio2()
@@ -308,7 +307,7 @@ class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeRecei
             logIfDebugBuildOrDefault("release locks")
         }
         // Files still in pendingFiles are deleted along with the rest of the directory.
-        adapters.deleteVideos(this@AudioService)
+        this@AudioService.deleteVideos()
 
         GlobalScope.launch(Dispatchers.Main) {
             stopSelf()
@@ -350,10 +349,10 @@ class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeRecei
                     log("sendAudio() - Iniciando conexión...")
                     makeVideoConnection2(fileToSend)
                 } else {
-                    val hasInternet = ensureInternetAccess(this@AudioService)
+                    val hasInternet = this@AudioService.ensureInternetAccess()
                     if (hasInternet) {
                         log("sendAudio() - Sin Conexion...")
-                        this@AudioService.startSentinelServiceCallWithDefaults()
+                        this@AudioService.startSentinelServiceCall()
                     }
 
                 }
@@ -438,7 +437,7 @@ class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeRecei
         initObserver()
         // Locks are taken before the first recording so that the device stays awake during capture
         // and upload.
-        val (powerlock, wifilock) =  adapters.acquireLocks(this)
+        val (powerlock, wifilock) =  acquireLocks()
         powerWakeLock = powerlock
         wifiWakeLock = wifilock
         try {
@@ -486,11 +485,11 @@ class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeRecei
 
 
     override fun onNetworkLost() {
-        logIfDebugBuild("CAIDO","INTERNET INTERNET")
+        "CAIDO".logIfDebugBuild("INTERNET INTERNET")
     }
 
     override fun onNetworkRestored() {
-        logIfDebugBuild("RETOMADO","INTERNET INTERNET")
+        "RETOMADO".logIfDebugBuild("INTERNET INTERNET")
         // This only frees the send slot. The next upload starts on the next segment end or on an
         // "idAlertReady" broadcast.
         audioSending.set(false)

@@ -1,11 +1,10 @@
 package com.beltera.beltera.usescase.runalert
 
-import adapters.IntentActionMatcher
 import adapters.acquireLocks
 import adapters.cancelAlertLocally
-import adapters.formatTimestampOrDefault
+import adapters.formatTimestamp
 import adapters.logIfDebugBuildOrDefault
-import adapters.showLocalNotificationWithDefaults
+import adapters.showLocalNotification
 import android.Manifest
 import android.app.Service
 import android.bluetooth.BluetoothAdapter
@@ -80,7 +79,7 @@ class BluetoothService : Service() {
         // Cancel alert
         cancelAlertReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
-                if (IntentActionMatcher.matches(intent)) {
+                if (intent?.action != null) {
                     logIfDebugBuildOrDefault("broadcast recive")
                     // isRunning is cleared before finishBluetooth, so finishBluetooth always takes
                     // its release path from this receiver.
@@ -118,11 +117,11 @@ class BluetoothService : Service() {
                         // A device is skipped only when an entry has the same address and the same
                         // formatted timestamp, so a later sighting with a different timestamp adds
                         // another entry.
-                        if (!isDeviceKnown(it.address, System.currentTimeMillis().formatTimestampOrDefault())) {
+                        if (!isDeviceKnown(it.address, formatTimestamp(System.currentTimeMillis()))) {
                             devices.add(
                                 BluetoothDto(
                                     macAddress = it.address,
-                                    createdAt = System.currentTimeMillis().formatTimestampOrDefault()
+                                    createdAt = formatTimestamp(System.currentTimeMillis())
                                 )
                             )
                             Log.d("BLUETOOTH SERVICE", "Device found: ${it.address} - Total: ${devices.size}")
@@ -248,11 +247,11 @@ class BluetoothService : Service() {
 
                     ApiService().sendBluetoothDevices(
                         applicationContext,
-                        request = RequestSendBluetoothDevices(
+                        requestSendBluetoothDevices = RequestSendBluetoothDevices(
                             if (devices.isEmpty()) mutableListOf() else devices
                         ),
                         observer = observer,
-                        serviceConfig = App.serviceConfig
+                        configServiceObject = App.serviceConfig
                     )
                 } else {
                     Log.e("BLUETOOTH SERVICE", "No active alert, cannot send")
@@ -309,7 +308,7 @@ class BluetoothService : Service() {
         // initObserver must run before any search, since sendDevices hands observer to the API
         // call.
         initObserver()
-        val locks = acquireLocks(this)
+        val locks = acquireLocks()
 
         powerWakeLock = locks.first
         wifiWakeLock = locks.second
@@ -376,7 +375,7 @@ class BluetoothService : Service() {
                     Log.d("BLUETOOTH_SERVICE", "active=false recibido → cancelAlertLocally()")
                     BluetoothService.isRunning = false
                     sending = false
-                    cancelAlertLocally(this@BluetoothService)
+                    this@BluetoothService.cancelAlertLocally()
                     release()
                 }
             }
@@ -392,8 +391,8 @@ class BluetoothService : Service() {
                     Log.d("BLUETOOTH_SERVICE", "404 recibido → cancelAlertLocally()")
                     BluetoothService.isRunning = false
                     sending = false
-                    cancelAlertLocally(this@BluetoothService)
-                    this@BluetoothService.showLocalNotificationWithDefaults(message)
+                    this@BluetoothService.cancelAlertLocally()
+                    this@BluetoothService.showLocalNotification(message)
                 } else {
                     sending = false
                 }

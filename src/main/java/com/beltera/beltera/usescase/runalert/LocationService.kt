@@ -4,10 +4,9 @@ import adapters.cancelAlertLocally
 import adapters.getNetworkType
 import adapters.hasNetworkConnection
 import adapters.logIfDebugBuildOrDefault
-import adapters.matchesIntentAction
-import adapters.showLocalNotificationWithDefaults
-import adapters.startAlertServiceCallWithDefaults
-import adapters.startSentinelServiceCallWithDefaults
+import adapters.showLocalNotification
+import adapters.startAlertServiceCall
+import adapters.startSentinelServiceCall
 import adapters.acquireLocks
 import adapters.toLocationDto
 import android.annotation.SuppressLint
@@ -33,6 +32,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.beltera.domain.model.data.DataSendAlert
+import com.beltera.domain.model.dto.LocationDto
 import com.beltera.domain.model.request.RequestSendLocations
 import com.beltera.domain.model.response.ResponseGlobal
 import com.beltera.beltera.App
@@ -81,7 +81,7 @@ class LocationService : Service() {
                 logIfDebugBuildOrDefault("location onLocationAvailability $locationAvailability")
                 // When location is reported unavailable, updates are requested again on the
                 // current looper.
-                if (!locationAvailability.g()) {
+                if (!locationAvailability.isLocationAvailable) {
                     Looper.myLooper()?.let {
                         fusedLocationClient.requestLocationUpdates(
                             locationRequest, locationCallback,
@@ -105,13 +105,12 @@ class LocationService : Service() {
                     return
                 }
                 
-                locationResult.g()?.let {
-                    locations += toLocationDto(
-                        location = it,
-                        networkType = getNetworkType(this@LocationService),
-                        batteryPercent = batteryPercent
+                locationResult.lastLocation?.let {
+                    locations += it.toLocationDto(
+                        getNetworkType(),
+                        batteryPercent
                     )
-                    if (hasNetworkConnection(this@LocationService))
+                    if (this@LocationService.hasNetworkConnection())
                         sendLocationsNow()
                 }
             }
@@ -126,8 +125,8 @@ class LocationService : Service() {
                 // service. That is left to the battery check or a later send.
                 if (code == 404) {
                     Log.d("LOCATION_SERVICE", "404 recibido → cancelAlertLocally()")
-                    cancelAlertLocally(this@LocationService)
-                    showLocalNotificationWithDefaults(this@LocationService, message)
+                    this@LocationService.cancelAlertLocally()
+                    this@LocationService.showLocalNotification(message)
                 }
             }
 
@@ -138,7 +137,7 @@ class LocationService : Service() {
                     locations = mutableListOf()
                 } else {
                     Log.d("LOCATION_SERVICE", "active=false recibido → cancelAlertLocally()")
-                    cancelAlertLocally(this@LocationService)
+                    this@LocationService.cancelAlertLocally()
                     finishService()
                 }
             }
@@ -217,15 +216,15 @@ class LocationService : Service() {
         // finishService can unregister them.
         initLocationCallback()
         registerReceivers()
-        val locks = acquireLocks(this)
+        val locks = acquireLocks()
         powerWakeLock = locks.first
         wifiWakeLock = locks.second
 
         locationRequest = LocationRequest.create().apply {
-            e0(LocationRequest.PRIORITY_HIGH_ACCURACY)
-            c0(5000)
-            b0(5000)
-            f0(0.1f)
+            setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            setInterval(5000)
+            setFastestInterval(5000)
+            setSmallestDisplacement(0.1f)
         }
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
@@ -239,14 +238,13 @@ class LocationService : Service() {
         LocationServices.getFusedLocationProviderClient(this).lastLocation.addOnSuccessListener { location: Location? ->
             logIfDebugBuildOrDefault("location lastKnow")
             location?.let {
-                locations += toLocationDto(
-                    location = location,
-                    networkType = getNetworkType(this),
-                    batteryPercent = batteryPercent
+                locations += location.toLocationDto(
+                    getNetworkType(),
+                    batteryPercent
                 )
 
                 // Si está verificando, solo enviar broadcast y no hacer envío periódico
-                if (hasNetworkConnection(this) && !isCheckingServices)
+                if (hasNetworkConnection() && !isCheckingServices)
                     sendLocationsNow()
                 else {
                     sendBroadcast(Intent("serviceChecked").apply {
@@ -260,7 +258,7 @@ class LocationService : Service() {
     private fun registerReceivers() {
         cancelAlertReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
-                if (matchesIntentAction(intent)) {
+                if (intent?.action != null) {
                     finishService()
                 }
             }
@@ -268,7 +266,7 @@ class LocationService : Service() {
 
         idAlertReaadyReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
-                if (matchesIntentAction(intent)) {
+                if (intent?.action != null) {
                     // An ID now exists, so locations buffered while the ID was 0 are flushed
                     // straight away.
                     shouldWaitForConnection = false
@@ -282,6 +280,7 @@ class LocationService : Service() {
         val cancelFilter = IntentFilter().apply {
             addAction("com.beltera.beltera:remotealert.CANCEL_ALERT_SERVICE")
             addAction("com.beltera.beltera:remotealert.CANCEL_SENTINEL_SERVICES")
+            addAction("com.beltera.beltera:remotealert.CANCEL_PREVALERT_SERVICES")
         }
         // From API 33, runtime receivers declare their export state. RECEIVER_NOT_EXPORTED keeps
         // these actions to broadcasts from this app.
@@ -374,8 +373,8 @@ class LocationService : Service() {
                             observer = observer,
                             serviceConfig = App.serviceConfig,
                         )
-                    } else if (hasNetworkConnection(this@LocationService)) {
-                        startSentinelServiceCallWithDefaults(this@LocationService)
+                    } else if (this@LocationService.hasNetworkConnection()) {
+                        this@LocationService.startSentinelServiceCall()
                     }
                 } else if (isPrevAlert) {
                     if (currentId != 0) {
@@ -401,8 +400,8 @@ class LocationService : Service() {
                             observer = observer,
                             serviceConfig = App.serviceConfig,
                         )
-                    } else if (hasNetworkConnection(this@LocationService)) {
-                        startAlertServiceCallWithDefaults(this@LocationService)
+                    } else if (this@LocationService.hasNetworkConnection()) {
+                        this@LocationService.startAlertServiceCall()
                     }
                 }
 
@@ -431,7 +430,7 @@ class LocationService : Service() {
         isCheckingServices = intent?.getBooleanExtra("extra_is_checking_services", false) ?: false
 
         // This is cleared only by the idAlertReady broadcast.
-        if (!hasNetworkConnection(this@LocationService))
+        if (!this@LocationService.hasNetworkConnection())
             shouldWaitForConnection = true
         // After being killed, the service is not recreated. It has to be started again explicitly.
         return START_NOT_STICKY

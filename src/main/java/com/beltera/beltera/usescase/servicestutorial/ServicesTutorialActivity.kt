@@ -23,16 +23,16 @@ class ServicesTutorialActivity  : BaseActivity()  {
        binding = DataBindingUtil.setContentView(this, R.layout.activity_services_tutorial)
 
         copies = StringCache.getInstance()
-        binding.copies = copies
+        binding.setViewModel(copies)
 
         // A missing extra falls back to SOS; an extra of any other type throws on the cast.
         this.serviceType = (this.intent.extras?.getSerializable("extra_service_type")
             ?: ServiceType.SOS) as ServiceType
 
         viewModel = ServicesTutorialViewModel.FACTORY.create(this)
-        binding.viewModel = viewModel
+        binding.setServicesViewModel(viewModel)
 
-        viewModel.alertType.o(this.serviceType)
+        viewModel.alertType.value = this.serviceType
 
         bindNavigation()
 
@@ -49,10 +49,10 @@ class ServicesTutorialActivity  : BaseActivity()  {
 
     private fun observePageChanges() {
 
-        binding.viewPager.g(object : ViewPager2.i_2() {
-            override fun c(position: Int) {
-                super.c(position)
-                viewModel.currentPage.o(position)
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
+                viewModel.currentPage.value = position
             }
         })
     }
@@ -93,7 +93,7 @@ class ServicesTutorialActivity  : BaseActivity()  {
         }
 
         // Tabs only act as page indicators, so nothing is configured per tab
-        TabLayoutMediator(tabLayout, binding.viewPager) { _, _ -> }.a()
+        TabLayoutMediator(tabLayout, binding.viewPager) { _, _ -> }.attach()
     }
 
 

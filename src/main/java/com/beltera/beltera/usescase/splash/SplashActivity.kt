@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SplashActivity : BaseActivity() {
-    companion object
+    companion object {}
 
     lateinit var mBinding: AlertImageBinding
     private var timer: CountDownTimer? = null
@@ -49,14 +49,14 @@ class SplashActivity : BaseActivity() {
     // =====================================================================
 
     override fun setupViews() {
-        mBinding = DataBindingUtil.setContentView(this, R.layout.alert_image)
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_splash)
 
         val cache = StringCache.getInstance()
         if (!cache.isEmpty()) {
             // Binds the cache as view model only when this key resolves to something other than
             // its raw placeholder.
             if (cache.getTranslation(getString(R.string.txt_no_signal_mode_title)) != "NO_SIGNAL_MODE_TITLE") {
-                mBinding.viewModel = cache
+                mBinding.setViewModel(cache)
             }
         }
 
@@ -66,7 +66,7 @@ class SplashActivity : BaseActivity() {
         requestSplashConfig()
 
         if (ApiService().getAppStateVerification(this)) {
-            scheduleServicesCheckAlarm(this)
+            scheduleServicesCheckAlarm()
         }
 
         // The widget is left untouched during an alert countdown. Otherwise alert wins over
@@ -78,7 +78,7 @@ class SplashActivity : BaseActivity() {
                 ApiService().getPrevAlertRunning(this) -> ResizableWidget.WidgetAction.PREV_ALERT_RUNNING
                 else -> ResizableWidget.WidgetAction.DEFAULT
             }
-            updateWidget(this, widgetAction)
+            updateWidget(widgetAction)
         }
 
         RemoteLogger.log(
@@ -100,11 +100,11 @@ class SplashActivity : BaseActivity() {
         // With an empty string cache, the request carries an empty copies date instead of the
         // stored one.
         ApiService().getConfiguration(
-            context = this,
+            applicationContext = this,
             versionName = "6.0.0",
-            info = RequestSplash(if (cache.count() == 0) "" else ApiService().getCopiesDate(this)),
-            progressObserver = configCallback,
-            serviceConfig = App.serviceConfig
+            requestSplash = RequestSplash(if (cache.count() == 0) "" else ApiService().getCopiesDate(this)),
+            observer = configCallback,
+            configServiceObject = App.serviceConfig
         )
         // Re-arms the 20 s retry after every request, so the config call repeats until a
         // successful response cancels the timer.
@@ -115,7 +115,7 @@ class SplashActivity : BaseActivity() {
     // CALLBACKS
     // =====================================================================
 
-    private val configCallback = object : ProgressObserver() {
+    private val configCallback = object : ProgressObserver<Any>() {
         override fun onApiError(validationCode: Int, message: String) {
             super.onApiError(validationCode, message)
             // On an API error the service is started only for a user who has a token. No
@@ -128,10 +128,10 @@ class SplashActivity : BaseActivity() {
         // Assumes the payload is a ResponseGlobal with DataSplash data. Anything else throws
         // ClassCastException.
         override fun handleData(data: Any) {
-            handleResponse(data as ResponseGlobal)
+            handleResponse(data as ResponseGlobal<*>)
         }
 
-        private fun handleResponse(response: ResponseGlobal) {
+        override fun handleResponse(response: ResponseGlobal<*>) {
             // Only a successful response stops the retry timer. After onApiError it keeps running
             // and the request is sent again 20 s later.
             timer?.cancel()
@@ -178,7 +178,7 @@ class SplashActivity : BaseActivity() {
     // =====================================================================
 
     private fun checkPremiumAndNavigate() {
-        fetchAlarmDate(this)
+        fetchAlarmDate()
 
         val notification =
             intent.getParcelableExtra<PushNotification>("extra_push_notification")
@@ -188,12 +188,12 @@ class SplashActivity : BaseActivity() {
 
         // With an empty token nothing is started and no navigation happens.
         if (ApiService().getUserToken(this).isNotEmpty()) {
-            ApiService().checkPremium(this, object : ProgressObserver() {
+            ApiService().getPremium(this, object : ProgressObserver<Any>() {
                 // A failed premium check clears the free-period flag and sends the user to the
                 // premium screen.
                 override fun onError(throwable: Throwable) {
                     Log.e("REGISTER- IS PREMIUM?", "EXCEPTION: ${throwable.message}")
-                    ApiService().setFreePeriod(this@SplashActivity, false)
+                    ApiService().setIsFreePeriod(this@SplashActivity, false)
                     val intent = Intent(this@SplashActivity, BecomePremiumActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     intent.putExtra("extra_was_free", false)
@@ -201,12 +201,12 @@ class SplashActivity : BaseActivity() {
                 }
 
                 override fun handleData(data: Any) {
-                    handleResponse(data as ResponseGlobal)
+                    handleResponse(data as ResponseGlobal<*>)
                 }
 
-                private fun handleResponse(response: ResponseGlobal) {
+                override fun handleResponse(response: ResponseGlobal<*>) {
                     (response.data as PremiumDto).isFreePeriod?.let {
-                        ApiService().setFreePeriod(this@SplashActivity, it)
+                        ApiService().setIsFreePeriod(this@SplashActivity, it)
                     }
 
                     Log.d("IS FREE PERIOD", (response.data as PremiumDto).isFreePeriod.toString())
@@ -223,7 +223,7 @@ class SplashActivity : BaseActivity() {
                     // This is the only path to the state-based screens.
                     routeAfterSplash(notification)
                 }
-            }, serviceConfig = App.serviceConfig)
+            }, configServiceObject = App.serviceConfig)
         }
     }
 
@@ -253,8 +253,7 @@ class SplashActivity : BaseActivity() {
                 })
 
             ApiService().getAlertRunning(this) -> {
-                logIfDebugBuild(
-                    "isALertRunning",
+                "isALertRunning".logIfDebugBuild(
                     "Splash go to"
                 )
                 val intent = Intent(this, AlertDetailActivity::class.java)
@@ -264,8 +263,7 @@ class SplashActivity : BaseActivity() {
             }
 
             notification != null -> {
-                logIfDebugBuild(
-                    "Main 1",
+                "Main 1".logIfDebugBuild(
                     "Splash go to"
                 )
                 startActivity(
@@ -279,8 +277,7 @@ class SplashActivity : BaseActivity() {
             }
 
             else -> {
-                logIfDebugBuild(
-                    "Main 2",
+                "Main 2".logIfDebugBuild(
                     "Splash go to"
                 )
                 startActivity(
@@ -311,7 +308,7 @@ class SplashActivity : BaseActivity() {
     private fun routeAfterSplash(notification: PushNotification?) {
         // When battery setup is still needed, a plain MainActivity opens and the running-state
         // routing and the notification are skipped.
-        if (!needsBatterySetup(this)) {
+        if (!needsBatterySetup()) {
             navigateByState(notification)
         } else {
             goToMain()
@@ -344,7 +341,7 @@ class SplashActivity : BaseActivity() {
         }
     }
 
-    private fun shouldProceed(dataSplash: DataSplash, message: String?): Boolean {
+    private fun shouldProceed(dataSplash: DataSplash, message: String): Boolean {
         // The maintenance dialog has only a negative button, so it triggers no store action.
         if (dataSplash.appInMaintenance) {
             ActionDialogFragment.factory.newInstance(
@@ -381,11 +378,11 @@ class SplashActivity : BaseActivity() {
         }.also { it.start() }
     }
 
-    override fun onActionButton(requestCode: Int, dialog: androidx.appcompat.app.AlertDialog) {
+    override fun onActionButton(requestCode: Int, dialog: androidx.appcompat.app.AppCompatDialogFragment) {
         super.onActionButton(requestCode, dialog)
         // 34: update dialog's positive button opens the store listing
         if (requestCode == 34) {
-            openStoreListing(this)
+            openStoreListing()
         }
     }
 

@@ -29,14 +29,14 @@ class SurveyActivity : BaseActivity() {
     private val translator = StringCache.getInstance()
 
     override fun setupViews() {
-        binding = DataBindingUtil.setContentView(this, R.layout.survey)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_survey)
         viewModel = SurveyViewModel.create(this)
-        binding.surveyModel = viewModel
-        binding.viewModel = translator
+        binding.setSurveyModel(viewModel)
+        binding.setViewModel(translator)
         observeViewModel()
         setupRatingListener()
         restartFloatingService()
-        broadcastNotificationType4(this)
+        broadcastNotificationType4()
         bindSurveyType()
         ApiService().setTestAlert(this, false)
         // Must run after bindSurveyType, which fills comment and submitting; reason is true only
@@ -97,7 +97,7 @@ class SurveyActivity : BaseActivity() {
             flow.addOnCompleteListener { onReviewFlowFinished(it) }
         } else {
             // On failure, only a debug log is written and no navigation follows.
-            logIfDebugBuild("error generando el diálogo de valoración")
+            "error generando el diálogo de valoración".logIfDebugBuild()
         }
     }
 
@@ -108,7 +108,7 @@ class SurveyActivity : BaseActivity() {
     private fun showRateInGoogleDialog() {
         // The positive action starts the in-app review, while the other action goes straight to
         // the survey result.
-        DialogUtils.showCustomDialog(
+        DialogUtils.showDialog(
             this, null, R.layout.rating_dialog, null, null, null, null, null, null,
             { launchReviewRequest() },
             { handleSurveyResult() }, null, translator
@@ -127,7 +127,7 @@ class SurveyActivity : BaseActivity() {
             1 -> translator.getTranslation(getString(R.string.no))
             else -> translator.getTranslation(getString(R.string.somehow))
         }
-        BindingAdapters.setText(binding.tvTitle, text)
+        BindingAdapters.setText(binding.textQuestion, text)
         viewModel.reason.value = false
     }
 

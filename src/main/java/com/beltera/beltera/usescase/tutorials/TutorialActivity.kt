@@ -3,10 +3,10 @@ package com.beltera.beltera.usescase.tutorials
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.beltera.domain.model.dbo.PagerContent
-import com.beltera.safy.R
+import com.beltera.beltera.R
 import com.beltera.beltera.usescase.tutorials.faqs.FaqsActivity
-import com.beltera.beltera.utils.Copies
-import org.jetbrains.anko.intentFor
+import adapters.StringCache
+import android.content.Intent
 
 class TutorialActivity : TutorialBaseActivity() {
 
@@ -25,54 +25,54 @@ class TutorialActivity : TutorialBaseActivity() {
     }
 
     private fun buildPolicePages(): MutableList<PagerContent> {
-        val copies = Copies.CopiesFactory.getInstance()
+        val copies = StringCache.getInstance()
         // Each builder replaces pages with a new list, so pages.size in the page listener counts
         // only the current tutorial's pages.
         pages = arrayListOf()
-        pages.add(PagerContent(-1, copies.translate(getString(R.string.TUTO_CONTACT_POLICE)),
-                            copies.translate(getString(R.string.TUTO_CONTACT_POLICE_DESC))))
+        pages.add(PagerContent(-1, copies.getTranslation(getString(R.string.TUTO_CONTACT_POLICE)),
+                            copies.getTranslation(getString(R.string.TUTO_CONTACT_POLICE_DESC))))
         return pages
     }
 
     private fun buildComplainPages(): MutableList<PagerContent> {
-        val copies = Copies.CopiesFactory.getInstance()
+        val copies = StringCache.getInstance()
         pages = arrayListOf()
-        pages.add(PagerContent(-1, copies.translate(getString(R.string.TUTO_COMPLAIN)),
-                copies.translate(getString(R.string.TUTO_COMPLAIN_DESC1))))
-        pages.add(PagerContent(-1, copies.translate(getString(R.string.TUTO_COMPLAIN)),
-                copies.translate(getString(R.string.TUTO_COMPLAIN_DESC2))))
+        pages.add(PagerContent(-1, copies.getTranslation(getString(R.string.TUTO_COMPLAIN)),
+                copies.getTranslation(getString(R.string.TUTO_COMPLAIN_DESC1))))
+        pages.add(PagerContent(-1, copies.getTranslation(getString(R.string.TUTO_COMPLAIN)),
+                copies.getTranslation(getString(R.string.TUTO_COMPLAIN_DESC2))))
         return pages
     }
 
     private fun buildHelpPages(): MutableList<PagerContent> {
-        val copies = Copies.CopiesFactory.getInstance()
+        val copies = StringCache.getInstance()
         pages = arrayListOf()
-        pages.add(PagerContent(-1, copies.translate(getString(R.string.TUTO_ASK_FOR_HELP)),
-                copies.translate(getString(R.string.TUTO_ASK_FOR_HELP_DESC))))
+        pages.add(PagerContent(-1, copies.getTranslation(getString(R.string.TUTO_ASK_FOR_HELP)),
+                copies.getTranslation(getString(R.string.TUTO_ASK_FOR_HELP_DESC))))
         return pages
     }
 
     private fun buildAlertPages(): MutableList<PagerContent> {
-        val copies = Copies.CopiesFactory.getInstance()
+        val copies = StringCache.getInstance()
         pages = arrayListOf()
         pages.add(PagerContent(1,
-                copies.translate(getString(R.string.TUTO_ACTIVE_ALERT)),
-                copies.translate(getString(R.string.TUTO_ACTIVE_ALERT_DESC))))
+                copies.getTranslation(getString(R.string.TUTO_ACTIVE_ALERT)),
+                copies.getTranslation(getString(R.string.TUTO_ACTIVE_ALERT_DESC))))
         pages.add(PagerContent(2,
-                copies.translate(getString(R.string.TUTO_CLOUD_SAVE)),
-                copies.translate(getString(R.string.TUTO_CLOUD_SAVE_DESC))))
+                copies.getTranslation(getString(R.string.TUTO_CLOUD_SAVE)),
+                copies.getTranslation(getString(R.string.TUTO_CLOUD_SAVE_DESC))))
         pages.add(PagerContent(4,
-                copies.translate(getString(R.string.TUTO_NOTIFY_ALERTS)),
-                copies.translate(getString(R.string.TUTO_NOTIFY_ALERTS_DESC))))
+                copies.getTranslation(getString(R.string.TUTO_NOTIFY_ALERTS)),
+                copies.getTranslation(getString(R.string.TUTO_NOTIFY_ALERTS_DESC))))
         return pages
     }
 
     private fun buildDissuadePages(): MutableList<PagerContent> {
-        val copies = Copies.CopiesFactory.getInstance()
+        val copies = StringCache.getInstance()
         pages = arrayListOf()
         // Dissuade pages have a title but no description.
-        pages.add(PagerContent(0, copies.translate(getString(R.string.TUTO_DISSUADE)), null))
-        pages.add(PagerContent(1, copies.translate(getString(R.string.TUTO_LEGAL_EVIDENCE)), null))
+        pages.add(PagerContent(0, copies.getTranslation(getString(R.string.TUTO_DISSUADE)), null))
+        pages.add(PagerContent(1, copies.getTranslation(getString(R.string.TUTO_LEGAL_EVIDENCE)), null))
         return pages
     }
 
@@ -86,7 +86,7 @@ class TutorialActivity : TutorialBaseActivity() {
             7,
             6,
             5 -> finish()
-            3 -> startActivity(intentFor<FaqsActivity>())
+            3 -> startActivity(Intent(this, FaqsActivity::class.java))
         }
     }
 
@@ -95,10 +95,10 @@ class TutorialActivity : TutorialBaseActivity() {
         // unlisted type gets neither.
         when (tutorialType) {
             5 -> {
-                binding.textBottom.text = Copies.CopiesFactory.getInstance().translate(getString(R.string.TUTORIAL_UNDERSTOOD))
+                binding.textBottom.text = StringCache.getInstance().getTranslation(getString(R.string.TUTORIAL_UNDERSTOOD))
             }
             7 -> {
-                binding.textBottom.text = Copies.CopiesFactory.getInstance().translate(getString(R.string.TUTORIAL_UNDERSTOOD))
+                binding.textBottom.text = StringCache.getInstance().getTranslation(getString(R.string.TUTORIAL_UNDERSTOOD))
             }
             2,
             3,
@@ -116,9 +116,9 @@ class TutorialActivity : TutorialBaseActivity() {
                             // The button label depends on the tutorial: 6 shows an
                             // acknowledgement, 3 leads to the FAQs and 2 to adding trusted phones.
                             binding.textBottom.text = when (tutorialType) {
-                                6 -> Copies.CopiesFactory.getInstance().translate(getString(R.string.TUTORIAL_UNDERSTOOD))
-                                3 -> Copies.CopiesFactory.getInstance().translate(getString(R.string.MORE_FREQUENTLY_QUESTIONS))
-                                2 -> Copies.CopiesFactory.getInstance().translate(getString(R.string.ADD_TRUSTED_PHONES))
+                                6 -> StringCache.getInstance().getTranslation(getString(R.string.TUTORIAL_UNDERSTOOD))
+                                3 -> StringCache.getInstance().getTranslation(getString(R.string.MORE_FREQUENTLY_QUESTIONS))
+                                2 -> StringCache.getInstance().getTranslation(getString(R.string.ADD_TRUSTED_PHONES))
                                 else -> ""
                             }
                         } else {

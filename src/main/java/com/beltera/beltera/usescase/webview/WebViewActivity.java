@@ -70,8 +70,8 @@ public final class WebViewActivity extends BaseActivity implements CustoWebView.
             Intrinsics.throwUninitializedPropertyAccessException("observerAdvertising");
             observer = null;
         }
-        // Mask 4 leaves the third argument at its default.
-        ApiService.getAdvertising$default(apiService, this, observer, null, App.Companion.getInstance(), 4, null);
+        // The third argument is the default version, "v1".
+        apiService.getAdvertising(this, observer, "v1", App.Companion.getServiceConfig());
     }
 
     /**
@@ -135,8 +135,8 @@ public final class WebViewActivity extends BaseActivity implements CustoWebView.
             Intrinsics.throwUninitializedPropertyAccessException("observerAdvertising");
             observer = null;
         }
-        // Mask 8 leaves the fourth argument at its default.
-        ApiService.updateAdvertising$default(apiService, this, advertising, observer, null, App.Companion.getInstance(), 8, null);
+        // The fourth argument is the default version, "v1".
+        apiService.updateAdvertising(this, advertising, observer, "v1", App.Companion.getServiceConfig());
     }
 
     @Override

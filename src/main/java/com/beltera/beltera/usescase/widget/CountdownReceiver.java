@@ -1,7 +1,7 @@
 package com.beltera.beltera.usescase.widget;
 
 import adapters.AlertContextKt;
-import adapters.CommonUtilsKt;
+import adapters.AppLog;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -17,7 +17,7 @@ public final class CountdownReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
-        CommonUtilsKt.logIfDebugBuildOrDefault("countdown receiver received - MEDIUM", null, 2, null);
+        AppLog.logIfDebugBuildOrDefault("countdown receiver received - MEDIUM");
         BaseBundle extras = intent.getExtras();
         // Missing extras or a missing "countdown" key read as 0, which ends the countdown just
         // like a real 0.

@@ -1,8 +1,8 @@
 package com.beltera.beltera.usescase.widget;
 
-import D9.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import I9.g_2;
+import kotlin.ranges.RangesKt;
 
 import adapters.AlertContextKt;
 import adapters.CommonUtilsKt;
@@ -98,7 +98,7 @@ public final class ResizableWidget extends AppWidgetProvider {
      * CancelAlertReceiver. Visibility is left at the layout's defaults.
      */
     private final void updateCountdownView(Context context, RemoteViews remoteViews, int appWidgetId) {
-        AlertContextKt.vibrateWithDefaults(context, 0L, 1, null);
+        AlertContextKt.vibrate2(context, 6000L);
         remoteViews.setImageViewResource(R.id.sos_button, R.drawable.ic_alert_x);
         setCancelAlertClick(context, remoteViews);
         // A new CountdownReceiver is registered on every call. Each instance unregisters itself
@@ -150,17 +150,17 @@ public final class ResizableWidget extends AppWidgetProvider {
         int minHeight = appWidgetOptions.getInt("appWidgetMinHeight");
         int maxHeight = appWidgetOptions.getInt("appWidgetMaxHeight");
         // Approximate the number of grid cells from the size in dp
-        int columns = g_2.d((int) Math.floor((minWidth + 30) / 70.0d), 1);
+        int columns = RangesKt.coerceAtLeast((int) Math.floor((minWidth + 30) / 70.0d), 1);
         // A max height of 0 or less is treated as absent, and the row count falls back to the min
         // height.
         Integer maxHeightOrNull = Integer.valueOf(maxHeight);
         if (maxHeightOrNull.intValue() <= 0) {
             maxHeightOrNull = null;
         }
-        // Example: maxHeight 110 gives floor((110 + 30) / 70) = 2 before g_2.d. With fewer than
+        // Example: maxHeight 110 gives floor((110 + 30) / 70) = 2 before coerceAtLeast. With fewer than
         // three columns that selects the medium layout.
-        int rows = g_2.d((int) Math.floor(((maxHeightOrNull != null ? maxHeightOrNull.intValue() : minHeight) + 30) / 70.0d), 1);
-        // Example: minWidth 180 gives floor(210 / 70) = 3 before g_2.d, which selects large
+        int rows = RangesKt.coerceAtLeast((int) Math.floor(((maxHeightOrNull != null ? maxHeightOrNull.intValue() : minHeight) + 30) / 70.0d), 1);
+        // Example: minWidth 180 gives floor(210 / 70) = 3 before coerceAtLeast, which selects large
         // regardless of rows.
         String size = columns >= 3 ? "LARGE" : rows >= 2 ? "MEDIUM" : "SHORT";
         Log.d(this.tag, "\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501");

@@ -1,6 +1,6 @@
 package com.beltera.beltera.utils.receivers;
 
-import D9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.ServiceType;
 
@@ -9,7 +9,7 @@ import app.network.ProgressObserver;
 import app.service.ApiService;
 
 import adapters.AlertContextKt;
-import viewmodels.AppLog;
+import adapters.AppLog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +31,7 @@ import com.beltera.beltera.usescase.widget.ResizableWidget;
 
     @Override
     public void onApiError(final int code, final String message) {
-        Intrinsics.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Even after a failed request the running flag is cleared, the cancel action is broadcast
         // and the widget is reset.
         super.onApiError(code, message);
@@ -49,7 +49,7 @@ import com.beltera.beltera.usescase.widget.ResizableWidget;
     }
 
     public void handleResponse(ResponseGlobal response) {
-        Intrinsics.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         AppLog.logIfDebugBuild("StopAlertWidgetReceiver", "Alert cancelled successfully");
         Log.d("ALERTRUNNING FALSE15", "FALSE");
         (new ApiService()).setAlertRunning(this.context, false);

@@ -1,13 +1,13 @@
 package com.beltera.beltera.utils.receivers;
 
-import D9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.network.ProgressObserver;
 
 import app.service.ApiService;
 
 import adapters.AlertContextKt;
-import viewmodels.AppLog;
+import adapters.AppLog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +28,7 @@ public final class PrevAlertCancelCallback extends ProgressObserver {
 
     @Override
     public void onApiError(int code, String message) {
-        Intrinsics.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         super.onApiError(code, message);
         AppLog.logIfDebugBuild("StopAlertWidgetReceiver", "Error cancelling alert: " + message);
         (new ApiService()).setPrevAlertRunning(this.context, false);
@@ -44,7 +44,7 @@ public final class PrevAlertCancelCallback extends ProgressObserver {
     }
 
     public void handleResponse(ResponseGlobal response) {
-        Intrinsics.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         AppLog.logIfDebugBuild("StopAlertWidgetReceiver", "Alert cancelled successfully");
         (new ApiService()).setPrevAlertRunning(this.context, false);
         this.context.sendBroadcast(new Intent("com.beltera.beltera:remotealert.CANCEL_ALERT_SERVICE"));

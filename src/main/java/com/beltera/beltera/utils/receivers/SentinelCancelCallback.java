@@ -1,13 +1,13 @@
 package com.beltera.beltera.utils.receivers;
 
-import D9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.network.ProgressObserver;
 
 import app.service.ApiService;
 
 import adapters.AlertContextKt;
-import viewmodels.AppLog;
+import adapters.AppLog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +28,7 @@ public final class SentinelCancelCallback extends ProgressObserver {
 
     @Override
     public void onApiError(int code, String message) {
-        Intrinsics.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         super.onApiError(code, message);
         AppLog.logIfDebugBuild("StopAlertWidgetReceiver", "Error cancelling alert: " + message);
         (new ApiService()).setSentinelRunning(this.context, false);
@@ -43,7 +43,7 @@ public final class SentinelCancelCallback extends ProgressObserver {
     }
 
     public void handleResponse(ResponseGlobal response) {
-        Intrinsics.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         AppLog.logIfDebugBuild("StopAlertWidgetReceiver", "Alert cancelled successfully");
         (new ApiService()).setSentinelRunning(this.context, false);
         context.sendBroadcast(new Intent("com.beltera.beltera:remotealert.CANCEL_SENTINEL_SERVICES"));

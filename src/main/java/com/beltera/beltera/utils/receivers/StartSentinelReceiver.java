@@ -1,6 +1,6 @@
 package com.beltera.beltera.utils.receivers;
 
-import viewmodels.AppLog;
+import adapters.AppLog;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -1,10 +1,10 @@
 package com.beltera.beltera.utils.receivers;
 
-import D9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.service.ApiService;
 
-import viewmodels.AppLog;
+import adapters.AppLog;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -20,8 +20,8 @@ public final class StopSentinelWidgetReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         AppLog.logIfDebugBuild("StopAlertWidgetReceiver", "Received stop alert request from widget");
         boolean sentinelRunning = (new ApiService()).getSentinelRunning(context);
         if (!sentinelRunning) {

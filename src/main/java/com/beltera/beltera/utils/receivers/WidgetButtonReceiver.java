@@ -1,7 +1,7 @@
 package com.beltera.beltera.utils.receivers;
 
-import D9.DefaultConstructorMarker;
-import D9.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.service.ApiService;
 
@@ -26,8 +26,8 @@ public final class WidgetButtonReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         ApiService apiService = new ApiService();
         (AppWidgetManager.getInstance(context)).getAppWidgetIds(new ComponentName(context, ResizableWidget.class));
         boolean hasPhoneContact = apiService.getPhoneContact(context);
@@ -57,7 +57,7 @@ public final class WidgetButtonReceiver extends BroadcastReceiver {
          * A null or unrecognised action does nothing.
          */
         public final void handleAction(Context context, String action) {
-            Intrinsics.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             if(action!=null){
                 // Each case value is the String.hashCode of the action tested below it. The equals
                 // check guards against collisions, and renaming an action means updating its case

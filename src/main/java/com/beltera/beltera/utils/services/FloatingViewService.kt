@@ -1,7 +1,7 @@
 package com.beltera.beltera.utils.services
 
-import adapters.setVisibilityAnimatedOrDefault
-import adapters.startAlertWithDefaults
+import adapters.setVisibilityAnimated
+import adapters.startAlert
 import android.annotation.SuppressLint
 import android.app.Service
 import android.content.Intent
@@ -131,10 +131,10 @@ class FloatingViewService : Service() {
         collapsed = false
         // Contract image
         floatingView?.findViewById<AppCompatImageView>(R.id.bunker)
-            ?.setVisibilityAnimatedOrDefault(false)
+            ?.let { setVisibilityAnimated(it, false) }
         // Show countdown text
         floatingView?.findViewById<AppCompatTextView>(R.id.text_countdown)
-            ?.setVisibilityAnimatedOrDefault(true)
+            ?.let { setVisibilityAnimated(it, true) }
         // Start countdown
         countdown = createCountdown()
         countdown.start()
@@ -145,10 +145,10 @@ class FloatingViewService : Service() {
         collapsed = true
         // Show image
         floatingView?.findViewById<AppCompatImageView>(R.id.bunker)
-            ?.setVisibilityAnimatedOrDefault(true)
+            ?.let { setVisibilityAnimated(it, true) }
         // Hide countdown text
         floatingView?.findViewById<AppCompatTextView>(R.id.text_countdown)
-            ?.setVisibilityAnimatedOrDefault(false)
+            ?.let { setVisibilityAnimated(it, false) }
         // Stop countdown
         countdown.cancel()
     }
@@ -182,7 +182,7 @@ class FloatingViewService : Service() {
                 return
             }
             service.removeView()
-            service.startAlertWithDefaults()
+            service.startAlert()
         }
 
         override fun onTick(millisUntilFinished: Long) {

@@ -21,7 +21,8 @@ data class Alert(
     val isFromAlarm: Boolean,
     val cameraPosition: Int,
     val isMyOwnAlert: Boolean,
-    val isCentinela: Boolean
+    val isCentinela: Boolean,
+    val trustedPhones: List<String>? = null
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

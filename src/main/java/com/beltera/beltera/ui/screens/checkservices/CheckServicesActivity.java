@@ -26,7 +26,7 @@ public final class CheckServicesActivity extends ComponentActivity {
         Intent requestServices = new Intent("checkServices");
         sendBroadcast(requestServices);
 
-        ComponentActivityKt.setContent$default(this, null, ComposableLambdaKt.composableLambdaInstance(1970045698, true, new CheckServicesContent(viewModel)), 1, null);
+        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(1970045698, true, new CheckServicesContent(viewModel)));
     }
 
     private void registerCheckReceiver(CheckServicesViewModel viewModel) {

@@ -22,8 +22,8 @@ public final class CheckServicesReceiver extends BroadcastReceiver {
             }
         }
 
-        AppLog.logIfDebugBuildOrDefault("broadcast video checked " + (intent != null ? intent.getBooleanExtra("extra_camera_ok", false) : false), null, 2, null);
-        AppLog.logIfDebugBuildOrDefault("broadcast location checked " + (intent != null ? intent.getBooleanExtra("extra_location_ok", false) : false), null, 2, null);
+        AppLog.logIfDebugBuildOrDefault("broadcast video checked " + (intent != null ? intent.getBooleanExtra("extra_camera_ok", false) : false));
+        AppLog.logIfDebugBuildOrDefault("broadcast location checked " + (intent != null ? intent.getBooleanExtra("extra_location_ok", false) : false));
 
     }
 

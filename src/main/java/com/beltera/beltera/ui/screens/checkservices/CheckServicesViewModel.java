@@ -27,10 +27,10 @@ public final class CheckServicesViewModel extends BaseViewModel {
         super(app);
 
         Intrinsics.checkNotNullParameter(app, "app");
-        this.cameraGranted = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
-        this.notificationGranted = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
-        this.locationChecked = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
-        this.videoChecked = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+        this.cameraGranted = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.notificationGranted = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.locationChecked = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.videoChecked = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public final MutableState getNotificationGranted() {

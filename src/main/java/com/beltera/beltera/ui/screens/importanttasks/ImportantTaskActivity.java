@@ -109,7 +109,7 @@ public final class ImportantTaskActivity extends ComponentActivity {
         }
 
 
-        ComponentActivityKt.setContent$default(this, null, ComposableLambdaKt.composableLambdaInstance(1455513208, true, new ImportantTaskContent()), 1, null);
+        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(1455513208, true, new ImportantTaskContent()));
 
 
     }

@@ -1,12 +1,12 @@
 package com.beltera.beltera.ui.screens.register;
 
-import C9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import D9.h_2;
-import D9.p_2;
-import D9.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import R.o_2;
+import androidx.compose.runtime.ComposerKt;
 
 import login.LoginStep;
 
@@ -15,29 +15,36 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.lifecycle.LiveData;
 
 import com.beltera.beltera.usescase.loginregister.login.LoginActivity;
 import com.beltera.beltera.usescase.premium.BecomePremiumActivity;
 
-import e.j_2;
-
-import p9.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Hosts the registration flow. The ViewModel decides which step is shown, and the callbacks set in
  * onCreate decide where the user goes next.
  */
-public final class RegisterActivity extends j_2 {
-   public static final RegisterActivity.Companion Companion = new RegisterActivity.Companion((h_2)null);
+public final class RegisterActivity extends ComponentActivity {
+   public static final RegisterActivity.Companion Companion = new RegisterActivity.Companion((DefaultConstructorMarker)null);
    public static final int COMPOSE_FLAGS = 8;
-   private final h.c_2 loginLauncher;
+   private final ActivityResultLauncher<Intent> loginLauncher;
    private RegisterViewModel registerViewModel;
 
    public RegisterActivity() {
       // The result handler is bound at construction, before onCreate assigns registerViewModel.
       // The handler reads that field, so it relies on running after onCreate.
-      h.c_2 launcher = this.Z(new i.d_2(), result -> loginLauncher$lambda$0(this, (h.a_2)result));
+      ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> loginLauncher$lambda$0(this, (ActivityResult)result));
       this.loginLauncher = launcher;
    }
 
@@ -46,7 +53,7 @@ public final class RegisterActivity extends j_2 {
       activity.openWidgetPreLogin(context);
    }
 
-   public static final h.c_2 access$getLoginLauncher(RegisterActivity activity) {
+   public static final ActivityResultLauncher<Intent> access$getLoginLauncher(RegisterActivity activity) {
       return activity.loginLauncher;
    }
 
@@ -67,16 +74,16 @@ public final class RegisterActivity extends j_2 {
       this.startActivity(intent);
    }
 
-   private static final void loginLauncher$lambda$0(RegisterActivity activity, h.a_2 result) {
-      p_2.g(activity, "this$0");
-      p_2.g(result, "result");
+   private static final void loginLauncher$lambda$0(RegisterActivity activity, ActivityResult result) {
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(result, "result");
       // -1 is Activity.RESULT_OK. Only then does the flow move on to the name step. Any other
       // result code leaves the current step as it was.
-      if (result.b() == -1) {
+      if (result.getResultCode() == -1) {
          Log.d("RegisterActivity", "Login successful");
          RegisterViewModel viewModel = activity.registerViewModel;
          if (viewModel == null) {
-            p_2.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             viewModel = null;
          }
 
@@ -99,44 +106,44 @@ public final class RegisterActivity extends j_2 {
       super.onCreate(bundle);
       // The three callbacks are attached before the premium state is observed and before the
       // content is set, so they are in place before the screen can trigger them.
-      RegisterViewModel viewModel = RegisterViewModel.FACTORY.create(this);
+      RegisterViewModel viewModel = RegisterViewModel.Companion.from(this);
       this.registerViewModel = viewModel;
       if (viewModel == null) {
-         p_2.t("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          viewModel = null;
       }
 
-      viewModel.setOnRegistrationComplete(new RegisterActivity.CheckPremiumAction(this));
+      viewModel.setLoginComplete(new RegisterActivity.CheckPremiumAction(this));
       viewModel = this.registerViewModel;
       if (viewModel == null) {
-         p_2.t("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          viewModel = null;
       }
 
-      viewModel.setOnLoginRequested(new RegisterActivity.StartLoginAction(this));
+      viewModel.setGoToLogin(new RegisterActivity.StartLoginAction(this));
       viewModel = this.registerViewModel;
       if (viewModel == null) {
-         p_2.t("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          viewModel = null;
       }
 
-      viewModel.setOnOpenWidgetPreLogin(new RegisterActivity.OpenWidgetPreLoginCallback(this));
+      viewModel.setGoToName(new RegisterActivity.OpenWidgetPreLoginCallback(this));
       viewModel = this.registerViewModel;
       if (viewModel == null) {
-         p_2.t("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          viewModel = null;
       }
 
       // Observed with this activity as owner, so delivery is tied to its lifecycle. See
       // PremiumStateObserver for where each state leads.
-      LiveData premiumState = viewModel.getPremiumState();
+      LiveData premiumState = viewModel.getPremiumStateLive();
       RegisterActivity.PremiumStateObserver observer = new RegisterActivity.PremiumStateObserver(this);
       premiumState.observe(this, new StartingScreenKt.ObserverAdapter(observer));
       // Callers can pass extra_go_to_name to open directly on the name step.
       if (this.getIntent().getBooleanExtra("extra_go_to_name", false)) {
          viewModel = this.registerViewModel;
          if (viewModel == null) {
-            p_2.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             viewModel = null;
          }
 
@@ -144,10 +151,10 @@ public final class RegisterActivity extends j_2 {
       }
 
       // ScreenContent reports the same key, 1032130561, so change both together.
-      f.d_2.b(this, null, Z.c_2.c(1032130561, true, new RegisterActivity.ScreenContent(this)), 1, null);
+      ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(1032130561, true, new RegisterActivity.ScreenContent(this)));
    }
 
-   static final class CheckPremiumAction extends q_2 implements C9.a_2 {
+   static final class CheckPremiumAction extends Lambda implements Function0 {
       private final RegisterActivity this$0;
 
       CheckPremiumAction(RegisterActivity activity) {
@@ -158,21 +165,21 @@ public final class RegisterActivity extends j_2 {
       public final void perform() {
          RegisterViewModel viewModel = RegisterActivity.access$getRegisterViewModel(this.this$0);
          if (viewModel == null) {
-            p_2.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             viewModel = null;
          }
 
-         viewModel.checkPremiumStatus();
+         viewModel.checkPremium();
       }
 
       @Override
-      public Object d() {
+      public Object invoke() {
          this.perform();
-         return y_2.a;
+         return Unit.INSTANCE;
       }
    }
 
-   static final class StartLoginAction extends q_2 implements C9.a_2 {
+   static final class StartLoginAction extends Lambda implements Function0 {
       private final RegisterActivity this$0;
 
       StartLoginAction(RegisterActivity activity) {
@@ -185,7 +192,7 @@ public final class RegisterActivity extends j_2 {
          RegisterActivity activity = this.this$0;
          RegisterViewModel viewModel = RegisterActivity.access$getRegisterViewModel(activity);
          if (viewModel == null) {
-            p_2.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             viewModel = null;
          }
 
@@ -194,30 +201,30 @@ public final class RegisterActivity extends j_2 {
          intent.putExtra("extra_register_code", (String)viewModel.getRegisterCode().getValue());
          viewModel = RegisterActivity.access$getRegisterViewModel(activity);
          if (viewModel == null) {
-            p_2.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             viewModel = null;
          }
 
          intent.putExtra("extra_register_phone", (String)viewModel.getRegisterPhone().getValue());
          viewModel = RegisterActivity.access$getRegisterViewModel(activity);
          if (viewModel == null) {
-            p_2.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             viewModel = null;
          }
 
          intent.putExtra("EXTRA_IS_EXISTING_USER", viewModel.isExistingUser());
          // This launcher's results go to loginLauncher$lambda$0.
-         RegisterActivity.access$getLoginLauncher(this.this$0).a(intent);
+         RegisterActivity.access$getLoginLauncher(this.this$0).launch(intent);
       }
 
       @Override
-      public Object d() {
+      public Object invoke() {
          this.perform();
-         return y_2.a;
+         return Unit.INSTANCE;
       }
    }
 
-   static final class OpenWidgetPreLoginCallback extends q_2 implements C9.a_2 {
+   static final class OpenWidgetPreLoginCallback extends Lambda implements Function0 {
       private final RegisterActivity this$0;
 
       OpenWidgetPreLoginCallback(RegisterActivity activity) {
@@ -231,13 +238,13 @@ public final class RegisterActivity extends j_2 {
       }
 
       @Override
-      public Object d() {
+      public Object invoke() {
          this.perform();
-         return y_2.a;
+         return Unit.INSTANCE;
       }
    }
 
-   static final class PremiumStateObserver extends q_2 implements l_2 {
+   static final class PremiumStateObserver extends Lambda implements Function1 {
       final private RegisterActivity this$0;
 
       PremiumStateObserver(RegisterActivity activity) {
@@ -246,9 +253,9 @@ public final class RegisterActivity extends j_2 {
       }
 
       @Override
-      public Object c(final Object state) {
+      public Object invoke(final Object state) {
          this.handleState((RegisterViewModel.PremiumState)state);
-         return y_2.a;
+         return Unit.INSTANCE;
       }
 
       /**
@@ -261,7 +268,7 @@ public final class RegisterActivity extends j_2 {
             RegisterActivity.access$openWidgetPreLogin(activity, (Context)activity);
          } else if (state instanceof RegisterViewModel.PremiumState.IsNotPremium) {
             RegisterActivity.access$startBecomePremium(this.this$0);
-         } else if (p_2.b(state, RegisterViewModel.PremiumState.Initial.INSTANCE)) {
+         } else if (Intrinsics.areEqual(state, RegisterViewModel.PremiumState.Initial.INSTANCE)) {
             RegisterActivity activity = this.this$0;
             RegisterActivity.access$openWidgetPreLogin(activity, (Context)activity);
          }
@@ -269,7 +276,7 @@ public final class RegisterActivity extends j_2 {
       }
    }
 
-   static final class ScreenContent extends q_2 implements C9.p_2 {
+   static final class ScreenContent extends Lambda implements Function2 {
       final private RegisterActivity this$0;
 
       ScreenContent(RegisterActivity activity) {
@@ -278,20 +285,20 @@ public final class RegisterActivity extends j_2 {
       }
 
       @Override
-      public Object o(Object composer, Object changed) {
-         this.invoke((R.l_2)composer, ((Number)changed).intValue());
-         return y_2.a;
+      public Object invoke(Object composer, Object changed) {
+         this.invoke((Composer)composer, ((Number)changed).intValue());
+         return Unit.INSTANCE;
       }
 
-      public final void invoke(R.l_2 composer, int changed) {
-         if ((changed & 11) != 2 || !composer.s()) {
-            if (o_2.H()) {
-               o_2.Q(1032130561, changed, -1, "com.beltera.beltera.ui.screens.register.RegisterActivity.onCreate.<anonymous> (RegisterActivity.kt:91)");
+      public final void invoke(Composer composer, int changed) {
+         if ((changed & 11) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventStart(1032130561, changed, -1, "com.beltera.beltera.ui.screens.register.RegisterActivity.onCreate.<anonymous> (RegisterActivity.kt:91)");
             }
 
             RegisterViewModel viewModel = RegisterActivity.access$getRegisterViewModel(this.this$0);
             if (viewModel == null) {
-               p_2.t("viewModel");
+               Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                viewModel = null;
             }
 
@@ -299,12 +306,12 @@ public final class RegisterActivity extends j_2 {
             // StartingScreen receives the widget pre-login action as its continue callback. That
             // is the same destination as the callback set on the ViewModel in onCreate.
             StartingScreenKt.StartingScreen(viewModel, new RegisterActivity.OpenWidgetPreLoginAction(activity), composer, 8);
-            if (o_2.H()) {
-               o_2.P();
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventEnd();
             }
 
          } else {
-            composer.z();
+            composer.skipToGroupEnd();
          }
       }
    }
@@ -313,7 +320,7 @@ public final class RegisterActivity extends j_2 {
     * Does the same as OpenWidgetPreLoginCallback, but calls the private method directly instead of
     * going through the accessor.
     */
-   private static final class OpenWidgetPreLoginAction extends q_2 implements C9.a_2 {
+   private static final class OpenWidgetPreLoginAction extends Lambda implements Function0 {
       private final RegisterActivity activity;
 
       public OpenWidgetPreLoginAction(RegisterActivity activity) {
@@ -327,9 +334,9 @@ public final class RegisterActivity extends j_2 {
       }
 
       @Override
-      public Object d() {
+      public Object invoke() {
          this.perform();
-         return y_2.a;
+         return Unit.INSTANCE;
       }
    }
 
@@ -337,7 +344,7 @@ public final class RegisterActivity extends j_2 {
       private Companion() {
       }
 
-      public Companion(h_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -1,19 +1,20 @@
 package com.beltera.beltera.ui.screens.register
 
 import base.BaseViewModel
-import R.e1_2
-import R.y0_2
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
 import adapters.isHuaweiHonorOppoDevice
 import adapters.logIfDebugBuildOrDefault
 import adapters.scheduleDiaryAlarm
 import android.app.Application
 import android.util.Log
-import androidx.lifecycle.s_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import screen.InputMode
 import app.network.ProgressObserver
 import app.service.ApiService
-import com.onesignal.U0_2
+import com.onesignal.OneSignal
 import com.beltera.domain.model.data.DataLogin
 import com.beltera.domain.model.dto.CountryCode
 import com.beltera.domain.model.request.RequestLogin
@@ -26,23 +27,23 @@ import kotlinx.coroutines.delay
 class RegisterViewModel(app: Application) : BaseViewModel(app) {
     companion object {
         fun from(activity: RegisterActivity): RegisterViewModel {
-            return androidx.lifecycle.Q_2(activity).b(RegisterViewModel::class.java)
+            return ViewModelProvider(activity).get(RegisterViewModel::class.java)
         }
     }
 
-    val phoneNumber = e1_2.f("")
-    private val consentChecked = e1_2.f(false)
-    private val formValidState = u_2<Boolean>()
-    val formValid: s_2<Boolean> get() = formValidState
+    val phoneNumber = mutableStateOf("")
+    private val consentChecked = mutableStateOf(false)
+    private val formValidState = MutableLiveData<Boolean>()
+    val formValid: LiveData<Boolean> get() = formValidState
     private fun updateFormValidity() {
         // More than four characters are required, so "1234" stays invalid and "12345" passes, and
         // only while consent is also checked.
-        formValidState.o(phoneNumber.value.length > 4 && consentChecked.value)
+        formValidState.setValue(phoneNumber.value.length > 4 && consentChecked.value)
     }
-    val countryDialCode = e1_2.f("")
-    val nameValid = e1_2.f(false)
-    val premiumChecked = e1_2.f(false)
-    val progress = y0_2.a(0f)
+    val countryDialCode = mutableStateOf("")
+    val nameValid = mutableStateOf(false)
+    val premiumChecked = mutableStateOf(false)
+    val progress = mutableFloatStateOf(0f)
     /**
      * Moves progress from 0.01 to 1.0 in 100 steps of 25 ms, about 2.5 seconds in total.
      */
@@ -52,22 +53,22 @@ class RegisterViewModel(app: Application) : BaseViewModel(app) {
             delay(25)
         }
     }
-    val name = e1_2.f("")
-    val email = e1_2.f("")
+    val name = mutableStateOf("")
+    val email = mutableStateOf("")
 
-    val inputMode = e1_2.f(InputMode.PHONE_AND_CODE)
+    val inputMode = mutableStateOf(InputMode.PHONE_AND_CODE)
 
-    private val phoneStep = u_2<Unit?>()
-    val phoneStepLive: s_2<Unit?> = phoneStep
-    private val codeStep = u_2<Unit?>()
-    private val codeStepLive: s_2<Unit?> = codeStep
-    private val nameStep = u_2<Unit?>()
-    private val nameStepLive: s_2<Unit?> = nameStep
+    private val phoneStep = MutableLiveData<Unit?>()
+    val phoneStepLive: LiveData<Unit?> = phoneStep
+    private val codeStep = MutableLiveData<Unit?>()
+    private val codeStepLive: LiveData<Unit?> = codeStep
+    private val nameStep = MutableLiveData<Unit?>()
+    private val nameStepLive: LiveData<Unit?> = nameStep
 
     private var countries: MutableList<CountryCode>
 
     init {
-        val countryList = ApiService().getCountryCodes(app)?.toMutableList() ?: emptyList()
+        val countryList = (ApiService().getAllCountryCodes(app) as List<CountryCode>?)?.toMutableList() ?: emptyList()
         // The country matching the device locale is put first in the list
         val simCountry = countryList.firstOrNull { it.code == Locale.getDefault().country }
         // When no country codes are returned the list is empty, nothing matches, and the dial code
@@ -83,18 +84,18 @@ class RegisterViewModel(app: Application) : BaseViewModel(app) {
 
     var loginDone = false
     fun login() {
-        ApiService().login(application, buildLoginRequest(),
-            object: ProgressObserver<ResponseGlobal>() {
-                override fun handleData(response: ResponseGlobal) {
+        ApiService().login(app, buildLoginRequest(),
+            object: ProgressObserver<ResponseGlobal<*>>() {
+                override fun handleData(response: ResponseGlobal<*>) {
                     logIfDebugBuildOrDefault("onSuccess")
-                    adapters.scheduleDiaryAlarm(application)
-                    ApiService().setUserToken(application, (response.data as DataLogin).token)
-                    ApiService().setUserPhone(application, phoneNumber.value)
-                    ApiService().setUserPhoneCode(application, countryDialCode.value)
+                    app.scheduleDiaryAlarm()
+                    ApiService().setUserToken(app, (response.data as DataLogin).token)
+                    ApiService().setUserPhone(app, phoneNumber.value)
+                    ApiService().setUserPhoneCode(app, countryDialCode.value)
                     // Null recording flags default to true and a null emergency number defaults to
                     // "112".
                     ApiService().applyPartialSettings(
-                        application,
+                        app,
                         (response.data as DataLogin).recordVideo ?: true,
                         (response.data as DataLogin).recordSound ?: true,
                         (response.data as DataLogin).emergencyNumber ?: "112",
@@ -107,7 +108,7 @@ class RegisterViewModel(app: Application) : BaseViewModel(app) {
                     (response.data as DataLogin).premium?.let {
                         // A premium flag is stored only when the response carries one, so a null
                         // value leaves the stored value unchanged.
-                        ApiService().setMyPremium(application, it)
+                        ApiService().setMyPremium(app, it)
                     }
                     // Switching to the name step happens only after the token and settings are
                     // stored.
@@ -119,8 +120,8 @@ class RegisterViewModel(app: Application) : BaseViewModel(app) {
                     // A 409 still stores the phone and dial code so the login screen can use them,
                     // then leaves through goToLogin.
                     if (code == 409) {
-                        ApiService().setUserPhone(application, phoneNumber.value)
-                        ApiService().setUserPhoneCode(application, countryDialCode.value)
+                        ApiService().setUserPhone(app, phoneNumber.value)
+                        ApiService().setUserPhoneCode(app, countryDialCode.value)
                         loginDone = true
                         goToLogin()
                     }
@@ -128,7 +129,7 @@ class RegisterViewModel(app: Application) : BaseViewModel(app) {
                     logIfDebugBuildOrDefault("onError")
                 }
 
-            }, serviceConfig = App.serviceConfig)
+            }, versionApi = "v1", configServiceObject = App.serviceConfig)
     }
 
     sealed class PremiumState {
@@ -139,10 +140,10 @@ class RegisterViewModel(app: Application) : BaseViewModel(app) {
         ): PremiumState()
     }
 
-    private val premiumState = u_2<PremiumState>()
-    val premiumStateLive: s_2<PremiumState> = premiumState
-    private val pendingEvent = u_2<Unit?>()
-    private val pendingEventLive: s_2<Unit?> = pendingEvent
+    private val premiumState = MutableLiveData<PremiumState>()
+    val premiumStateLive: LiveData<PremiumState> = premiumState
+    private val pendingEvent = MutableLiveData<Unit?>()
+    private val pendingEventLive: LiveData<Unit?> = pendingEvent
     /**
      * These callbacks must be assigned before login or updateUser gets a response, or the handlers
      * throw on first access.
@@ -150,11 +151,15 @@ class RegisterViewModel(app: Application) : BaseViewModel(app) {
     lateinit var goToLogin : () -> Unit
     lateinit var goToName : () -> Unit
     lateinit var loginComplete : () -> Unit
+    // Read by RegisterActivity when it opens the login screen after a 409.
+    val registerCode: LiveData<String> get() = MutableLiveData(countryDialCode.value)
+    val registerPhone: LiveData<String> get() = MutableLiveData(phoneNumber.value)
+    val isExistingUser: Boolean get() = loginDone
 
     private fun buildLoginRequest(): RequestLogin {
         // When no device id is available, the request is sent with an empty deviceId.
-        val deviceId = U0_2.X()?.a() ?: ""
-        return RequestLogin(countryDialCode.value, phoneNumber.value, deviceId = deviceId)
+        val deviceId = OneSignal.getDeviceState()?.userId ?: ""
+        return RequestLogin(countryDialCode.value, phoneNumber.value, pushId = deviceId)
     }
     private fun buildUpdateRequest(): RequestUpdateUser {
         return RequestUpdateUser().also {
@@ -174,31 +179,31 @@ class RegisterViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun triggerPhoneStep() {
-        phoneStep.o(null)
+        phoneStep.setValue(null)
     }
 
     fun updateUser() {
-        ApiService().updateUser(application, buildUpdateRequest(),
-            object: ProgressObserver<ResponseGlobal>() {
-                override fun handleData(response: ResponseGlobal) {
+        ApiService().updateUser(app, buildUpdateRequest(),
+            object: ProgressObserver<ResponseGlobal<*>>() {
+                override fun handleData(response: ResponseGlobal<*>) {
                     // The name is saved locally only after the server accepts the update.
-                    ApiService().setUserName(application, name.value)
+                    ApiService().setUserName(app, name.value)
                     loginComplete()
                 }
 
-                override fun onNext(t: ResponseGlobal) {
+                override fun onNext(t: Any) {
                     super.onNext(t)
                 }
 
-            }, serviceConfig = App.serviceConfig)
+            }, configServiceObject = App.serviceConfig)
     }
 
     fun checkPremium() {
-        ApiService().isPremium(application, object: ProgressObserver<ResponseGlobal>() {
+        ApiService().getPremium(app, object: ProgressObserver<ResponseGlobal<*>>() {
             // Any successful response counts as premium; the response body is not inspected.
-            override fun handleData(response: ResponseGlobal) {
+            override fun handleData(response: ResponseGlobal<*>) {
                 Log.d("REGISTER- IS PREMIUM?", "YES")
-                premiumState.m(PremiumState.IsPremium)
+                premiumState.postValue(PremiumState.IsPremium)
                 return
             }
 
@@ -206,11 +211,11 @@ class RegisterViewModel(app: Application) : BaseViewModel(app) {
                 Log.e("REGISTER- IS PREMIUM?", "EXCEPTION: ${e.message}")
                 // Every error, including network failures, is reported as not premium with wasFree
                 // set to false.
-                premiumState.m(PremiumState.IsNotPremium(false))
+                premiumState.postValue(PremiumState.IsNotPremium(false))
                 return
             }
 
-        }, serviceConfig = App.serviceConfig)
+        }, configServiceObject = App.serviceConfig)
     }
 
 }

@@ -1,15 +1,15 @@
 package com.beltera.beltera.ui.screens.register;
 
-import D9.j_2;
-import D9.p_2;
-import D9.q_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import R.F0_2;
-import R.R0_2;
-import R.e1_2;
-import R.l_2;
-import R.o1_2;
-import R.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ComposerKt;
 
 import app.login.screen.LoginScreenKt;
 import login.LoginStep;
@@ -20,67 +20,71 @@ import android.content.Context;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.Observer;
 
-import p9.e_2;
-import p9.y_2;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Picks the registration sub-screen from the ViewModel's current LoginStep.
  */
 public abstract class StartingScreenKt {
-   public static final void StartingScreen(RegisterViewModel viewModel, C9.a_2 onContinueToPermissions, l_2 parentComposer, int changed) {
-      p_2.g(viewModel, "viewModel");
-      p_2.g(onContinueToPermissions, "onContinueToPermissions");
-      l_2 composer = parentComposer.p(-1418428542);
-      if (o_2.H()) {
-         // The key matches the one passed to p(...) above, so change both together.
-         o_2.Q(-1418428542, changed, -1, "com.beltera.beltera.ui.screens.register.StartingScreen (RegisterActivity.kt:125)");
+   public static final void StartingScreen(RegisterViewModel viewModel, Function0 onContinueToPermissions, Composer parentComposer, int changed) {
+      Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+      Intrinsics.checkNotNullParameter(onContinueToPermissions, "onContinueToPermissions");
+      Composer composer = parentComposer.startRestartGroup(-1418428542);
+      if (ComposerKt.isTraceInProgress()) {
+         // The key matches the one passed to startRestartGroup(...) above, so change both together.
+         ComposerKt.traceEventStart(-1418428542, changed, -1, "com.beltera.beltera.ui.screens.register.StartingScreen (RegisterActivity.kt:125)");
       }
 
-      Context context = (Context)composer.y(AndroidCompositionLocals_androidKt.getLocalContext());
-      boolean inputModeChanged = composer.P(viewModel.getInputMode());
-      Object remembered = composer.f();
+      Context context = (Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+      boolean inputModeChanged = composer.changed(viewModel.getInputMode());
+      Object remembered = composer.rememberedValue();
       // Remembered derived state of the current step
-      if (inputModeChanged || remembered == l_2.a.a()) {
-         remembered = e1_2.b(new StartingScreenKt.CurrentStepGetter(viewModel));
-         composer.H(remembered);
+      if (inputModeChanged || remembered == Composer.Companion.getEmpty()) {
+         remembered = SnapshotStateKt.derivedStateOf(new StartingScreenKt.CurrentStepGetter(viewModel));
+         composer.updateRememberedValue(remembered);
       }
 
-      LoginStep currentStep = (LoginStep)((o1_2)remembered).getValue();
+      LoginStep currentStep = (LoginStep)((State)remembered).getValue();
       // Only PHONE_AND_CODE and NAME draw anything; any other step renders nothing. A null step
       // makes this switch throw NullPointerException.
       switch (currentStep) {
          case PHONE_AND_CODE:
-            // Each branch, the empty default included, pairs e(...) with M() and uses its own
-            // constant. A new step should follow the same pattern with a distinct constant.
-            composer.e(-1702909439);
+            // Each branch, the empty default included, pairs startReplaceableGroup(...) with
+            // endReplaceableGroup() and uses its own constant. A new step should follow the same
+            // pattern with a distinct constant.
+            composer.startReplaceableGroup(-1702909439);
             LoginScreenKt.LoginScreen(viewModel, composer, 8);
-            composer.M();
+            composer.endReplaceableGroup();
             break;
          case NAME:
-            composer.e(-1702909371);
+            composer.startReplaceableGroup(-1702909371);
             NameEmailScreenKt.nameEmailScreen(viewModel, composer, 8);
-            composer.M();
+            composer.endReplaceableGroup();
             break;
          default:
-            composer.e(-1702909162);
-            composer.M();
+            composer.startReplaceableGroup(-1702909162);
+            composer.endReplaceableGroup();
             break;
       }
 
-      if (o_2.H()) {
-         o_2.P();
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventEnd();
       }
 
       // When a scope is returned, RecomposeAction is registered so StartingScreen can run again
       // with the same viewModel, callback and flags.
-      R0_2 scope = composer.w();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.a(new StartingScreenKt.RecomposeAction(viewModel, onContinueToPermissions, changed));
+         scope.updateScope(new StartingScreenKt.RecomposeAction(viewModel, onContinueToPermissions, changed));
       }
 
    }
 
-   static final class CurrentStepGetter extends q_2 implements C9.a_2 {
+   static final class CurrentStepGetter extends Lambda implements Function0 {
       final private RegisterViewModel $viewModel;
 
       CurrentStepGetter(RegisterViewModel viewModel) {
@@ -89,17 +93,17 @@ public abstract class StartingScreenKt {
       }
 
       @Override
-      public final LoginStep d() {
+      public final LoginStep invoke() {
          return (LoginStep)this.$viewModel.getInputMode().getValue();
       }
    }
 
-   static final class RecomposeAction extends q_2 implements C9.p_2 {
+   static final class RecomposeAction extends Lambda implements Function2 {
       final private int $$dirty;
       final private RegisterViewModel $viewModel;
-      final private C9.a_2 $onContinueToPermissions;
+      final private Function0 $onContinueToPermissions;
 
-      RecomposeAction(RegisterViewModel viewModel, C9.a_2 onContinueToPermissions, int dirty) {
+      RecomposeAction(RegisterViewModel viewModel, Function0 onContinueToPermissions, int dirty) {
          super(2);
          this.$viewModel = viewModel;
          this.$onContinueToPermissions = onContinueToPermissions;
@@ -107,51 +111,51 @@ public abstract class StartingScreenKt {
       }
 
       @Override
-      public Object o(Object composer, Object changed) {
-         this.invoke((l_2)composer, ((Number)changed).intValue());
-         return y_2.a;
+      public Object invoke(Object composer, Object changed) {
+         this.invoke((Composer)composer, ((Number)changed).intValue());
+         return Unit.INSTANCE;
       }
 
-      public final void invoke(l_2 composer, int changed) {
+      public final void invoke(Composer composer, int changed) {
          int dirty = this.$$dirty;
          // Re-enters StartingScreen with the arguments captured on the first call, with the lowest
          // bit of the flags set.
-         StartingScreenKt.StartingScreen(this.$viewModel, this.$onContinueToPermissions, composer, F0_2.a(dirty | 1));
+         StartingScreenKt.StartingScreen(this.$viewModel, this.$onContinueToPermissions, composer, RecomposeScopeImplKt.updateChangedFlags(dirty | 1));
       }
    }
 
    // Adapts a Kotlin function to a LiveData observer
-   static final class ObserverAdapter implements Observer, j_2 {
-      private final C9.l_2 function;
+   static final class ObserverAdapter implements Observer, FunctionAdapter {
+      private final Function1 function;
 
-      ObserverAdapter(C9.l_2 function) {
-         p_2.g(function, "function");
+      ObserverAdapter(Function1 function) {
+         Intrinsics.checkNotNullParameter(function, "function");
          this.function = function;
       }
 
       @Override
-      public final e_2 a() {
+      public final Function getFunctionDelegate() {
          return this.function;
       }
 
       @Override
       public final void onChanged(Object value) {
-         this.function.c(value);
+         this.function.invoke(value);
       }
 
       /**
        * Two adapters are equal when they wrap equal functions, and hashCode uses that same
        * function, so equal adapters hash alike. The other object must implement both Observer and
-       * j_2 to compare equal.
+       * FunctionAdapter to compare equal.
        */
       @Override
       public final boolean equals(Object other) {
-         return other instanceof Observer && other instanceof j_2 ? p_2.b(this.a(), ((j_2)other).a()) : false;
+         return other instanceof Observer && other instanceof FunctionAdapter ? Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate()) : false;
       }
 
       @Override
       public final int hashCode() {
-         return this.a().hashCode();
+         return this.getFunctionDelegate().hashCode();
       }
    }
 }

@@ -18,7 +18,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import app.login.screen.WidgetPreLoginScreen
+import androidx.compose.runtime.currentComposer
+import app.login.screen.WidgetPreLoginScreenKt
 import app.permission.PermissionsSheet
 import app.service.ApiService
 import adapters.StringCache
@@ -62,14 +63,14 @@ class WidgetPreLoginActivity : AppCompatActivity() {
         val widgetPlaced = isWidgetPlaced(this)
 
         setContent {
-            WidgetPreLoginScreen(
-                onContinueClicked = {
+            WidgetPreLoginScreenKt.WidgetPreLoginScreen(
+                {
                     openMainActivity()
                 },
-                onAddWidgetClicked = {
+                {
                     requestPinWidget()
                 },
-                showWidgetPlaced = widgetPlaced
+                widgetPlaced, currentComposer, 0
             )
         }
 
@@ -86,7 +87,7 @@ class WidgetPreLoginActivity : AppCompatActivity() {
     }
 
     private fun addRuntimePermission() {
-        val missing = getMissingPermissions(this)
+        val missing = getMissingPermissions()
         if (missing.isNotEmpty()) {
             // A single RUNTIME entry stands for all missing runtime permissions; the actual set is
             // read again when the request is made.
@@ -183,7 +184,7 @@ class WidgetPreLoginActivity : AppCompatActivity() {
                     PermissionsSheet
                         .newInstance(
                             permissions = activity.pendingPermissions,
-                            onAccepted = { activity.onBottomSheetAccepted() }
+                            onAcceptClick = { activity.onBottomSheetAccepted() }
                         )
                         .show(activity.supportFragmentManager, "PermissionBottomSheet")
                 } catch (ise: IllegalStateException) {
@@ -219,7 +220,7 @@ class WidgetPreLoginActivity : AppCompatActivity() {
         when (type) {
             PermissionType.RUNTIME -> {
                 Log.d("WidgetPreLogin", "Requesting RUNTIME permissions")
-                val toRequest = getMissingPermissions(this)
+                val toRequest = getMissingPermissions()
                 if (toRequest.isNotEmpty()) {
                     // If the launcher is null, nothing is launched and the flow does not advance.
                     permissionLauncher?.launch(toRequest)
@@ -253,7 +254,7 @@ class WidgetPreLoginActivity : AppCompatActivity() {
             putExtra("extra_pkgname", packageName)
         }
 
-        val canOpen = canResolveIntent(intent, this)
+        val canOpen = intent.canResolveIntent(this)
 
         if (canOpen) {
             showConfirmDialog(
@@ -316,7 +317,7 @@ class WidgetPreLoginActivity : AppCompatActivity() {
         val apiService = ApiService()
         // Marks permissions as no longer pending before the service is started.
         apiService.setHasPendingPermissions(applicationContext, false)
-        scheduleNotificationVisibleAlarm(this)
+        scheduleNotificationVisibleAlarm()
 
         // First attempt after 300 ms. On SecurityException there is one retry after a further 1000
         // ms, about 1.3 s in total. A second failure is only logged, and other exception types are

@@ -1,7 +1,7 @@
 package com.beltera.beltera.ui.screens.register;
 
-import D9.h_2;
-import D9.p_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
@@ -14,16 +14,16 @@ import androidx.lifecycle.ViewModelProvider;
  * MutableLiveData, so callers can change it.
  */
 public final class WidgetPreLoginViewModel extends AndroidViewModel {
-   public static final WidgetPreLoginViewModel.Factory FACTORY = new WidgetPreLoginViewModel.Factory((h_2)null);
+   public static final WidgetPreLoginViewModel.Factory FACTORY = new WidgetPreLoginViewModel.Factory((DefaultConstructorMarker)null);
    public static final int DEFAULT_SPACING = 8;
-   private MutableLiveData counter;
+   private MutableLiveData<Integer> counter;
 
    public WidgetPreLoginViewModel(Application app) {
       super(app);
       this.counter = new MutableLiveData(Integer.valueOf(0));
    }
 
-   public final MutableLiveData getCounter() {
+   public final MutableLiveData<Integer> getCounter() {
       return this.counter;
    }
 
@@ -31,7 +31,7 @@ public final class WidgetPreLoginViewModel extends AndroidViewModel {
       private Factory() {
       }
 
-      public Factory(h_2 marker) {
+      public Factory(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -40,7 +40,7 @@ public final class WidgetPreLoginViewModel extends AndroidViewModel {
        * changes of that activity.
        */
       public final WidgetPreLoginViewModel create(WidgetPreLoginActivity activity) {
-         p_2.g(activity, "activity");
+         Intrinsics.checkNotNullParameter(activity, "activity");
          return (WidgetPreLoginViewModel)(new ViewModelProvider(activity)).get(WidgetPreLoginViewModel.class);
       }
    }

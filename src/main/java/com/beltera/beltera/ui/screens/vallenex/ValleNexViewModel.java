@@ -1,14 +1,15 @@
 package com.beltera.beltera.ui.screens.vallenex;
 
-import D9.h_2;
-import D9.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import base.BaseViewModel;
 
 import app.service.ApiService;
 
-import R.e1_2;
-import R.n0_2;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 import app.vallenex.sos.InfoAction;
 
@@ -30,26 +31,33 @@ import java.util.TimeZone;
  * construction, and the elapsed timer starts at the same moment.
  */
 public final class ValleNexViewModel extends BaseViewModel {
-   public static final ValleNexViewModel.Factory FACTORY = new ValleNexViewModel.Factory((h_2)null);
+   public static final ValleNexViewModel.Factory FACTORY = new ValleNexViewModel.Factory((DefaultConstructorMarker)null);
    public static final int DEFAULT_SPACING = 8;
-   private n0_2 selectedButton;
-   private n0_2 alarmEnabled;
-   private n0_2 snoozeEnabled;
-   private n0_2 vibrationEnabled;
-   private n0_2 alarmSet;
+   private MutableState<InfoAction> selectedButton;
+   private MutableState<Boolean> alarmEnabled;
+   private MutableState<Boolean> snoozeEnabled;
+   private MutableState<Boolean> vibrationEnabled;
+   private MutableState<Boolean> alarmSet;
+   // Flags of the SOS screen's switch and sheets (app/vallenex/sos); the audio switch starts from
+   // the stored value that saveAudioEnabled writes.
+   private final MutableState<Boolean> audioEnabled = SnapshotStateKt.mutableStateOf(new ApiService().getAudioDefault(getContext()), SnapshotStateKt.structuralEqualityPolicy());
+   private final MutableState<Boolean> showVoiceSheet = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+   private final MutableState<Boolean> showFirstTimeSheet = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+   private final MutableState<Boolean> showLastTimeSheet = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+   private final MutableState<Boolean> alreadyNotified = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
    private long startTimeMillis;
-   public C9.a_2 onStopCallback;
+   public Function0 onStopCallback;
 
    public ValleNexViewModel(Application app) {
       super(app);
       // This runs after super(app) because isAlarmOff and isAlarmSet below read through
       // getContext(). Snooze and vibration always start false and are not read from the service.
-      this.selectedButton = e1_2.f(InfoAction.BUTTON_SOS, null, 2, null);
-      this.alarmEnabled = e1_2.f(this.isAlarmOff(), null, 2, null);
+      this.selectedButton = SnapshotStateKt.mutableStateOf(InfoAction.BUTTON_SOS, SnapshotStateKt.structuralEqualityPolicy());
+      this.alarmEnabled = SnapshotStateKt.mutableStateOf(this.isAlarmOff(), SnapshotStateKt.structuralEqualityPolicy());
       Boolean disabled = Boolean.FALSE;
-      this.snoozeEnabled = e1_2.f(disabled, null, 2, null);
-      this.vibrationEnabled = e1_2.f(disabled, null, 2, null);
-      this.alarmSet = e1_2.f(this.isAlarmSet(), null, 2, null);
+      this.snoozeEnabled = SnapshotStateKt.mutableStateOf(disabled, SnapshotStateKt.structuralEqualityPolicy());
+      this.vibrationEnabled = SnapshotStateKt.mutableStateOf(disabled, SnapshotStateKt.structuralEqualityPolicy());
+      this.alarmSet = SnapshotStateKt.mutableStateOf(this.isAlarmSet(), SnapshotStateKt.structuralEqualityPolicy());
       // getElapsedCalendar measures from here, so it counts from when the ViewModel was created,
       // not from when the screen was last shown.
       this.startTimeMillis = System.currentTimeMillis();
@@ -64,8 +72,8 @@ public final class ValleNexViewModel extends BaseViewModel {
       ApiService apiService = new ApiService();
       Context context = this.getAppContext();
       ProgressObserver callback = new ValleNexViewModel.StatusCallback();
-      // 4 marks the defaulted parameter of the request
-      ApiService.fetchStatus$default(apiService, context, callback, null, App.Companion.getServiceConfig(), 4, null);
+      // The request's version parameter takes its default, "v2"
+      apiService.fetchStatus(context, callback, "v2", App.Companion.getServiceConfig());
    }
 
    public final void dismissAlarm() {
@@ -92,27 +100,60 @@ public final class ValleNexViewModel extends BaseViewModel {
       // are computed.
       TimeZone utc = TimeZone.getTimeZone("UTC");
       calendar.setTimeZone(utc);
-      p_2.d(calendar);
+      Intrinsics.checkNotNull(calendar);
       return calendar;
    }
 
-   public final n0_2 getSelectedButton() {
+   public final MutableState<InfoAction> getSelectedButton() {
       return this.selectedButton;
    }
 
-   public final n0_2 getSnoozeEnabled() {
+   // The info and SOS screens switch between each other through this same state.
+   public final MutableState<InfoAction> getInfoAction() {
+      return this.selectedButton;
+   }
+
+   public final MutableState<InfoAction> getDialogType() {
+      return this.selectedButton;
+   }
+
+   public final MutableState<Boolean> getAudioEnabled() {
+      return this.audioEnabled;
+   }
+
+   public final void saveAudioEnabled(boolean enabled) {
+      new ApiService().setAudioDefault(this.getContext(), enabled);
+   }
+
+   public final MutableState<Boolean> getShowVoiceSheet() {
+      return this.showVoiceSheet;
+   }
+
+   public final MutableState<Boolean> getShowFirstTimeSheet() {
+      return this.showFirstTimeSheet;
+   }
+
+   public final MutableState<Boolean> getShowLastTimeSheet() {
+      return this.showLastTimeSheet;
+   }
+
+   public final MutableState<Boolean> getAlreadyNotified() {
+      return this.alreadyNotified;
+   }
+
+   public final MutableState<Boolean> getSnoozeEnabled() {
       return this.snoozeEnabled;
    }
 
-   public final n0_2 getAlarmEnabled() {
+   public final MutableState<Boolean> getAlarmEnabled() {
       return this.alarmEnabled;
    }
 
-   public final n0_2 getVibrationEnabled() {
+   public final MutableState<Boolean> getVibrationEnabled() {
       return this.vibrationEnabled;
    }
 
-   public final n0_2 getAlarmSet() {
+   public final MutableState<Boolean> getAlarmSet() {
       return this.alarmSet;
    }
 
@@ -127,24 +168,24 @@ public final class ValleNexViewModel extends BaseViewModel {
       return !alarmOn;
    }
 
-   public final void setOnStopCallback(C9.a_2 callback) {
-      p_2.g(callback, "<set-?>");
+   public final void setOnStopCallback(Function0 callback) {
+      Intrinsics.checkNotNullParameter(callback, "<set-?>");
       this.onStopCallback = callback;
    }
 
-   public static final class StatusCallback extends ProgressObserver {
+   public static final class StatusCallback extends ProgressObserver<Object> {
       StatusCallback() {
          super(null, 1, null);
       }
 
       @Override
-      public void onResponse(Object response) {
+      public void handleData(Object response) {
          this.handleResponse((ResponseGlobal)response);
       }
 
       // The status response is not used.
       public void handleResponse(ResponseGlobal response) {
-         p_2.g(response, "response");
+         Intrinsics.checkNotNullParameter(response, "response");
       }
    }
 
@@ -152,7 +193,7 @@ public final class ValleNexViewModel extends BaseViewModel {
       private Factory() {
       }
 
-      public Factory(h_2 marker) {
+      public Factory(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -161,7 +202,7 @@ public final class ValleNexViewModel extends BaseViewModel {
        * recreations share one ViewModel and one start time.
        */
       public final ValleNexViewModel create(ValleNexActivity activity) {
-         p_2.g(activity, "activity");
+         Intrinsics.checkNotNullParameter(activity, "activity");
          return (ValleNexViewModel)(new ViewModelProvider(activity)).get(ValleNexViewModel.class);
       }
    }

@@ -2,7 +2,7 @@ package com.beltera.beltera.usescase.alert.alerttutorial;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import adapter.TutorialPagerAdapter;
+import adapters.TutorialPagerAdapter;
 
 import app.ui.binding.BaseLayoutBinding;
 
@@ -49,13 +49,13 @@ public final class AlertTutorialActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             baseLayoutBinding = null;
         }
-        baseLayoutBinding.viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        baseLayoutBinding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // The position is stored in the view model before the label is updated, for every
                 // position including those without a label branch.
-                AlertTutorialActivity.this.getViewModel().getPage().o(Integer.valueOf(position));
+                AlertTutorialActivity.this.getViewModel().getPage().setValue(Integer.valueOf(position));
                 // Stays null unless the position 3 branch assigns it from copies.
                 StringCache stringCache = null;
                 if (position == 0) {
@@ -64,7 +64,7 @@ public final class AlertTutorialActivity extends BaseActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         baseLayoutBinding2 = null;
                     }
-                    TextView textView = baseLayoutBinding2.nextButton;
+                    TextView textView = baseLayoutBinding2.actionButton;
                     StringCache stringCache2 = AlertTutorialActivity.getCopies(AlertTutorialActivity.this);
                     if (stringCache2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("copies");
@@ -79,7 +79,7 @@ public final class AlertTutorialActivity extends BaseActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         baseLayoutBinding3 = null;
                     }
-                    TextView textView2 = baseLayoutBinding3.nextButton;
+                    TextView textView2 = baseLayoutBinding3.actionButton;
                     StringCache stringCache3 = AlertTutorialActivity.getCopies(AlertTutorialActivity.this);
                     if (stringCache3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("copies");
@@ -94,7 +94,7 @@ public final class AlertTutorialActivity extends BaseActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         baseLayoutBinding4 = null;
                     }
-                    TextView textView3 = baseLayoutBinding4.nextButton;
+                    TextView textView3 = baseLayoutBinding4.actionButton;
                     StringCache stringCache4 = AlertTutorialActivity.getCopies(AlertTutorialActivity.this);
                     if (stringCache4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("copies");
@@ -109,7 +109,7 @@ public final class AlertTutorialActivity extends BaseActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         baseLayoutBinding5 = null;
                     }
-                    TextView textView4 = baseLayoutBinding5.nextButton;
+                    TextView textView4 = baseLayoutBinding5.actionButton;
                     StringCache stringCache5 = AlertTutorialActivity.getCopies(AlertTutorialActivity.this);
                     if (stringCache5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("copies");
@@ -201,7 +201,7 @@ public final class AlertTutorialActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             baseLayoutBinding3 = null;
         }
-        baseLayoutBinding3.nextButton.setOnClickListener(new View.OnClickListener() {
+        baseLayoutBinding3.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View it) {
                 AlertTutorialActivity.onNextClicked$lambda$0(AlertTutorialActivity.this, it);
@@ -212,7 +212,7 @@ public final class AlertTutorialActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             baseLayoutBinding4 = null;
         }
-        baseLayoutBinding4.backButton.setOnClickListener(new View.OnClickListener() {
+        baseLayoutBinding4.headerImage.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View it) {
                 AlertTutorialActivity.onBackClicked$lambda$1(AlertTutorialActivity.this, it);

@@ -99,17 +99,17 @@ public final class PowerButtonErrorActivity extends BaseActivity {
         }
         String string3 = getString(R.string.accept);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-        ActionDialogFragment dialogFragment = ActionDialogFragment.Companion.newInstanceWithDefaults$default(companion, text.possitiveButton(stringCache3.getTranslation(string3)).layout(R.layout.dialog_neutral), null, 2, null);
+        ActionDialogFragment dialogFragment = companion.newInstance(text.possitiveButton(stringCache3.getTranslation(string3)).layout(R.layout.dialog_neutral), null);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-        dialogFragment.H2(supportFragmentManager, getLocalClassName());
+        dialogFragment.show(supportFragmentManager, getLocalClassName());
     }
 
     /**
      * Whatever the button id, closing either dialog ends in handleBack.
      */
     @Override // app.ui.BaseActivity
-    public void onActionButton(int id, androidx.appcompat.app.p_2 dialog) {
+    public void onActionButton(int id, androidx.appcompat.app.AppCompatDialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onActionButton(id, dialog);
         handleBack(this);
@@ -119,7 +119,7 @@ public final class PowerButtonErrorActivity extends BaseActivity {
      * Same outcome as the action button, so dismissing never leaves the user on this screen.
      */
     @Override // app.ui.BaseActivity
-    public void onDismissButton(int id, androidx.appcompat.app.p_2 dialog) {
+    public void onDismissButton(int id, androidx.appcompat.app.AppCompatDialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismissButton(id, dialog);
         handleBack(this);
@@ -142,7 +142,7 @@ public final class PowerButtonErrorActivity extends BaseActivity {
      */
     @Override // app.ui.BaseActivity
     public void setupViews() {
-        ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_alert_button_error);
+        ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_power_button_error);
         Intrinsics.checkNotNullExpressionValue(contentView, "setContentView(...)");
         this.binding = (AlertButtonErrorBinding) contentView;
         this.copies = StringCache.Companion.getInstance();
@@ -225,10 +225,10 @@ public final class PowerButtonErrorActivity extends BaseActivity {
                 }
                 String string = PowerButtonErrorActivity.this.getString(R.string.alertbutton_sync_error);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                ActionDialogFragment actionDialogFragment = ActionDialogFragment.Companion.newInstanceWithDefaults$default(companion, dialog.text(stringCache.getTranslation(string)).layout(R.layout.dialog_warning), null, 2, null);
+                ActionDialogFragment actionDialogFragment = companion.newInstance(dialog.text(stringCache.getTranslation(string)).layout(R.layout.dialog_warning), null);
                 FragmentManager supportFragmentManager = PowerButtonErrorActivity.this.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-                actionDialogFragment.H2(supportFragmentManager, PowerButtonErrorActivity.this.getLocalClassName());
+                actionDialogFragment.show(supportFragmentManager, PowerButtonErrorActivity.this.getLocalClassName());
             }
         }
     }

@@ -21,7 +21,7 @@ import com.beltera.domain.model.dto.UserSettings;
 import com.beltera.domain.model.response.ResponseGlobal;
 import com.beltera.beltera.App;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Saves user settings and reports the outcome through successState: true once the response has
@@ -85,7 +85,7 @@ public final class PowerButtonViewModel extends BaseViewModel {
                 // Stores the returned startAlertButton as the active alert method, after the other
                 // settings are applied.
                 apiService.setActiveAlertMethod(applicationContext, ((User) response.getData()).getStartAlertButton());
-                PowerButtonViewModel.this.getSuccessState().m(true);
+                PowerButtonViewModel.this.getSuccessState().postValue(true);
                 // Progress is hidden with (false, false) on both the success and the error path.
                 PowerButtonViewModel.this.getShowProgress().invoke(false, false);
             }
@@ -94,7 +94,7 @@ public final class PowerButtonViewModel extends BaseViewModel {
             public void onApiError(int code, String message) {
                 Intrinsics.checkNotNullParameter(message, "message");
                 super.onApiError(code, message);
-                PowerButtonViewModel.this.getSuccessState().m(false);
+                PowerButtonViewModel.this.getSuccessState().postValue(false);
                 PowerButtonViewModel.this.getShowProgress().invoke(false, false);
             }
         });
@@ -109,7 +109,7 @@ public final class PowerButtonViewModel extends BaseViewModel {
         ApiService apiService = new ApiService();
         Context applicationContext = getApplication().getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        ApiService.updateUserSettingsWithDefaults$default(apiService, applicationContext, new UserSettings(null, null, null, null, null, null, 0, null, null, 447, null), getObserver(), null, App.Companion.getServiceConfig(), 8, null);
+        apiService.setSettings(applicationContext, new UserSettings(null, null, null, null, null, null, 0, null, null), getObserver(), null, App.Companion.getServiceConfig());
     }
 
     /**

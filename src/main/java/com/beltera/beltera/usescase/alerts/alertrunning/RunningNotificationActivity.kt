@@ -8,9 +8,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.beltera.beltera.usescase.alerts.startingalert.StartingAlertActivity
-import e.j_2
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import runningnotification.RunningNotificationScreen
 
-class RunningNotificationActivity : j_2() {
+class RunningNotificationActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableLockScreenDisplay()
@@ -23,7 +25,7 @@ class RunningNotificationActivity : j_2() {
             finish()
             return
         }
-        val runningAlert = RunningAlertViewModel.from(this)
+        val runningAlert = RunningAlertViewModel.Companion.get(this)
         runningAlert.setOnStart {
             val starting = Intent(this, StartingAlertActivity::class.java)
             starting.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -32,7 +34,7 @@ class RunningNotificationActivity : j_2() {
         runningAlert.setOnStop {
             finish()
         }
-        f.d_2.b(this, null, c8.a_2.a_5.a(), 1, null)
+        setContent { RunningNotificationScreen() }
 
     }
 

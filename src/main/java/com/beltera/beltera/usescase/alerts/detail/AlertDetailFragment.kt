@@ -2,8 +2,8 @@ package com.beltera.beltera.usescase.alerts.detail
 
 import adapters.StringCache
 import adapters.drawableToBitmapIcon
+import app.ui.binding.AlertDetailBinding9
 import app.ui.BaseActivity
-import databinding.AlertDetailBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,14 +16,19 @@ import com.google.android.gms.maps.model.LatLng
 import com.beltera.domain.model.dto.LocationDto
 import com.beltera.beltera.R
 import com.beltera.beltera.usescase.alerts.detail.sentineldetail.SentinelDetailActivity
-import d5.c_2
-import d5.e_2
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.common.collect.ImmutableList
 
-class AlertDetailFragment : Fragment(), e_2 {
+class AlertDetailFragment : Fragment(), OnMapReadyCallback {
     lateinit var viewModel: AlertDetailViewModel
     private lateinit var mapFragment: SupportMapFragment
-    private var map: c_2? = null
-    private lateinit var binding: AlertDetailBinding
+    private var map: GoogleMap? = null
+    private lateinit var binding: AlertDetailBinding9
     private lateinit var copies: StringCache
 
     private fun updateMarkers() {
@@ -56,31 +61,31 @@ class AlertDetailFragment : Fragment(), e_2 {
             }
             // A null or empty location list hides the route.
             if (points.isNotEmpty()) {
-                val op = i7.b_2.b_3().f(points).e()
-                map?.b(f5.h_2().J(op))
-                viewModel.routeVisible.o(true)
+                val op = ImmutableList.builder<LatLng>().addAll(points).build()
+                map?.addPolyline(PolylineOptions().addAll(op))
+                viewModel.routeVisible.setValue(true)
             } else
-                viewModel.routeVisible.o(false)
+                viewModel.routeVisible.setValue(false)
         }
     }
 
     private fun showLocation(location: LocationDto?) {
-        if (location != null && map != null && !y0()) {
+        if (location != null && map != null && !isDetached) {
             val latLng = LatLng(
                 location.latitude.toDouble(),
                 location.longitude.toDouble()
             )
             val address = viewModel.alertAddress.value
             map!!.apply {
-                d()
-                a(
-                    f5.e_2()
-                        .c0(latLng)
-                        .d0(address)
-                        .Y(drawableToBitmapIcon(requireContext(), R.drawable.ic_marker))
+                clear()
+                addMarker(
+                    MarkerOptions()
+                        .position(latLng)
+                        .title(address)
+                        .icon(requireContext().drawableToBitmapIcon(R.drawable.ic_marker))
                 )
 
-                c(d5.b_2.a(latLng, 16.0f))
+                moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16.0f))
                 // The route is drawn only after alertImage turns true, which every currentAlert
                 // update sets.
                 if (viewModel.alertImage.value == true)
@@ -94,9 +99,9 @@ class AlertDetailFragment : Fragment(), e_2 {
             // Only reached when alertDescriptionLive is true; the host must then be a
             // SentinelDetailActivity.
             val context = activity as SentinelDetailActivity
-            val providerClient = c5.g_2.a(context)
-            val locationClient = providerClient.c()
-            locationClient.g {
+            val providerClient = LocationServices.getFusedLocationProviderClient(context)
+            val locationClient = providerClient.lastLocation
+            locationClient.addOnSuccessListener {
                 if (it != null) {
                     val location = LocationDto(
                         it.latitude.toString(),
@@ -114,14 +119,14 @@ class AlertDetailFragment : Fragment(), e_2 {
     override fun onCreateView(inflater: LayoutInflater,
                     group: ViewGroup?,
                     bundle: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.alert_detail_fragment,
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_alert_map,
             group, false)
 
         // Taken from the host activity, so this fragment shares the view model with it.
         viewModel = AlertDetailViewModel.fromActivity(requireActivity() as BaseActivity)
         mapFragment = SupportMapFragment.newInstance()
         mapFragment.getMapAsync(this)
-        K().k().b(R.id.mapDetailAlertContainer, mapFragment).h()
+        childFragmentManager.beginTransaction().add(R.id.mapDetailAlertContainer, mapFragment).commit()
         viewModel.currentAlert.observe(viewLifecycleOwner,
             Observer {
                 // Before the map is ready this is skipped; the map-ready callback calls
@@ -131,7 +136,7 @@ class AlertDetailFragment : Fragment(), e_2 {
                 }
                 // This fires the alertImage observer below, which redraws the marker and the
                 // route.
-                viewModel.alertImage.o(true)
+                viewModel.alertImage.setValue(true)
 
             })
         viewModel.locationDataLive.observe(viewLifecycleOwner, Observer {
@@ -143,18 +148,18 @@ class AlertDetailFragment : Fragment(), e_2 {
         })
 
         copies = StringCache.getInstance()
-        binding.viewModel = copies
+        binding.setViewModel(copies)
 
-        binding.alertDetailViewModel = viewModel
+        binding.setAlertDetailViewModel(viewModel)
         binding.lifecycleOwner = this
         return binding.root
     }
 
-    companion object
+    companion object {}
 
-    override fun d(googleMap: c_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
-        map!!.e(30, 0, 0, 340)
+        map!!.setPadding(30, 0, 0, 340)
         fetchCurrentLocation()
 
     }

@@ -12,6 +12,7 @@ import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -21,6 +22,8 @@ import app.ui.BaseActivity
 import base.BaseViewModel
 import com.beltera.domain.model.data.DataHome
 import com.beltera.domain.model.dto.Alert
+import com.beltera.domain.model.dto.BluetoothDto
+import com.beltera.domain.model.dto.Video
 import com.beltera.domain.model.dto.LocationDto
 import com.beltera.domain.model.response.ResponseGlobal
 import com.beltera.beltera.App
@@ -53,7 +56,7 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
     val gpsAccuracy = MutableLiveData<String?>()
     val alertTitle = MutableLiveData<String?>()
     val alertDescription = MutableLiveData<String?>()
-    val alertImage = MutableLiveData<Int?>()
+    val alertImage = MutableLiveData<Boolean?>()
     val alertInfo = MutableLiveData<Any?>()
     val alertStatus = MutableLiveData<Any?>()
 
@@ -90,9 +93,20 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
     val locationData = MutableLiveData<Any?>()
     val sentinelData = MutableLiveData<Any?>()
 
-    lateinit var checkContactPermissions: (Boolean) -> Unit
+    // Typed views of the lists above, for the map page, the recordings pages and the bindings.
+    @Suppress("UNCHECKED_CAST") val locationDataLive get() = locationData as LiveData<List<LocationDto>>
+    @Suppress("UNCHECKED_CAST") val alertsDataLive get() = alertsData as LiveData<List<Video>>
+    @Suppress("UNCHECKED_CAST") val cancelAlertDataLive get() = cancelAlertData as LiveData<List<Video>>
+    @Suppress("UNCHECKED_CAST") val sentinelDataLive get() = sentinelData as LiveData<List<BluetoothDto>>
+    val selectedTab = MutableLiveData<Int>()                // pestaña del pager (0 alertas, 2 mapa)
+    val remainingTime = MutableLiveData<Boolean>()
+    val alertDescriptionLive = MutableLiveData<Boolean>()   // true si la alerta mostrada es propia
+    val routeVisible = MutableLiveData<Boolean>()
+    val alertAddress = MutableLiveData<String>()
+
+    lateinit var checkContactPermissions: (String) -> Unit
     lateinit var refreshSentinel: () -> Unit
-    lateinit var sendLocationBroadcast: (Double, Double) -> Unit
+    lateinit var sendLocationBroadcast: (String, String) -> Unit
     lateinit var onSentinelFinish: () -> Unit
     lateinit var connectionError: (String) -> Unit
 
@@ -127,7 +141,7 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
 
     private fun sendAlertRequest() {
         loadingState(true, false)
-        val progressObserver: ProgressObserver = object : ProgressObserver() {
+        val progressObserver: ProgressObserver<Any> = object : ProgressObserver<Any>() {
             override fun onApiError(statusCode: Int, jsonData: String) {
                 super.onApiError(statusCode, jsonData)
                 alertResponseMessage.value = jsonData
@@ -135,22 +149,21 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
             }
 
             override fun onApiSuccess(data: Any) {
-                handleResponse(data as ResponseGlobal)
+                handleResponse(data as ResponseGlobal<*>)
             }
 
-            private fun handleResponse(responseGlobal: ResponseGlobal) {
+            override fun handleResponse(responseGlobal: ResponseGlobal<*>) {
                 alertResponseMessage.value = responseGlobal.toString()
                 alertsData.value = responseGlobal.data
                 loadingState(false, false)
             }
         }
 
-        ApiService().sendAlert(
+        ApiService().sentinelAudios(
             app,
             currentAlert.value?.id.toString(),
             progressObserver,
-            null,
-            App.serviceConfig
+            configServiceObject = App.serviceConfig
         )
     }
 
@@ -176,8 +189,8 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
             sendAlertRequest()
             sendPreventiveRequest()
         } else {
-            // actionType 0 fetches locations, 1 cancels, 2 sends the alert and 3 sends the
-            // preventive request. Null or any other value does nothing.
+            // actionType 0 fetches locations, 1 the videos, 2 the audios and 3 the Bluetooth
+            // devices. Null or any other value does nothing.
             when (actionType.value) {
                 0 -> fetchLocationAlerts()
                 1 -> sendCancelAlertRequest()
@@ -189,7 +202,7 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
 
     private fun sendCancelAlertRequest() {
         loadingState(true, false)
-        val progressObserver: ProgressObserver = object : ProgressObserver() {
+        val progressObserver: ProgressObserver<Any> = object : ProgressObserver<Any>() {
             override fun onApiError(statusCode: Int, jsonData: String) {
                 super.onApiError(statusCode, jsonData)
                 errorMessage.value = jsonData
@@ -200,10 +213,10 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
             }
 
             override fun onApiSuccess(data: Any) {
-                handleResponse(data as ResponseGlobal)
+                handleResponse(data as ResponseGlobal<*>)
             }
 
-            private fun handleResponse(responseGlobal: ResponseGlobal) {
+            override fun handleResponse(responseGlobal: ResponseGlobal<*>) {
                 errorMessage.value = responseGlobal.toString()
                 cancelAlertData.value = responseGlobal.data
                 cancelLoading.value = false
@@ -211,12 +224,11 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
             }
         }
 
-        ApiService().cancelAlert(
+        ApiService().alertVideos(
             app,
             currentAlert.value?.id.toString(),
             progressObserver,
-            null,
-            App.serviceConfig
+            configServiceObject = App.serviceConfig
         )
     }
 
@@ -238,7 +250,7 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
 
     fun sendPreventiveRequest() {
         loadingState(true, false)
-        val progressObserver: ProgressObserver = object : ProgressObserver() {
+        val progressObserver: ProgressObserver<Any> = object : ProgressObserver<Any>() {
             override fun onApiError(statusCode: Int, jsonData: String) {
                 super.onApiError(statusCode, jsonData)
                 cancelAlertErrorMessage.value = jsonData
@@ -246,22 +258,21 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
             }
 
             override fun onApiSuccess(data: Any) {
-                handleResponse(data as ResponseGlobal)
+                handleResponse(data as ResponseGlobal<*>)
             }
 
-            private fun handleResponse(responseGlobal: ResponseGlobal) {
+            override fun handleResponse(responseGlobal: ResponseGlobal<*>) {
                 cancelResultMessage.value = responseGlobal.toString()
                 sentinelData.value = responseGlobal.data
                 loadingState(false, false)
             }
         }
 
-        ApiService().sendPreventive(
+        ApiService().alertBluetoothDevices(
             app,
             currentAlert.value?.id.toString(),
             progressObserver,
-            null,
-            App.serviceConfig
+            configServiceObject = App.serviceConfig
         )
     }
 
@@ -291,7 +302,7 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
 
     fun fetchLocationAlerts() {
         loadingState(true, false)
-        val progressObserver: ProgressObserver = object : ProgressObserver() {
+        val progressObserver: ProgressObserver<Any> = object : ProgressObserver<Any>() {
             override fun onApiError(statusCode: Int, jsonData: String) {
                 super.onApiError(statusCode, jsonData)
                 locationMessage.value = jsonData
@@ -299,10 +310,10 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
             }
 
             override fun onApiSuccess(data: Any) {
-                handleResponse(data as ResponseGlobal)
+                handleResponse(data as ResponseGlobal<*>)
             }
 
-            private fun handleResponse(responseGlobal: ResponseGlobal) {
+            override fun handleResponse(responseGlobal: ResponseGlobal<*>) {
                 val responseData = responseGlobal.data as ArrayList<LocationDto>
                 // Only the first location entry is used, both for this broadcast and for the info
                 // fields below. The broadcast is skipped while alarmActive is true.
@@ -327,8 +338,7 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
             app,
             currentAlert.value?.id.toString(),
             progressObserver,
-            null,
-            App.serviceConfig
+            configServiceObject = App.serviceConfig
         )
     }
 
@@ -401,17 +411,17 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
                 val id = ApiService().getIdAlertRunning(app)
                 // This code runs on Dispatchers.IO, so loadingState is posted to the main looper.
                 Handler(Looper.getMainLooper()).post { loadingState(true, true) }
-                ApiService().cancelSentinel(app, id.toString(), object : ProgressObserver() {
+                ApiService().cancelSentinel(app, id.toString(), object : ProgressObserver<Any>() {
                     override fun onApiError(statusCode: Int, jsonData: String) {
                         super.onApiError(statusCode, jsonData)
                         Handler(Looper.getMainLooper()).post { loadingState(false, false) }
                     }
 
                     override fun onApiSuccess(data: Any) {
-                        handleResponse(data as ResponseGlobal)
+                        handleResponse(data as ResponseGlobal<*>)
                     }
 
-                    private fun handleResponse(responseGlobal: ResponseGlobal) {
+                    override fun handleResponse(responseGlobal: ResponseGlobal<*>) {
                         Handler(Looper.getMainLooper()).post { loadingState(false, false) }
                         logIfDebugBuildOrDefault("Sentinel finished")
                         // After the cancel succeeds, the running id is read on IO. Then, on Main,
@@ -439,8 +449,7 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
                                 }
                                 (app as App).startActivity(intent)
                                 (getApplication<Application>() as App).appCompatDelegate?.let {
-                                    broadcastNotificationType4(
-                                        it
+                                    it.broadcastNotificationType4(
                                     )
                                 }
 
@@ -450,14 +459,14 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
                         // coroutine block above.
                         ApiService().setSharingSentinel(app, false)
                     }
-                }, null, App.serviceConfig)
+                }, configServiceObject = App.serviceConfig)
             }
         }
     }
 
     fun loadSentinelAlerts() {
         Handler(Looper.getMainLooper()).post { loadingState(true, false) }
-        ApiService().getInboxMessages(getApplication<Application>(), object : ProgressObserver() {
+        ApiService().home(getApplication<Application>(), object : ProgressObserver<Any>() {
             override fun onApiError(statusCode: Int, jsonData: String) {
                 super.onApiError(statusCode, jsonData)
                 sentinelMessage.value = jsonData
@@ -465,10 +474,10 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
             }
 
             override fun onApiSuccess(data: Any) {
-                handleResponse(data as ResponseGlobal)
+                handleResponse(data as ResponseGlobal<*>)
             }
 
-            private fun handleResponse(responseGlobal: ResponseGlobal) {
+            override fun handleResponse(responseGlobal: ResponseGlobal<*>) {
                 sentinelMessage.value = responseGlobal.toString()
                 Handler(Looper.getMainLooper()).post { loadingState(false, false) }
 
@@ -499,7 +508,7 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
 
                 dispatchAlertAction(true)
             }
-        }, null, App.serviceConfig)
+        }, configServiceObject = App.serviceConfig)
     }
 
     /**
@@ -513,7 +522,7 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
 
     fun sendStopSentinel() {
         loadingState(true, true)
-        val progressObserver: ProgressObserver = object : ProgressObserver() {
+        val progressObserver: ProgressObserver<Any> = object : ProgressObserver<Any>() {
             override fun onApiError(statusCode: Int, jsonData: String) {
                 super.onApiError(statusCode, jsonData)
                 loadingState(false, false)
@@ -521,10 +530,10 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
             }
 
             override fun onApiSuccess(data: Any) {
-                handleResponse(data as ResponseGlobal)
+                handleResponse(data as ResponseGlobal<*>)
             }
 
-            private fun handleResponse(responseGlobal: ResponseGlobal) {
+            override fun handleResponse(responseGlobal: ResponseGlobal<*>) {
                 // App.ready is reset before navigation starts.
                 App.ready = false
                 loadingState(false, false)
@@ -564,17 +573,16 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
                             }
                         }
 
-                        broadcastNotificationType4(app)
+                        app.broadcastNotificationType4()
                     }
                 }
             }
         }
-        ApiService().stopSentinel(
+        ApiService().cancelAlert(
             app,
             currentAlert.value?.id.toString(),
             progressObserver,
-            null,
-            App.serviceConfig
+            configServiceObject = App.serviceConfig
         )
     }
 
@@ -584,7 +592,7 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
         val id = ApiService().getIdAlertRunning(context)
         Log.d("cancelPrevAlertRequest", "id: $id - currentAlert.value?.id.toString() ${currentAlert.value?.id}")
         loadingState(true, true)
-        val progressObserver: ProgressObserver = object : ProgressObserver() {
+        val progressObserver: ProgressObserver<Any> = object : ProgressObserver<Any>() {
             override fun onApiError(statusCode: Int, jsonData: String) {
                 super.onApiError(statusCode, jsonData)
                 loadingState(false, false)
@@ -592,10 +600,10 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
             }
 
             override fun onApiSuccess(data: Any) {
-                handleResponse(data as ResponseGlobal)
+                handleResponse(data as ResponseGlobal<*>)
             }
 
-            private fun handleResponse(responseGlobal: ResponseGlobal) {
+            override fun handleResponse(responseGlobal: ResponseGlobal<*>) {
                 App.ready = false
                 loadingState(false, false)
 
@@ -632,7 +640,7 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                             (app as App).startActivity(intent)
                         }
-                        broadcastNotificationType4(app)
+                        app.broadcastNotificationType4()
                     }
                 }
             }
@@ -641,8 +649,7 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
             app,
             id.toString(),
             progressObserver,
-            null,
-            App.serviceConfig
+            configServiceObject = App.serviceConfig
         )
     }
 
@@ -677,7 +684,7 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
     fun loadAlerts() {
         // loadingState is posted to the main looper before the request starts.
         Handler(Looper.getMainLooper()).post { loadingState(true, false) }
-        val progressObserver: ProgressObserver = object : ProgressObserver() {
+        val progressObserver: ProgressObserver<Any> = object : ProgressObserver<Any>() {
             override fun onApiError(statusCode: Int, jsonData: String) {
                 super.onApiError(statusCode, jsonData)
                 Handler(Looper.getMainLooper()).post {
@@ -687,10 +694,10 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
             }
 
             override fun onApiSuccess(data: Any) {
-                handleResponse(data as ResponseGlobal)
+                handleResponse(data as ResponseGlobal<*>)
             }
 
-            private fun handleResponse(responseGlobal: ResponseGlobal) {
+            override fun handleResponse(responseGlobal: ResponseGlobal<*>) {
                 Handler(Looper.getMainLooper()).post {
                     sentinelMessage.value = responseGlobal.toString()
                     loadingState(false, false)
@@ -718,12 +725,12 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
                 }
             }
         }
-        ApiService().getInboxMessages(getApplication(), progressObserver, null, App.serviceConfig)
+        ApiService().home(getApplication(), progressObserver, configServiceObject = App.serviceConfig)
     }
 
     fun loadPreventiveAlerts() {
         Handler(Looper.getMainLooper()).post { loadingState(true, false) }
-        val progressObserver: ProgressObserver = object : ProgressObserver() {
+        val progressObserver: ProgressObserver<Any> = object : ProgressObserver<Any>() {
             override fun onApiError(statusCode: Int, jsonData: String) {
                 super.onApiError(statusCode, jsonData)
                 Log.d("eeee2", "onsuccess")
@@ -735,10 +742,10 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
             }
 
             override fun onApiSuccess(data: Any) {
-                handleResponse(data as ResponseGlobal)
+                handleResponse(data as ResponseGlobal<*>)
             }
 
-            private fun handleResponse(responseGlobal: ResponseGlobal) {
+            override fun handleResponse(responseGlobal: ResponseGlobal<*>) {
                 Log.d("eeee1", "onsuccess")
                 Handler(Looper.getMainLooper()).post {
                     sentinelMessage.value = responseGlobal.toString()
@@ -767,7 +774,7 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
                 }
             }
         }
-        ApiService().getInboxMessages(getApplication(), progressObserver, null, App.serviceConfig)
+        ApiService().home(getApplication(), progressObserver, configServiceObject = App.serviceConfig)
     }
 
 

@@ -37,7 +37,7 @@ class StartingAlertActivity : BaseActivity() {
             return copies.getTranslation(getString(R.string.test_alert_confirmation2))
         }
 
-        if (viewModel.sosStatus.f() == false) {
+        if (viewModel.sosStatus.getValue() == false) {
             return copies.getTranslation(getString(R.string.emergency_alert_confirmation2))
         }
 
@@ -79,18 +79,18 @@ class StartingAlertActivity : BaseActivity() {
     }
 
     override fun setupViews() {
-        binding = DataBindingUtil.setContentView(this, R.layout.staging_alert_view) as StartingAlertBinding
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_starting_alert) as StartingAlertBinding
         copies = StringCache.getInstance()
-        viewModel = StartingAlertViewModel.of(this)
+        viewModel = StartingAlertViewModel.Companion.of(this)
         isTestAlert = intent.extras?.getBoolean("extra_test_alert") == true
-        binding.startingAlert = viewModel
-        binding.handler = this
-        binding.confirmed = isTestAlert
-        binding.viewModel = copies
+        binding.setStartingAlert(viewModel)
+        binding.setHandler(this)
+        binding.setConfirmed(isTestAlert)
+        binding.setViewModel(copies)
         binding.setLifecycleOwner(this)
         // sosStatus must be set before buildAlertMessage reads it.
-        viewModel.sosStatus.o(ApiService().getHasProtectors(this))
-        viewModel.cancelStatus.o(buildAlertMessage())
+        viewModel.sosStatus.setValue(ApiService().getHasProtectors(this))
+        viewModel.cancelStatus.setValue(buildAlertMessage())
         // Test alerts count down 5 s and real ones 10 s. This must be set before onCreate builds
         // the timer.
         timeoutMillis = if (!isTestAlert) 10000 else 5000

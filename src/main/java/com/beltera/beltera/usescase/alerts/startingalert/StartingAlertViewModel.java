@@ -1,8 +1,8 @@
 package com.beltera.beltera.usescase.alerts.startingalert;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.BaseActivity;
 
@@ -34,7 +34,7 @@ public final class StartingAlertViewModel extends BaseViewModel {
 
         @NotNull
         public final StartingAlertViewModel of(@NotNull BaseActivity activity) {
-            Intrinsics.g(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             // ViewModelProvider keeps one instance per activity, so repeated calls with the same
             // activity return the same view model.
             return (StartingAlertViewModel)new ViewModelProvider(activity).get(StartingAlertViewModel.class);
@@ -49,22 +49,22 @@ public final class StartingAlertViewModel extends BaseViewModel {
         if (cancelSos != null) {
             return cancelSos;
         }
-        Intrinsics.t("cancelSos");
+        Intrinsics.throwUninitializedPropertyAccessException("cancelSos");
         return null;
     }
 
     public final void setCancelSos(@NotNull Function0 cancelSos) {
-        Intrinsics.g(cancelSos, "<set-?>");
+        Intrinsics.checkNotNullParameter(cancelSos, "<set-?>");
         this.cancelSos = cancelSos;
     }
 
     @NotNull
-    public final MutableLiveData getCancelStatus() {
+    public final MutableLiveData<String> getCancelStatus() {
         return this.cancelStatus;
     }
 
     @NotNull
-    public final MutableLiveData getSosStatus() {
+    public final MutableLiveData<Boolean> getSosStatus() {
         return this.sosStatus;
     }
 
@@ -74,12 +74,12 @@ public final class StartingAlertViewModel extends BaseViewModel {
         if (initNow != null) {
             return initNow;
         }
-        Intrinsics.t("initNow");
+        Intrinsics.throwUninitializedPropertyAccessException("initNow");
         return null;
     }
 
     public final void setInitNow(@NotNull Function0 initNow) {
-        Intrinsics.g(initNow, "<set-?>");
+        Intrinsics.checkNotNullParameter(initNow, "<set-?>");
         this.initNow = initNow;
     }
 
@@ -87,6 +87,6 @@ public final class StartingAlertViewModel extends BaseViewModel {
 
     public StartingAlertViewModel(@NotNull Application app) {
         super(app);
-        Intrinsics.g(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
     }
 }

@@ -46,20 +46,20 @@ class AlertTestInfoActivity : BaseActivity() {
     }
 
     private fun showTestInfoDialog() {
-        val dialog = ActionDialogFragment.newInstance(Dialog().layout(R.layout.test_info_dialog))
+        val dialog = ActionDialogFragment.newInstance(Dialog().layout(R.layout.dialog_test_alert_info))
         // The activity's class name serves as the dialog's fragment tag.
         dialog.show(supportFragmentManager, localClassName)
     }
 
     override fun setupViews() {
-        binding = DataBindingUtil.setContentView(this, R.layout.tabbed_pager) as TabbedPagerBinding
-        viewModel = TestInfoViewModel.of(this)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_alert_test_info) as TabbedPagerBinding
+        viewModel = TestInfoViewModel.Companion.of(this)
         // The view model opens the dialog through this callback.
         viewModel.showPoliceExplanationAlert = {showTestInfoDialog()}
         copies = StringCache.getInstance()
-        binding.viewModel = copies
-        binding.handler = this
-        binding.testInfo = viewModel
+        binding.setViewModel(copies)
+        binding.setHandler(this)
+        binding.setTestInfo(viewModel)
         binding.setLifecycleOwner(this)
         val alertTestPagerAdapter = AlertTestPagerAdapter(this)
         binding.pager.setAdapter(alertTestPagerAdapter)

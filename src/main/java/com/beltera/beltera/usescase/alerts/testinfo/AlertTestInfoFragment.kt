@@ -18,12 +18,12 @@ class AlertTestInfoFragment : Fragment() {
     lateinit var binding: TestInfoBaseBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.test_info_base_content, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_test_alert, container, false)
         copies = StringCache.getInstance()
         // Built from the host activity, which must be a BaseActivity or the cast throws.
-        viewModel = TestInfoViewModel.of(requireActivity() as BaseActivity)
-        binding.testInfo = viewModel
-        binding.viewModel = copies
+        viewModel = TestInfoViewModel.Companion.of(requireActivity() as BaseActivity)
+        binding.setTestInfo(viewModel)
+        binding.setViewModel(copies)
         binding.setLifecycleOwner(this)
         return binding.root
     }
@@ -34,14 +34,14 @@ class AlertTestInfoFragment : Fragment() {
      */
     fun showFirstItems() {
         binding.titleView.visibility = View.GONE
-        (binding.itemsView.adapter as BindingAdapter).items = viewModel.infoList
+        (binding.itemsView.adapter as BindingAdapter).items = viewModel.infos
     }
 
     /**
      * The second page shows the title view that the first page hides.
      */
     fun showSecondItems() {
-        (binding.itemsView.adapter as BindingAdapter).items = viewModel.tipList
+        (binding.itemsView.adapter as BindingAdapter).items = viewModel.tips
         binding.titleView.visibility = View.VISIBLE
     }
 

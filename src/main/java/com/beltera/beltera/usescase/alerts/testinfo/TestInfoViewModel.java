@@ -1,8 +1,8 @@
 package com.beltera.beltera.usescase.alerts.testinfo;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.BaseActivity;
 
@@ -20,7 +20,7 @@ import com.beltera.domain.model.dto.DataTestAlertInfo;
 
 import java.util.List;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -35,51 +35,51 @@ public final class TestInfoViewModel extends BaseViewModel {
     public TestInfoViewModel(@NotNull Application app) {
 
         super(app);
-        Intrinsics.g(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         StringCache.Companion copiesProvider = StringCache.Companion;
 
         DataTestAlertInfo[] infoItems = new DataTestAlertInfo[3];
         Drawable icon = ContextCompat.getDrawable(app, 2131231317);
         StringCache copies = copiesProvider.getInstance();
         String text = app.getString(2131952131);
-        Intrinsics.f(text, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
         infoItems[0] = new DataTestAlertInfo(icon, copies.getCopy(text));
         icon = ContextCompat.getDrawable(app, 2131231148);
         copies = copiesProvider.getInstance();
         text = app.getString(2131952132);
-        Intrinsics.f(text, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
         infoItems[1] = new DataTestAlertInfo(icon, copies.getCopy(text));
         // The third info row and the third tip use the same icon.
         icon = ContextCompat.getDrawable(app, 2131231265);
         copies = copiesProvider.getInstance();
         text = app.getString(2131952133);
-        Intrinsics.f(text, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
         infoItems[2] = new DataTestAlertInfo(icon, copies.getCopy(text));
         // Infos keep the array order, from index 0 to 2.
-        this.infos = CollectionsKt.o(infoItems);
+        this.infos = CollectionsKt.listOf(infoItems);
 
         icon = ContextCompat.getDrawable(app, 2131231312);
         copies = copiesProvider.getInstance();
         text = app.getString(2131952134);
-        Intrinsics.f(text, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
         DataTestAlertInfo firstTip = new DataTestAlertInfo(icon, copies.getCopy(text));
         icon = ContextCompat.getDrawable(app, 2131231321);
         copies = copiesProvider.getInstance();
         text = app.getString(2131952135);
-        Intrinsics.f(text, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
         DataTestAlertInfo secondTip = new DataTestAlertInfo(icon, copies.getCopy(text));
         icon = ContextCompat.getDrawable(app, 2131231265);
         copies = copiesProvider.getInstance();
         text = app.getString(2131952136);
-        Intrinsics.f(text, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
         DataTestAlertInfo thirdTip = new DataTestAlertInfo(icon, copies.getCopy(text));
         icon = ContextCompat.getDrawable(app, 2131231160);
         copies = copiesProvider.getInstance();
         text = app.getString(2131952137);
-        Intrinsics.f(text, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
         DataTestAlertInfo fourthTip = new DataTestAlertInfo(icon, copies.getCopy(text));
         // Tips keep this order, first through fourth.
-        this.tips = CollectionsKt.o(new DataTestAlertInfo[]{firstTip, secondTip, thirdTip, fourthTip});
+        this.tips = CollectionsKt.listOf(new DataTestAlertInfo[]{firstTip, secondTip, thirdTip, fourthTip});
     }
 
     public static final class Companion {
@@ -90,7 +90,7 @@ public final class TestInfoViewModel extends BaseViewModel {
         @NotNull
         public final TestInfoViewModel of( @NotNull BaseActivity activity) {
 
-            Intrinsics.g(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             return (TestInfoViewModel)new ViewModelProvider(activity).get(TestInfoViewModel.class);
         }
     }
@@ -104,13 +104,13 @@ public final class TestInfoViewModel extends BaseViewModel {
         if (showPoliceExplanationAlert != null) {
             return showPoliceExplanationAlert;
         }
-        Intrinsics.t("showPoliceExplanationAlert");
+        Intrinsics.throwUninitializedPropertyAccessException("showPoliceExplanationAlert");
         return null;
     }
 
     public final void setShowPoliceExplanationAlert(@NotNull Function0 showPoliceExplanationAlert) {
 
-        Intrinsics.g(showPoliceExplanationAlert, "<set-?>");
+        Intrinsics.checkNotNullParameter(showPoliceExplanationAlert, "<set-?>");
         this.showPoliceExplanationAlert = showPoliceExplanationAlert;
     }
 

@@ -6,19 +6,19 @@ import adapters.StringCache;
 
 import app.ui.BaseActivity;
 
-import app.ui.binding.VideoAlertBinding;
+import app.ui.binding.VideoAlertBinding3;
 
 import com.beltera.beltera.R;
 
 public final class InfoEncryptVideoActivity extends BaseActivity {
     private StringCache copiesViewModel;
-    private VideoAlertBinding binding;
+    private VideoAlertBinding3 binding;
 
     @Override
     public void setupViews() {
         // Inflates the layout and attaches the binding; this must run before binding.actionButton
         // is read below.
-        binding = DataBindingUtil.setContentView(this, R.layout.video_alert);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_info_encrypt_video);
         copiesViewModel = StringCache.Companion.getInstance();
         binding.setResolver(copiesViewModel);
         // Closing only finishes this activity and sets no result.

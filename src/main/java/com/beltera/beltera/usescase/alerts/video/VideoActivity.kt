@@ -4,13 +4,12 @@ import adapters.PlayerFactory
 import adapters.StringCache
 import adapters.buildAudioUrl
 import adapters.buildVideoUrl
-import adapters.incrementLiveValue
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.os.Parcelable
 import android.view.View
-import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.databinding.DataBindingUtil
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
@@ -22,7 +21,7 @@ import com.beltera.domain.model.dto.Video
 import com.beltera.domain.model.response.ResponseGlobal
 import com.beltera.beltera.R
 import app.ui.binding.VideoAlertBinding
-import listeners.VideoItem
+import media.VideoItem
 import app.network.ProgressObserver
 import app.ui.ActionDialogFragment
 import app.ui.BaseActivity
@@ -31,7 +30,7 @@ class VideoActivity : BaseActivity(), VideoItem {
 
   private lateinit var binding: VideoAlertBinding
   private lateinit var viewModel: VideoAlertViewModel
-  private var responseCallback: ProgressObserver<ResponseGlobal>? = null
+  private var responseCallback: ProgressObserver<ResponseGlobal<*>>? = null
   private var videos: List<*>? = null
   private var alert: Alert? = null
   private lateinit var copies: StringCache
@@ -75,7 +74,7 @@ class VideoActivity : BaseActivity(), VideoItem {
               .text(copies.getTranslation(getString(R.string.beltera_no_account)))
               .requestCode(3)
               .possitiveButton(copies.getTranslation(getString(R.string.beltera_accept)))
-            val actionFragment = ActionDialogFragment.factory.newInstance(dialog)
+            val actionFragment = ActionDialogFragment.newInstance(dialog)
             actionFragment.show(supportFragmentManager, localClassName)
           }
         }
@@ -124,8 +123,8 @@ class VideoActivity : BaseActivity(), VideoItem {
    *
    */
   private fun fetchVideos() {
-    responseCallback = object : ProgressObserver<ResponseGlobal>() {
-      override fun handleData(data: ResponseGlobal) {
+    responseCallback = object : ProgressObserver<ResponseGlobal<*>>() {
+      override fun handleData(data: ResponseGlobal<*>) {
         // Replaces the list taken from the intent, and a null data field clears it.
         this@VideoActivity.videos = data.data as List<*>?
       }
@@ -141,15 +140,15 @@ class VideoActivity : BaseActivity(), VideoItem {
     // Re-posts itself every 10 seconds only while the package names match, and the chain stops at
     // the first mismatch.
     Handler(Looper.getMainLooper()).postDelayed({
-      if (app()?.context?.packageName == packageName) {
+      if (app?.packageName == packageName) {
         schedulePackageCheck()
       }
     }, 10000L)
   }
 
   private fun setupViewModel() {
-    viewModel = VideoAlertViewModel.create(this)
-    binding.videoAlert = viewModel
+    viewModel = VideoAlertViewModel.Companion.getInstance(this)
+    binding.setVideoAlert(viewModel)
     // Defaults to the first item when the extra is missing.
     viewModel.status.value = intent.extras?.getInt(EXTRA_VIDEO_SELECTED, 0)
     viewModel.copiesCount.value = if (!alert?.phone.isNullOrEmpty()) {
@@ -181,9 +180,9 @@ class VideoActivity : BaseActivity(), VideoItem {
       // At the last index playback wraps to 0. For example, with 3 items, index 2 goes to 0 and
       // index 1 goes to 2.
       if (viewModel.status.value != it.size - 1) {
-        viewModel.status.incrementLiveValue()
+        viewModel.status.value = (viewModel.status.value ?: 0) + 1
       } else {
-        viewModel.status.postValue(0)
+        viewModel.status.value = 0
       }
       viewModel.status.value?.let { newIndex ->
         viewModel.validity.value = String.format(
@@ -198,12 +197,12 @@ class VideoActivity : BaseActivity(), VideoItem {
   }
 
   override fun setupViews() {
-    binding = DataBindingUtil.setContentView(this, R.layout.alert_video)
-    binding.videoItem = this
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_video)
+    binding.setVideoItem(this)
     videos = intent.extras?.getParcelableArrayList<Parcelable>(EXTRA_ALL_VIDEOS)
     alert = intent.extras?.getParcelable(EXTRA_SELECTED_ALERT)
     copies = StringCache.instance
-    binding.viewModel = copies
+    binding.setViewModel(copies)
     setupViewModel()
     startPlayback()
     // Fetching and the package check run only for a selected alert.
@@ -244,7 +243,7 @@ class VideoActivity : BaseActivity(), VideoItem {
     }
   }
 
-  override fun onDismissButton(requestId: Int, dialog: AlertDialog) {
+  override fun onDismissButton(requestId: Int, dialog: AppCompatDialogFragment) {
     super.onDismissButton(requestId, dialog)
     finish()
   }

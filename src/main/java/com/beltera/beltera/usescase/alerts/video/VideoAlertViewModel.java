@@ -26,31 +26,35 @@ public final class VideoAlertViewModel extends ViewModel {
 
     public static final int MAX_ITEMS = 8;
 
-    public final MutableLiveData getStatus() {
+    public final MutableLiveData<Integer> getStatus() {
         return this.status;
     }
 
-    public final MutableLiveData getSuccess() {
+    public final MutableLiveData<String> getCopiesCount() {
+        return this.copiesCount;
+    }
+
+    public final MutableLiveData<Long> getSuccess() {
         return this.success;
     }
 
-    public final MutableLiveData getSelected() {
+    public final MutableLiveData<Boolean> getSelected() {
         return this.selected;
     }
 
-    public final MutableLiveData getValidity() {
+    public final MutableLiveData<String> getValidity() {
         return this.validity;
     }
 
-    public final MutableLiveData getLoading() {
+    public final MutableLiveData<Long> getLoading() {
         return this.loading;
     }
 
-    public final MutableLiveData getResult() {
+    public final MutableLiveData<Boolean> getResult() {
         return this.result;
     }
 
-    public final MutableLiveData getMessage() {
+    public final MutableLiveData<Boolean> getMessage() {
         return this.message;
     }
 

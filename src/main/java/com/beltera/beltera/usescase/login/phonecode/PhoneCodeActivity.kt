@@ -8,41 +8,43 @@ import android.text.TextWatcher
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.beltera.domain.model.dto.CountryCode
-import com.beltera.safy.R
-import com.beltera.beltera.databinding.PhoneCodeBinding
-import com.beltera.beltera.globals.BaseActivity
-import com.beltera.beltera.utils.Copies
-import data.source.local.PremiumRequester
+import com.beltera.beltera.R
+import app.countrypicker.CountryAdapter
+import app.countrypicker.CountryPickerCallback
+import app.service.ApiService
+import app.ui.BaseActivity
+import app.ui.binding.ListScreenBinding
+import adapters.StringCache
 
-class PhoneCodeActivity : BaseActivity(), CountrySelectionListener {
+class PhoneCodeActivity : BaseActivity(), CountryPickerCallback {
 
-    lateinit var binding: PhoneCodeBinding
+    lateinit var binding: ListScreenBinding
 
-    override fun bindLayout() {
+    override fun setupViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_phone_code)
-        binding.copies = Copies.create()
-        binding.listener = this
+        binding.setViewModel(StringCache.getInstance())
+        binding.setPresenter(this)
 
         setupRecycler()
     }
 
-    override fun onCancel(context: Context) {
+    override fun handleBack(context: Context) {
         finish()
     }
 
     fun setupRecycler() {
-        binding.recycler.layoutManager = LinearLayoutManager(this)
+        binding.itemList.layoutManager = LinearLayoutManager(this)
         // The country list must be non-null; a null result throws NullPointerException here.
-        val countries = PremiumRequester()
+        val countries = ApiService()
             .getCountryCodes(this)!!
-        binding.recycler.adapter = PhoneCodeAdapter(this, countries)
+        binding.itemList.adapter = CountryAdapter(this, countries)
 
-        binding.search.addTextChangedListener(object: TextWatcher {
+        binding.searchInput.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 // An empty query resets the filter with an empty query; other text filters by its
                 // string form.
-                if (editable != null && editable.isEmpty()) (binding.recycler.adapter as PhoneCodeAdapter).filter.filter("")
-                else (binding.recycler.adapter as PhoneCodeAdapter).filter.filter(editable?.toString())
+                if (editable != null && editable.isEmpty()) (binding.itemList.adapter as CountryAdapter).filter.filter("")
+                else (binding.itemList.adapter as CountryAdapter).filter.filter(editable?.toString())
             }
 
             // Only afterTextChanged matters; these are required no-ops.

@@ -72,7 +72,7 @@ public final class LoginTutorialActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("copies");
         }
 
-        binding.setCopies(copies);
+        binding.setViewModel(copies);
 
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -95,7 +95,7 @@ public final class LoginTutorialActivity extends BaseActivity {
 
         // This comes after the action setters because getNextPage and getPrevPage throw until
         // those actions are set.
-        binding.setViewModel(getViewModel());
+        binding.setPresenter(getViewModel());
 
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

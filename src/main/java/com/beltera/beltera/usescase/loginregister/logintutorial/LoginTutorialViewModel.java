@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.BaseActivity;
 
-import viewmodels.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Holds the current tutorial page and the forward and back actions supplied by the activity. Those

@@ -24,11 +24,11 @@ class PhoneCodeActivity : BaseActivity(), CountryPickerCallback {
     lateinit var binding: ListScreenBinding
 
     override fun setupViews() {
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_list_screen)
-        binding.viewModel = StringCache.getInstance()
-        binding.presenter = this
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_phone_code)
+        binding.setViewModel(StringCache.getInstance())
+        binding.setPresenter(this)
 
-        binding.searchText = intent.getStringExtra("extra_current_name_phone_code")
+        binding.setSearchText(intent.getStringExtra("extra_current_name_phone_code"))
 
         setupCountryList()
     }
@@ -37,7 +37,7 @@ class PhoneCodeActivity : BaseActivity(), CountryPickerCallback {
         binding.itemList.layoutManager = LinearLayoutManager(this)
 
         val apiService = ApiService()
-        val countries = apiService.getCountryCodes(this)
+        val countries = apiService.getAllCountryCodes(this) as List<CountryCode>?
         // Throws if the country list comes back null.
         binding.itemList.adapter = CountryAdapter(this, countries!!)
         binding.searchInput.addTextChangedListener(object : TextWatcher {

@@ -2,15 +2,18 @@ package com.beltera.beltera.usescase.premium.premiumdetail
 
 import android.content.Context
 import androidx.databinding.DataBindingUtil
-import com.beltera.safy.R
-import com.beltera.beltera.globals.BaseActivity
-import com.beltera.beltera.utils.Copies
+import adapters.StringCache
+import com.beltera.beltera.R
+import com.beltera.beltera.databinding.ActivityPremiumInfoBinding
+import app.ui.BaseActivity
 
 class PremiumInfoActivity : BaseActivity() {
-    override fun setUpLayout() {
-        // binding and copies are top-level properties of this package
+    private lateinit var binding: ActivityPremiumInfoBinding
+    private lateinit var copies: StringCache
+
+    override fun setupViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_premium_info)
-        copies = Copies.CopiesFactory.getInstance()
+        copies = StringCache.getInstance()
         binding.setView(this)
         binding.setCopies(copies)
         // Setting the lifecycle owner lets LiveData-backed expressions in the layout refresh while
@@ -18,7 +21,7 @@ class PremiumInfoActivity : BaseActivity() {
         binding.setLifecycleOwner(this)
     }
 
-    override fun closeScreen(context: Context) {
+    override fun handleBack(context: Context) {
         finish()
     }
 }

@@ -7,7 +7,7 @@ import app.ui.BaseActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 import android.app.Application;
 
@@ -48,7 +48,7 @@ public final class InitPrevalertViewModel extends BaseViewModel {
         return null;
     }
 
-    public final MutableLiveData getLoadingState() {
+    public final MutableLiveData<String> getLoadingState() {
         return loadingState;
     }
 
@@ -65,11 +65,11 @@ public final class InitPrevalertViewModel extends BaseViewModel {
     }
 
 
-    public final MutableLiveData getNavigationEvents() {
+    public final MutableLiveData<Integer> getNavigationEvents() {
         return navigationEvents;
     }
 
-    public final MutableLiveData getErrorEvents() {
+    public final MutableLiveData<Boolean> getErrorEvents() {
         return errorEvents;
     }
 

@@ -2,7 +2,7 @@ package com.beltera.beltera.usescase.prevalert.initprevalert
 
 import adapters.StringCache
 import adapters.logIfDebugBuildOrDefault
-import adapters.startPrevAlertWithDefaults
+import adapters.startPrevAlert
 import adapters.vibrate2
 import android.content.Context
 import android.os.Bundle
@@ -40,9 +40,9 @@ class StartingPrevAlertActivity : BaseActivity() {
                 // tick at exactly 10000 ms would give 11, which the cap below turns into 10.
                 val time = (millisUntilFinished / 1000) + 1
                 if (time < timeoutMillis / 1000)
-                    binding.countdown.text = time.toString()
+                    binding.stepOneText.text = time.toString()
                 else
-                    binding.countdown.text = (timeoutMillis / 1000).toString()
+                    binding.stepOneText.text = (timeoutMillis / 1000).toString()
             }
 
             override fun onFinish() {
@@ -53,7 +53,7 @@ class StartingPrevAlertActivity : BaseActivity() {
                     // The starting intent must carry an Int camera position, because the cast
                     // throws when the extra is missing.
                     val cameraPosition = intent.extras?.get("extra_camera_position") as Int
-                    this@StartingPrevAlertActivity.startPrevAlertWithDefaults(cameraPosition)
+                    this@StartingPrevAlertActivity.startPrevAlert(cameraPosition)
                 }
             }
         }
@@ -66,16 +66,16 @@ class StartingPrevAlertActivity : BaseActivity() {
     }
 
     override fun setupViews() {
-        binding = DataBindingUtil.setContentView(this, R.layout.init_prevalert)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_starting_prev_alert)
         copies = StringCache.getInstance()
-        viewModel = InitPrevalertViewModel.getViewModel(this)
+        viewModel = InitPrevalertViewModel.Companion.create(this)
         if (intent.extras != null) {
             isTestAlert = intent.extras!!.getBoolean("extra_test_alert")
         }
-        binding.step = viewModel
-        binding.presenter = this
-        binding.loading = isTestAlert
-        binding.viewModel = copies
+        binding.setStep(viewModel)
+        binding.setPresenter(this)
+        binding.setLoading(isTestAlert)
+        binding.setViewModel(copies)
         binding.lifecycleOwner = this
 
         viewModel.loadingState.value = buildSubtitle()

@@ -1,6 +1,6 @@
 package com.beltera.beltera.usescase.prevalert.prevalertrunning
 
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.network.ProgressObserver
 import app.service.ApiService
 import app.ui.BaseActivity
@@ -19,8 +19,8 @@ import com.beltera.beltera.usescase.main.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import viewmodels.broadcastNotificationType4
-import viewmodels.logIfDebugBuildOrDefault
+import adapters.broadcastNotificationType4
+import adapters.logIfDebugBuildOrDefault
 
 class PrevalertRunningViewModel(app: Application) : BaseViewModel(app){
 
@@ -165,13 +165,13 @@ class PrevalertRunningViewModel(app: Application) : BaseViewModel(app){
         ApiService().cancelPrevAlert(
             context,
             id.toString(),
-        object: ProgressObserver<ResponseGlobal>() {
+        object: ProgressObserver<ResponseGlobal<*>>() {
             override fun onApiError(code: Int, message: String) {
                 super.onApiError(code, message)
                 showProgress(false,false)
                 connectionError(message)
             }
-            override fun handleData(response: ResponseGlobal){
+            override fun handleData(response: ResponseGlobal<*>){
 
                 App.ready = false
                 showProgress(false,false)
@@ -218,7 +218,7 @@ class PrevalertRunningViewModel(app: Application) : BaseViewModel(app){
 
                             // The owner of the alert goes to star points, anyone else back to
                             // MainActivity.
-                            if (currentAlert.value?.isMyOwnAlert() == true) {
+                            if (currentAlert.value?.isMyOwnAlert == true) {
                                 navigateToStarPoints()
                             } else {
                                 Intent(context, MainActivity::class.java).apply {
@@ -229,14 +229,13 @@ class PrevalertRunningViewModel(app: Application) : BaseViewModel(app){
                                     (context as App).startActivity(this)
                                 }
                             }
-                            broadcastNotificationType4(context)
+                            context.broadcastNotificationType4()
                         }
 
                     }
             }
         },
-        null,
-        App.serviceConfig
+        configServiceObject = App.serviceConfig
         )
     }
 

@@ -54,7 +54,7 @@ public final class RunningPrevalertActivity extends BaseActivity {
     private final void startAlert() {
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        AlertContextKt.startAlertWithDefaults(applicationContext, false, 0, false, false, 15, null);
+        AlertContextKt.startAlert(applicationContext, false, 0, false, false);
     }
 
     /**
@@ -90,7 +90,7 @@ public final class RunningPrevalertActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(binding, "setContentView(...)");
         setBinding((PrevAlertBinding) binding);
         this.copies = StringCache.Companion.getInstance();
-        setViewModel(PrevalertRunningViewModel.FACTORY.create(this));
+        setViewModel(PrevalertRunningViewModel.Companion.create(this));
         getBinding().setState(getViewModel());
         getBinding().setPresenter(this);
         // The binding's viewModel variable gets the string cache; the view model itself goes in as

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.beltera.beltera.R;
 
-import pager.TutorialPagerAdapter;
+import adapters.TutorialPagerAdapter;
 
 import adapters.StringCache;
 

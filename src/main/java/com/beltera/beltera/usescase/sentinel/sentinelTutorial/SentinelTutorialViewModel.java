@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.ui.BaseActivity;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 import android.app.Application;
 

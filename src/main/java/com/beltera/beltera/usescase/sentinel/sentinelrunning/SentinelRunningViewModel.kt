@@ -2,14 +2,14 @@ package com.beltera.beltera.usescase.sentinel.sentinelrunning
 
 import app.service.ApiService
 import app.network.ProgressObserver
-import enums.ServiceType
+import model.ServiceType
 import app.ui.BaseActivity
-import viewmodels.BaseViewModel
+import base.BaseViewModel
 import adapters.broadcastNotificationType4
 import adapters.formatDuration
 import adapters.logIfDebugBuildOrDefault
 import adapters.runOnMainThread
-import adapters.toTimeMillis
+import adapters.DateUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -70,7 +70,7 @@ class SentinelRunningViewModel(app: Application) : BaseViewModel(app) {
             // With no end time, fall back to the remaining time the ApiService reports for the
             // app.
             val estimatededRemainingTime = if (endTime != null) endTime - Calendar.getInstance().timeInMillis
-            else ApiService().getSentinelRemainingTime(getApp())
+            else ApiService().getSentinelRemainingTime(app)
 
             timer = AlertCountdownTimer(estimatededRemainingTime, this)
             timer.start()
@@ -111,12 +111,12 @@ class SentinelRunningViewModel(app: Application) : BaseViewModel(app) {
             withContext(Dispatchers.IO) {
                 // The running alert id is read on the IO dispatcher before the finish request is
                 // sent.
-                val idAlertRunning = ApiService().getIdAlertRunning(getContext())
+                val idAlertRunning = ApiService().getIdAlertRunning(context)
 
                 withContext(Dispatchers.Main) {
                     showProgress(true, true)
                 }
-                ApiService().finishSentinel(getContext(), idAlertRunning.toString(), object : ProgressObserver() {
+                ApiService().cancelSentinel(context, idAlertRunning.toString(), object : ProgressObserver<Any>() {
                     override fun handleData(data: Any?) {
                         handleStopResponse(data as ResponseGlobal<*>)
                     }
@@ -129,28 +129,28 @@ class SentinelRunningViewModel(app: Application) : BaseViewModel(app) {
                         viewModelScope.launch(Dispatchers.Main) {
                             val idAlert = withContext(Dispatchers.IO) {
                                 logIfDebugBuildOrDefault("Getting alert Dispatchers.IO")
-                                ApiService().getIdAlertRunning(getContext())
+                                ApiService().getIdAlertRunning(context)
                             }
                             withContext(Dispatchers.Main) {
                                 logIfDebugBuildOrDefault("Showing alert Dispatchers.Main $idAlert")
-                                ApiService().setSentinelRunning(getContext(), false)
-                                (getApp() as App).appCompatDelegate?.sendBroadcast(Intent("com.beltera.beltera:remotealert.CANCEL_SENTINEL_SERVICES"))
+                                ApiService().setSentinelRunning(context, false)
+                                (app as App).appCompatDelegate?.sendBroadcast(Intent("com.beltera.beltera:remotealert.CANCEL_SENTINEL_SERVICES"))
                                 if (this@SentinelRunningViewModel::timer.isInitialized) timer.cancel()
 
-                                val intent = Intent(getContext(), SurveyActivity::class.java)
+                                val intent = Intent(context, SurveyActivity::class.java)
                                 intent.putExtra("extra_service_type", ServiceType.SENTINEL)
                                 // NEW_TASK is needed because the activity is started from the
                                 // application context, and CLEAR_TASK removes the existing back
                                 // stack.
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-                                (getContext() as App).startActivity(intent)
+                                (context as App).startActivity(intent)
 
-                                (getApp() as App).appCompatDelegate?.broadcastNotificationType4()
+                                (app as App).appCompatDelegate?.broadcastNotificationType4()
                             }
                         }
                         // This runs as soon as the response is handled and does not wait for the
                         // coroutine above.
-                        ApiService().setSharingSentinel(getContext(), false)
+                        ApiService().setSharingSentinel(context, false)
                     }
 
                     // On an API error only the progress indicator is hidden; the sentinel stays
@@ -159,7 +159,7 @@ class SentinelRunningViewModel(app: Application) : BaseViewModel(app) {
                         viewModelScope.launch(Dispatchers.Main) { showProgress(false, false) }
                     }
 
-                }, config = App.serviceConfig)
+                }, configServiceObject = App.serviceConfig)
             }
         }
 
@@ -171,8 +171,8 @@ class SentinelRunningViewModel(app: Application) : BaseViewModel(app) {
     fun loadSentinel() {
         viewModelScope.launch(Dispatchers.Main) {
             showProgress(true, true)
-            ApiService().getHome(getApp(), object :
-                ProgressObserver() {
+            ApiService().home(app, object :
+                ProgressObserver<Any>() {
                 override fun handleData(data: Any?) {
                     @Suppress("UNCHECKED_CAST")
                     handleSentinelResponse(data as ResponseGlobal<DataHome>)
@@ -185,12 +185,12 @@ class SentinelRunningViewModel(app: Application) : BaseViewModel(app) {
                     if (!response.data.centinelas.isNullOrEmpty()) {
                         response.data.centinelas?.let { centinelas ->
                             var sentinel = centinelas.singleOrNull() {
-                                it.isMyOwnAlert()
+                                it.isMyOwnAlert
                             }
                             currentAlert.postValue(sentinel)
 
                             activeTimer.value?.cancel()
-                            startCountdown(currentAlert.value?.endsAt?.let { it.toTimeMillis() })
+                            startCountdown(sentinel?.endsAt?.let { DateUtils.parseToMillis(it) })
                         }
                     }
                 }
@@ -201,7 +201,7 @@ class SentinelRunningViewModel(app: Application) : BaseViewModel(app) {
                     showProgress(false, false)
                 }
 
-            }, config = App.serviceConfig)
+            }, configServiceObject = App.serviceConfig)
         }
 
     }

@@ -14,7 +14,7 @@ import app.ui.ActionDialogFragment;
 import adapters.DateUtils;
 import adapters.AlertContextKt;
 import adapters.StringCache;
-import adapters.CommonUtilsKt;
+import adapters.AppLog;
 
 import app.service.ApiService;
 
@@ -26,7 +26,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -110,7 +110,7 @@ public final class SentinelDetailActivity extends BaseActivity {
                 String message = "no tengo permisos!";
                 // Mask 2 leaves the second parameter at its default, so the null passed for it is
                 // ignored.
-                CommonUtilsKt.logIfDebugBuildOrDefault$default(message, null, 2, null);
+                AppLog.logIfDebugBuildOrDefault(message);
             } else {
                 callPhoneNumber();
             }
@@ -144,7 +144,7 @@ public final class SentinelDetailActivity extends BaseActivity {
 
         SentinelDetailActivity activity = this;
         activityBinding.setActivity(activity);
-        AlertDetailViewModel.Factory factory = AlertDetailViewModel.Companion;
+        AlertDetailViewModel.Companion factory = AlertDetailViewModel.Companion;
         this.setViewModel(factory.fromActivity(activity));
         AlertDetailViewModel detailViewModel = this.getViewModel();
         // This is true only when the extra is a Boolean true. Missing extras, a missing key or any
@@ -156,7 +156,7 @@ public final class SentinelDetailActivity extends BaseActivity {
         this.setupPageChangeListener();
         this.setupTabs();
         // Initialized is true only when the service reports no pending permissions.
-        this.getViewModel().getIsInitialized().setValue(!(new ApiService()).getHasPendingPermissions(this));
+        this.getViewModel().isInitialized().setValue(!(new ApiService()).getHasPendingPermissions(this));
         SentinelDetailBinding modelBinding = this.binding;
         if (modelBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -198,23 +198,21 @@ public final class SentinelDetailActivity extends BaseActivity {
             Boolean isTrue = Boolean.TRUE;
             remainingTime.setValue(isTrue);
             AlertContextKt.resolveDisplayName(this, alert);
-            // postValue applies later on the main thread, so the getValue below still returns the
-            // value held before this call.
-            this.getViewModel().getAlertDescriptionLive().postValue(alert.isMyOwnAlert());
+            this.getViewModel().getAlertDescriptionLive().setValue(alert.isMyOwnAlert());
             boolean isOwnAlert = Intrinsics.areEqual(this.getViewModel().getAlertDescriptionLive().getValue(), isTrue);
             Long endsAtMillis = null;
             if (isOwnAlert) {
                 // Mask 1 makes the countdown use its default end instead of the null argument.
-                AlertDetailViewModel.startCountdownUntil$default(this.getViewModel(), null, 1, null);
+                this.getViewModel().startCountdownUntil(null);
             } else {
                 AlertDetailViewModel detailViewModel = this.getViewModel();
                 // For other alerts the countdown runs to the shown alert's endsAt. It gets null
                 // when there is no alert or no end time.
-                Alert shownAlert = (Alert) this.getViewModel().getCurrentAlertMutable().getValue();
+                Alert shownAlert = (Alert) this.getViewModel().getCurrentAlert().getValue();
                 if (shownAlert != null) {
                     String endsAt = shownAlert.getEndsAt();
                     if (endsAt != null) {
-                        endsAtMillis = DateUtils.toMillis$default(endsAt, null, 1, null);
+                        endsAtMillis = DateUtils.toMillis(endsAt);
                     }
                 }
 
@@ -229,7 +227,7 @@ public final class SentinelDetailActivity extends BaseActivity {
     private final void sendLocationBroadcast(String lat, String lon) {
         // The location is sent once per fast refresh, because the flag is cleared after sending.
         // Later positions are dropped until the view model sets it again.
-        if (this.getViewModel().isFastRefresh()) {
+        if (this.getViewModel().getFastRefresh()) {
             Intent intent = new Intent();
             intent.setAction("locationReady");
             // Setting the package limits delivery to receivers inside this app.
@@ -324,7 +322,7 @@ public final class SentinelDetailActivity extends BaseActivity {
     private final void startAlertFromSentinel() {
         // Mask 15 sets bits 0 to 3, so all four parameters take their defaults and the values
         // passed here are ignored.
-        AlertContextKt.startAlertWithDefaults(this, false, 0, false, false, 15, null);
+        AlertContextKt.startAlert(this, false, 0, false, false);
     }
 
     private final void stopSentinel() {
@@ -362,13 +360,13 @@ public final class SentinelDetailActivity extends BaseActivity {
                 }
 
                 // Every page change triggers a refresh. Mask 1 keeps the parameter at its default.
-                AlertDetailViewModel.refreshAlerts$default(SentinelDetailActivity.this.getViewModel(), false, 1, null);
+                SentinelDetailActivity.this.getViewModel().dispatchAlertAction(false);
             }
         });
     }
 
     @Override
-    public void onActionButton(int action, AlertDialog dialog) {
+    public void onActionButton(int action, AppCompatDialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Action 5 cancels the notification and starts the sentinel flow. Every action, including
         // 5, is then passed to super.
@@ -421,7 +419,7 @@ public final class SentinelDetailActivity extends BaseActivity {
         String close = this.getString(R.string.close);
         Intrinsics.checkNotNullExpressionValue(close, "getString(...)");
         // Mask 2 leaves the second parameter of newInstance at its default.
-        ActionDialogFragment fragment = ActionDialogFragment.Companion.newInstance$default(companion, textDialog.negativeButton(closeCopies.getTranslation(close)), null, 2, null);
+        ActionDialogFragment fragment = companion.newInstance(textDialog.negativeButton(closeCopies.getTranslation(close)), null);
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
         // The activity's local class name serves as the fragment tag.

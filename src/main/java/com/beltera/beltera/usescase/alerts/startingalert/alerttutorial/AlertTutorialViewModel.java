@@ -1,8 +1,8 @@
 package com.beltera.beltera.usescase.alerts.startingalert.alerttutorial;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.BaseActivity;
 
@@ -30,7 +30,7 @@ public final class AlertTutorialViewModel extends BaseViewModel {
 
     public AlertTutorialViewModel(@NotNull Application app) {
         super(app);
-        Intrinsics.g(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
     }
 
     public static final class Companion {
@@ -39,7 +39,7 @@ public final class AlertTutorialViewModel extends BaseViewModel {
 
         @NotNull
         public final AlertTutorialViewModel of(@NotNull BaseActivity activity) {
-            Intrinsics.g(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             return (AlertTutorialViewModel) new ViewModelProvider(activity).get(AlertTutorialViewModel.class);
         }
     }
@@ -51,14 +51,14 @@ public final class AlertTutorialViewModel extends BaseViewModel {
     public Function0 onNext;
 
     public final void setOnNext(@NotNull Function0 onNext) {
-        Intrinsics.g(onNext, "<set-?>");
+        Intrinsics.checkNotNullParameter(onNext, "<set-?>");
         this.onNext = onNext;
     }
 
     public Function0 onPrev;
 
     public final void setOnPrev(@NotNull Function0 onPrev) {
-        Intrinsics.g(onPrev, "<set-?>");
+        Intrinsics.checkNotNullParameter(onPrev, "<set-?>");
         this.onPrev = onPrev;
     }
 

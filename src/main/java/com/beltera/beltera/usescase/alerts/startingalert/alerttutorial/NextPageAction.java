@@ -1,10 +1,10 @@
 package com.beltera.beltera.usescase.alerts.startingalert.alerttutorial;
 
-import runtime.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Wraps SosTutorialActivity.nextPage as a no-argument function the view model can store.
@@ -22,7 +22,7 @@ public Object invoke() {
 }
 
 public final void callNextPage() {
-    ((SosTutorialActivity)super.B).nextPage();
+    ((SosTutorialActivity)this.receiver).nextPage();
 }
 
 }

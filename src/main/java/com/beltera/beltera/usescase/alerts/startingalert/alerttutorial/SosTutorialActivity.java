@@ -1,6 +1,6 @@
 package com.beltera.beltera.usescase.alerts.startingalert.alerttutorial;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.TutorialPagerBinding;
 
@@ -36,14 +36,14 @@ public final class SosTutorialActivity extends BaseActivity {
     private final void onNextClick(View view) {
         TutorialPagerBinding pagerBinding = this.binding;
         if (pagerBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pagerBinding = null;
         }
         TutorialPagerBinding binding = pagerBinding;
         int pos = binding.tutorialPager.getCurrentItem();
         pagerBinding = this.binding;
         if (pagerBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pagerBinding = null;
         }
         binding = pagerBinding;
@@ -69,19 +69,19 @@ public final class SosTutorialActivity extends BaseActivity {
     private final void setupPageChangeListener() {
         TutorialPagerBinding pagerBinding = this.binding;
         if (pagerBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pagerBinding = null;
         }
         TutorialPagerBinding binding = pagerBinding;
-        binding.tutorialPager.g(new ViewPager2.OnPageChangeCallback() {
+        binding.tutorialPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int pos) {
+            public void onPageSelected(int pos) {
                 String buttonText;
                 TextView nextButton;
-                super.c(pos);
+                super.onPageSelected(pos);
                 // Bound views read the page index from the view model, so it follows every page
                 // change.
-                SosTutorialActivity.this.getViewModel().getPageIndex().o(Integer.valueOf(pos));
+                SosTutorialActivity.this.getViewModel().getPageIndex().setValue(Integer.valueOf(pos));
                 StringCache stringCache = null;
                 // Pages 0 and 1 share one label and page 2 has its own. Any other position leaves
                 // the label unchanged. Every label passes through the string cache first.
@@ -90,54 +90,54 @@ public final class SosTutorialActivity extends BaseActivity {
                         if(pos == 2) {
                             TutorialPagerBinding pagerBinding = SosTutorialActivity.this.binding;
                             if(pagerBinding == null){
-                                Intrinsics.t("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 pagerBinding = null;
                             }
                             nextButton = pagerBinding.nextButton;
                             StringCache currentCopies = SosTutorialActivity.this.copies;
                             if(currentCopies == null){
-                                Intrinsics.t("copies");
+                                Intrinsics.throwUninitializedPropertyAccessException("copies");
                             }else {
                                 stringCache = currentCopies;
                             }
                             String text = SosTutorialActivity.this.getString(2131951616);
-                            Intrinsics.f(text, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                             buttonText = stringCache.getCopy(text);
                             nextButton.setText(buttonText);
                         }
                     } else {
                         TutorialPagerBinding pagerBinding = SosTutorialActivity.this.binding;
                         if (pagerBinding == null) {
-                            Intrinsics.t("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             pagerBinding = null;
                         }
                         nextButton = pagerBinding.nextButton;
                         StringCache currentCopies = SosTutorialActivity.this.copies;
                         if (currentCopies == null) {
-                            Intrinsics.t("copies");
+                            Intrinsics.throwUninitializedPropertyAccessException("copies");
                         } else {
                             stringCache = currentCopies;
                         }
                         String text = SosTutorialActivity.this.getString(2131952058);
-                        Intrinsics.f(text, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                         buttonText = stringCache.getCopy(text);
                         nextButton.setText(buttonText);
                     }
                 } else {
                     TutorialPagerBinding pagerBinding = SosTutorialActivity.this.binding;
                     if (pagerBinding == null) {
-                        Intrinsics.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         pagerBinding = null;
                     }
                     nextButton = pagerBinding.nextButton;
                     StringCache currentCopies = SosTutorialActivity.this.copies;
                     if (currentCopies == null) {
-                        Intrinsics.t("copies");
+                        Intrinsics.throwUninitializedPropertyAccessException("copies");
                     } else {
                         stringCache = currentCopies;
                     }
                     String text = SosTutorialActivity.this.getString(2131952058);
-                    Intrinsics.f(text, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                     buttonText = stringCache.getCopy(text);
                     nextButton.setText(buttonText);
                 }
@@ -148,25 +148,25 @@ public final class SosTutorialActivity extends BaseActivity {
     @Override
     public void setupViews() {
         TutorialPagerBinding binding = (TutorialPagerBinding)DataBindingUtil.setContentView(this, 2131558452);
-        Intrinsics.f(binding, "setContentView(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "setContentView(...)");
         this.binding = binding;
         // Labels are resolved through this shared cache rather than used directly.
         this.copies = StringCache.Companion.getInstance();
 
         TutorialPagerBinding pagerBinding = this.binding;
         if (pagerBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pagerBinding = null;
         }
         StringCache stringCache = this.copies;
         if (stringCache == null) {
-            Intrinsics.t("copies");
+            Intrinsics.throwUninitializedPropertyAccessException("copies");
             stringCache = null;
         }
         pagerBinding.setResolver(stringCache);
         pagerBinding = this.binding;
         if (pagerBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pagerBinding = null;
         }
         // The adapter is set before the next-click logic and the page listener run, because both
@@ -179,31 +179,31 @@ public final class SosTutorialActivity extends BaseActivity {
         getViewModel().setOnPrev(new PrevPageAction(this));
         pagerBinding = this.binding;
         if (pagerBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pagerBinding = null;
         }
         pagerBinding.setTutorialModel(getViewModel());
         pagerBinding = this.binding;
         if (pagerBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pagerBinding = null;
         }
 
         pagerBinding.nextButton.setOnClickListener(view -> onNextClick(view));
         pagerBinding = this.binding;
         if (pagerBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pagerBinding = null;
         }
 
-        pagerBinding.closeButton.setOnClickListener(view -> onCloseClick(view));
+        pagerBinding.illustrationImage.setOnClickListener(view -> onCloseClick(view));
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
-        binding.O(this);
+        binding.setLifecycleOwner(this);
         // Registered last, once the binding, cache and view model are all set, because the
         // callback reads all three.
         setupPageChangeListener();
@@ -213,14 +213,14 @@ public final class SosTutorialActivity extends BaseActivity {
     public final AlertTutorialViewModel getViewModel() {
         AlertTutorialViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            Intrinsics.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         return viewModel;
     }
 
     public final void setViewModel(@NotNull AlertTutorialViewModel viewModel) {
-        Intrinsics.g(viewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(viewModel, "<set-?>");
         this.viewModel = viewModel;
     }
 
@@ -233,13 +233,13 @@ public final class SosTutorialActivity extends BaseActivity {
     public final void nextPage() {
         TutorialPagerBinding pagerBinding = this.binding;
         if (pagerBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pagerBinding = null;
         }
         TutorialPagerBinding binding = pagerBinding;
         pagerBinding = this.binding;
         if (pagerBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pagerBinding = null;
         }
         binding.tutorialPager.setCurrentItem(pagerBinding.tutorialPager.getCurrentItem() + 1);
@@ -251,13 +251,13 @@ public final class SosTutorialActivity extends BaseActivity {
     public final void prevPage() {
         TutorialPagerBinding pagerBinding = this.binding;
         if (pagerBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pagerBinding = null;
         }
         TutorialPagerBinding binding = pagerBinding;
         pagerBinding = this.binding;
         if (pagerBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pagerBinding = null;
         }
         binding.tutorialPager.setCurrentItem(pagerBinding.tutorialPager.getCurrentItem() - 1);

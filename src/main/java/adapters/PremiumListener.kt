@@ -1,0 +1,4 @@
+package adapters
+
+/** Binding variable of the premium layout (premiumListener). */
+interface PremiumListener

@@ -1,0 +1,146 @@
+package binding;
+
+import adapters.StringCache;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import app.ui.GlobalActionHandler;
+import app.ui.binding.BaseSentinelBinding;
+import com.beltera.beltera.usescase.sentinel.sentinelrunning.SentinelRunningViewModel;
+import com.google.android.material.divider.MaterialDivider;
+
+/**
+ * Binding of activity_sentinel_running. It keeps the StringCache (14), the screen handler (2), the
+ * enabled flag (23) and the running-sentinel view model (49).
+ */
+public class SentinelRunningBinding extends BaseSentinelBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    private final ConstraintLayout rootLayout;
+    private long mDirtyFlags = -1;
+
+    public SentinelRunningBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+
+    private SentinelRunningBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (Button) bindings[1], (MaterialDivider) bindings[2], (ImageView) bindings[3], (LinearLayout) bindings[4], (LinearLayout) bindings[5], (ProgressBar) bindings[6], (LinearLayout) bindings[7], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[11]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        confirmButton.setTag(null);
+        divider.setTag(null);
+        icon.setTag(null);
+        leftContainer.setTag(null);
+        rightContainer.setTag(null);
+        progressBar.setTag(null);
+        actionRow.setTag(null);
+        titleLabel.setTag(null);
+        subtitleLabel.setTag(null);
+        detailLabel.setTag(null);
+        footerLabel.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setDialogModel((GlobalActionHandler) variable);
+        } else if (14 == variableId) {
+            setStrings((StringCache) variable);
+        } else if (49 == variableId) {
+            setSentinelModel((SentinelRunningViewModel) variable);
+        } else if (23 == variableId) {
+            setEnabled((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setDialogModel(GlobalActionHandler dialogModel) {
+        this.dialogModel = dialogModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setStrings(StringCache strings) {
+        this.strings = strings;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(14);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSentinelModel(SentinelRunningViewModel sentinelModel) {
+        this.sentinelModel = sentinelModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(49);
+        super.requestRebind();
+    }
+
+    public void setEnabled(Boolean enabled) {
+        this.enabled = enabled;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(23);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+    }
+}

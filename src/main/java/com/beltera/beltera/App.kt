@@ -1,0 +1,67 @@
+package com.beltera.beltera
+
+import android.app.Activity
+import android.app.Application
+import app.ui.BaseActivity
+import com.beltera.data.storage.db.AppDatabase
+import com.beltera.domain.model.dto.ServiceConfigObject
+
+/**
+ * The Application. Builds the ServiceConfigObject that every ApiService call takes (the server's
+ * base URL comes from the string resource base_url in res/values/config.xml), opens the local
+ * database and keeps the app-wide flags and the activity now in front.
+ */
+class App : Application() {
+
+    /** The BaseActivity now started or resumed; cleared when it pauses (BaseActivity). */
+    var appCompatDelegate: BaseActivity? = null
+
+    val currentActivity: Activity?
+        get() = appCompatDelegate
+
+    override fun onCreate() {
+        super.onCreate()
+        app = this
+        config = ServiceConfigObject(
+            apiKey = getString(R.string.api_key),
+            app = getString(R.string.service_app),
+            appVersionName = packageManager.getPackageInfo(packageName, 0).versionName ?: "",
+            baseUrl = getString(R.string.base_url),
+            buildType = getString(R.string.build_type),
+            certPinLeaf = getString(R.string.cert_pin_leaf),
+            certPinBackup = getString(R.string.cert_pin_backup)
+        )
+    }
+
+    companion object {
+        private lateinit var app: App
+        private lateinit var config: ServiceConfigObject
+        private var db: AppDatabase? = null
+
+        /** Kotlin reads App.instance / App.getInstance(), Java App.Companion.getInstance(). */
+        @get:JvmName("instanceValue")
+        val instance: App
+            get() = app
+
+        fun getInstance(): App = app
+
+        @get:JvmName("serviceConfigValue")
+        val serviceConfig: ServiceConfigObject
+            get() = config
+
+        fun getServiceConfig(): ServiceConfigObject = config
+
+        /** The copies database, opened on first use. */
+        val database: AppDatabase
+            @Synchronized get() = db ?: AppDatabase.create(app).also { db = it }
+
+        /**
+         * Set at start; cleared when the home screen sends the user without protectors to the
+         * trusted-phones screen (once per launch) and after an alert is cancelled.
+         */
+        @get:JvmName("isReady")
+        var ready: Boolean = true
+
+        var tutoHome: Boolean = false
+    }
+}

@@ -1,0 +1,68 @@
+package com.beltera.beltera.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.StringCache;
+import com.beltera.beltera.R;
+
+/**
+ * Binding of activity_premium_info (premium info): the copies and the screen.
+ */
+public class ActivityPremiumInfoBinding extends ViewDataBinding {
+
+    protected StringCache copies;
+    protected com.beltera.beltera.usescase.premium.premiumdetail.PremiumInfoActivity view;
+
+    public ActivityPremiumInfoBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        setRootTag(root);
+    }
+
+    public StringCache getCopies() {
+        return copies;
+    }
+
+    public void setCopies(@Nullable StringCache copies) {
+        this.copies = copies;
+    }
+
+    public com.beltera.beltera.usescase.premium.premiumdetail.PremiumInfoActivity getView() {
+        return view;
+    }
+
+    public void setView(@Nullable com.beltera.beltera.usescase.premium.premiumdetail.PremiumInfoActivity view) {
+        this.view = view;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 14 is the copies variable, as in the other layouts.
+        if (14 == variableId) {
+            setCopies((StringCache) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+}

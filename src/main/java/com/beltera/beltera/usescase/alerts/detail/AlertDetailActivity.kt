@@ -1,0 +1,148 @@
+package com.beltera.beltera.usescase.alerts.detail
+
+import adapters.InfoBottomSheet
+import adapters.StringCache
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.viewpager2.widget.ViewPager2
+import app.service.ApiService
+import app.ui.ActionDialogFragment
+import app.ui.BaseActivity
+import app.ui.binding.AlertDetailBinding6
+import com.beltera.domain.model.dto.Dialog
+import com.beltera.beltera.R
+import com.beltera.beltera.usescase.main.MainActivity
+import com.google.android.material.tabs.TabLayoutMediator
+import pager.AlertTabsAdapter
+
+/**
+ * Detail of a running SOS alert: the user's own (extra_mine_first) or one of a protected contact.
+ * Tabs with the recordings and the map; the view model reloads the alert's data every 5 s.
+ * extra_back_to_home makes back return to MainActivity (see GlobalActionHelper.navigateBack).
+ */
+class AlertDetailActivity : BaseActivity() {
+
+    /** Handler variable of the alert detail bindings. */
+    interface AlertDetailActions
+
+    lateinit var viewModel: AlertDetailViewModel
+    private lateinit var binding: AlertDetailBinding6
+    private lateinit var copies: StringCache
+    private var phoneNumber: String? = null
+
+    override fun setupViews() {
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_alert_detail)
+        copies = StringCache.getInstance()
+        viewModel = AlertDetailViewModel.fromActivity(this)
+        viewModel.showOwnAlertsOnly.value = intent.extras?.get("extra_mine_first") == true
+        viewModel.isTestAlarm.value = ApiService().getTestAlert(this)
+        setupViewModelCallbacks()
+        binding.setViewModel(copies)
+        binding.setDetailViewModel(viewModel)
+        binding.setStateHolder(this)
+        binding.lifecycleOwner = this
+        setupTabs()
+        viewModel.isInitialized.value = !ApiService().getHasPendingPermissions(this)
+        viewModel.selectedTab.value = 0
+        viewModel.loadAlerts()
+    }
+
+    private fun setupViewModelCallbacks() {
+        viewModel.loadingState = { loading, blocking -> setLoading(loading, blocking) }
+        viewModel.connectionError = { connectionError(it) }
+        // Once an alert is shown, its data is refreshed every 5 s.
+        viewModel.onAlertActive = { viewModel.restartRefreshTimer() }
+        viewModel.cancelAlert = { askToCancelAlert() }
+        viewModel.viewAlert = { binding.pager.currentItem = 1 }
+        viewModel.checkContactPermissions = { checkContactPermissions(it) }
+        viewModel.sendLocationBroadcast = { lat, lon -> sendLocationBroadcast(lat, lon) }
+        viewModel.navigateToStarPoints = { goToMain() }
+    }
+
+    private fun setupTabs() {
+        binding.pager.adapter = AlertTabsAdapter(this)
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
+                // Swiping is off on the list page so its list scrolls; page 1 maps to tab 2.
+                binding.pager.isUserInputEnabled = position != 0
+                viewModel.selectedTab.value = if (position == 0) 0 else 2
+                viewModel.dispatchAlertAction()
+            }
+        })
+        TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
+            if (position == 0) {
+                tab.text = copies.getTranslation(getString(R.string.alerts_title))
+                tab.icon = ContextCompat.getDrawable(this, R.drawable.ic_alert_list)
+            } else {
+                tab.text = copies.getTranslation(getString(R.string.map))
+                tab.icon = ContextCompat.getDrawable(this, R.drawable.ic_map_tab)
+            }
+        }.attach()
+    }
+
+    /** Confirming stops the alert on the server (see AlertDetailViewModel.sendStopSentinel). */
+    private fun askToCancelAlert() {
+        InfoBottomSheet.newInstance(
+            R.drawable.alert_warning,
+            copies.getTranslation(getString(R.string.alert_cancel)),
+            null,
+            copies.getTranslation(getString(R.string.alert_confirm)),
+            copies.getTranslation(getString(R.string.cancel)),
+            { viewModel.sendStopSentinel() },
+            {}
+        ).show(supportFragmentManager, "customBottomSheet")
+    }
+
+    private fun goToMain() {
+        val intent = Intent(this, MainActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        startActivity(intent)
+    }
+
+    private fun checkContactPermissions(phone: String) {
+        phoneNumber = phone
+        val permissions = arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE)
+        if (permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) {
+            callPhoneNumber()
+        } else {
+            ActivityCompat.requestPermissions(this, permissions, 13)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 13 && grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            callPhoneNumber()
+        }
+    }
+
+    private fun callPhoneNumber() {
+        startActivity(Intent(Intent.ACTION_CALL).setData(Uri.parse("tel:$phoneNumber")))
+    }
+
+    /** Same package-local broadcast as the sentinel detail, once per fast refresh. */
+    private fun sendLocationBroadcast(lat: String, lon: String) {
+        if (viewModel.fastRefresh) {
+            sendBroadcast(Intent("locationReady").setPackage(packageName)
+                .putExtra("extra_lat", lat).putExtra("extra_lon", lon))
+            viewModel.fastRefresh = false
+        }
+    }
+
+    fun connectionError(error: String?) {
+        val text = if (error.isNullOrEmpty()) copies.getTranslation(getString(R.string.error_message_default)) else error
+        ActionDialogFragment.newInstance(Dialog().text(text).negativeButton(copies.getTranslation(getString(R.string.close))))
+            .show(supportFragmentManager, localClassName)
+    }
+
+    override fun onDestroy() {
+        if (::viewModel.isInitialized) viewModel.cancelRefreshTimer()
+        super.onDestroy()
+    }
+}

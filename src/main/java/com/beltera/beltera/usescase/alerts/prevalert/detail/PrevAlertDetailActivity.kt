@@ -1,0 +1,146 @@
+package com.beltera.beltera.usescase.alerts.prevalert.detail
+
+import adapters.InfoBottomSheet
+import adapters.StringCache
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.viewpager2.widget.ViewPager2
+import app.ui.ActionDialogFragment
+import app.ui.BaseActivity
+import app.ui.binding.PrevAlertDetailBinding
+import com.beltera.domain.model.dto.Dialog
+import com.beltera.beltera.R
+import com.beltera.beltera.usescase.alerts.detail.AlertDetailViewModel
+import com.beltera.beltera.usescase.main.MainActivity
+import com.google.android.material.tabs.TabLayoutMediator
+import pager.AlertTabsAdapter
+
+/**
+ * Detail of a running pre-alert (the user's own with extra_mine_first): 15-minute countdown from
+ * its start, recordings and map tabs, and the cancel request. extra_back_to_home makes back
+ * return to MainActivity (see GlobalActionHelper.navigateBack).
+ */
+class PrevAlertDetailActivity : BaseActivity() {
+
+    lateinit var viewModel: AlertDetailViewModel
+    private lateinit var binding: PrevAlertDetailBinding
+    private lateinit var copies: StringCache
+    private var phoneNumber: String? = null
+
+    override fun setupViews() {
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_prev_alert_detail)
+        copies = StringCache.getInstance()
+        viewModel = AlertDetailViewModel.fromActivity(this)
+        viewModel.isPreventiveMode.value = true
+        viewModel.showOwnAlertsOnly.value = intent.extras?.get("extra_mine_first") == true
+        setupViewModelCallbacks()
+        binding.setViewModel(copies)
+        binding.setDetailHandler(viewModel)
+        binding.setPresenter(this)
+        binding.setActivity(this)
+        binding.lifecycleOwner = this
+        setupTabs()
+        viewModel.selectedTab.value = 0
+        viewModel.loadPreventiveAlerts()
+    }
+
+    private fun setupViewModelCallbacks() {
+        viewModel.loadingState = { loading, blocking -> setLoading(loading, blocking) }
+        viewModel.connectionError = { connectionError(it) }
+        // Once the pre-alert is shown, its countdown starts and its data is refreshed every 5 s.
+        viewModel.onAlertActive = {
+            viewModel.startDefaultCountdown()
+            viewModel.restartRefreshTimer()
+        }
+        viewModel.cancelPrevAlert = { askToCancelPrevAlert() }
+        viewModel.viewAlert = { binding.pager.currentItem = 1 }
+        viewModel.checkContactPermissions = { checkContactPermissions(it) }
+        viewModel.sendLocationBroadcast = { lat, lon -> sendLocationBroadcast(lat, lon) }
+        viewModel.navigateToStarPoints = { goToMain() }
+    }
+
+    private fun setupTabs() {
+        binding.pager.adapter = AlertTabsAdapter(this)
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
+                binding.pager.isUserInputEnabled = position != 0
+                viewModel.selectedTab.value = if (position == 0) 0 else 2
+                viewModel.dispatchPreventiveAction()
+            }
+        })
+        TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
+            if (position == 0) {
+                tab.text = copies.getTranslation(getString(R.string.alerts_title))
+                tab.icon = ContextCompat.getDrawable(this, R.drawable.ic_alert_list)
+            } else {
+                tab.text = copies.getTranslation(getString(R.string.map))
+                tab.icon = ContextCompat.getDrawable(this, R.drawable.ic_map_tab)
+            }
+        }.attach()
+    }
+
+    /** Same confirmation as the running pre-alert screen; confirming sends the cancel request. */
+    private fun askToCancelPrevAlert() {
+        InfoBottomSheet.newInstance(
+            R.drawable.alert_warning,
+            copies.getTranslation(getString(R.string.cancel_prev_alert)),
+            copies.getTranslation(getString(R.string.ask_to_cancel_prev_alert)),
+            copies.getTranslation(getString(R.string.alert_confirm)),
+            copies.getTranslation(getString(R.string.alert_cancel)),
+            { viewModel.cancelPrevAlertRequest(this) },
+            {}
+        ).show(supportFragmentManager, "customBottomSheet")
+    }
+
+    private fun goToMain() {
+        val intent = Intent(this, MainActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        startActivity(intent)
+    }
+
+    private fun checkContactPermissions(phone: String) {
+        phoneNumber = phone
+        val permissions = arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE)
+        if (permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) {
+            callPhoneNumber()
+        } else {
+            ActivityCompat.requestPermissions(this, permissions, 13)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 13 && grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            callPhoneNumber()
+        }
+    }
+
+    private fun callPhoneNumber() {
+        startActivity(Intent(Intent.ACTION_CALL).setData(Uri.parse("tel:$phoneNumber")))
+    }
+
+    private fun sendLocationBroadcast(lat: String, lon: String) {
+        if (viewModel.fastRefresh) {
+            sendBroadcast(Intent("locationReady").setPackage(packageName)
+                .putExtra("extra_lat", lat).putExtra("extra_lon", lon))
+            viewModel.fastRefresh = false
+        }
+    }
+
+    fun connectionError(error: String?) {
+        val text = if (error.isNullOrEmpty()) copies.getTranslation(getString(R.string.error_message_default)) else error
+        ActionDialogFragment.newInstance(Dialog().text(text).negativeButton(copies.getTranslation(getString(R.string.close))))
+            .show(supportFragmentManager, localClassName)
+    }
+
+    override fun onDestroy() {
+        if (::viewModel.isInitialized) viewModel.cancelRefreshTimer()
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,120 @@
+// Stand-in for Firebase Realtime Database (com.google.firebase:firebase-database and its ktx
+// extension `Firebase.database(url)`), which no registry reachable here serves. It keeps one
+// in-memory tree per database URL inside this process and calls the value and child listeners
+// on the main thread when a node changes; nothing leaves the device. Only the members the app
+// calls are here (used by usescase/alerts/detail/chat/AlertDetailChatActivity).
+package com.google.firebase.database
+
+import android.os.Handler
+import android.os.Looper
+
+class DatabaseError internal constructor(val code: Int, val message: String)
+
+class DataSnapshot internal constructor(val key: String?, val value: Any?)
+
+interface ValueEventListener {
+    fun onDataChange(snapshot: DataSnapshot)
+    fun onCancelled(error: DatabaseError)
+}
+
+interface ChildEventListener {
+    fun onChildAdded(snapshot: DataSnapshot, previousChildName: String?)
+    fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?)
+    fun onChildRemoved(snapshot: DataSnapshot)
+    fun onChildMoved(snapshot: DataSnapshot, previousChildName: String?)
+    fun onCancelled(error: DatabaseError)
+}
+
+class FirebaseDatabase private constructor() {
+    // Node path -> value; a node's children are the paths one segment below it.
+    internal val values = LinkedHashMap<String, Any?>()
+    internal val valueListeners = mutableListOf<Pair<String, ValueEventListener>>()
+    internal val childListeners = mutableListOf<Pair<String, ChildEventListener>>()
+    private val main = Handler(Looper.getMainLooper())
+
+    val reference: DatabaseReference get() = DatabaseReference(this, "")
+
+    fun getReference(): DatabaseReference = reference
+
+    internal fun post(block: () -> Unit) {
+        main.post(block)
+    }
+
+    internal fun children(path: String): List<Pair<String, Any?>> = synchronized(values) {
+        values.filterKeys { it.startsWith("$path/") && it.indexOf('/', path.length + 1) < 0 }
+            .map { it.key.substring(path.length + 1) to it.value }
+    }
+
+    internal fun snapshot(path: String): DataSnapshot {
+        val own = synchronized(values) { values[path] }
+        val kids = children(path)
+        val value = if (kids.isEmpty()) own else LinkedHashMap<String, Any?>().apply { kids.forEach { put(it.first, it.second) } }
+        return DataSnapshot(path.substringAfterLast('/').ifEmpty { null }, value)
+    }
+
+    internal fun notifyValue(path: String) {
+        // Value listeners of the node and of every parent node see the change.
+        valueListeners.toList().filter { path == it.first || path.startsWith(it.first + "/") || it.first.isEmpty() }
+            .forEach { (p, l) -> val s = snapshot(p); post { l.onDataChange(s) } }
+    }
+
+    companion object {
+        private val instances = HashMap<String, FirebaseDatabase>()
+
+        @JvmStatic
+        fun getInstance(url: String): FirebaseDatabase = synchronized(instances) {
+            instances.getOrPut(url) { FirebaseDatabase() }
+        }
+    }
+}
+
+class DatabaseReference internal constructor(private val db: FirebaseDatabase, private val path: String) {
+
+    val key: String? get() = path.substringAfterLast('/').ifEmpty { null }
+
+    fun child(pathString: String): DatabaseReference =
+        DatabaseReference(db, if (path.isEmpty()) pathString else "$path/$pathString")
+
+    fun setValue(value: Any?) {
+        synchronized(db.values) {
+            db.values.keys.removeAll { it.startsWith("$path/") }
+            db.values[path] = value
+        }
+        db.notifyValue(path)
+    }
+
+    /** Writes each entry as a child of this node; new children reach onChildAdded, others onChildChanged. */
+    fun updateChildren(update: Map<String, Any?>) {
+        for ((k, v) in update) {
+            val childPath = child(k).path
+            val existed = synchronized(db.values) { db.values.containsKey(childPath).also { db.values[childPath] = v } }
+            val snap = DataSnapshot(k, v)
+            db.childListeners.toList().filter { it.first == path }.forEach { (_, l) ->
+                db.post { if (existed) l.onChildChanged(snap, null) else l.onChildAdded(snap, null) }
+            }
+        }
+        db.notifyValue(path)
+    }
+
+    fun addValueEventListener(listener: ValueEventListener): ValueEventListener {
+        db.valueListeners.add(path to listener)
+        val snap = db.snapshot(path)
+        db.post { listener.onDataChange(snap) }
+        return listener
+    }
+
+    fun addChildEventListener(listener: ChildEventListener): ChildEventListener {
+        db.childListeners.add(path to listener)
+        // As with the real database, the children already stored are reported first.
+        db.children(path).forEach { (k, v) -> db.post { listener.onChildAdded(DataSnapshot(k, v), null) } }
+        return listener
+    }
+
+    fun removeEventListener(listener: ValueEventListener) {
+        db.valueListeners.removeAll { it.first == path && it.second === listener }
+    }
+
+    fun removeEventListener(listener: ChildEventListener) {
+        db.childListeners.removeAll { it.first == path && it.second === listener }
+    }
+}
