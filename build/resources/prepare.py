@@ -178,6 +178,15 @@ def main():
         cmd += ['-A', os.path.join(TOP, 'src/main/assets')]
     if subprocess.run(cmd).returncode:
         sys.exit('aapt failed')
+    with open(os.path.join(gen, 'com', 'beltera', 'beltera', 'BuildConfig.java'), 'w') as w:
+        w.write('package com.beltera.beltera;\n\n/** What the Android build writes for a debug build with no flavour. */\n'
+                'public final class BuildConfig {\n'
+                '    public static final boolean DEBUG = true;\n'
+                '    public static final String APPLICATION_ID = "com.beltera.beltera";\n'
+                '    public static final String BUILD_TYPE = "debug";\n'
+                '    public static final String FLAVOR = "";\n'
+                '    public static final int VERSION_CODE = 600;\n'
+                '    public static final String VERSION_NAME = "6.0.0";\n}\n')
     app_r = open(os.path.join(gen, 'com', 'beltera', 'beltera', 'R.java')).read()
     for pkg, rtxt in pkgs.items():
         library_r(app_r, rtxt, pkg, gen)

@@ -600,7 +600,8 @@ class StandInBackend private constructor(private val server: MockWebServer) {
     private fun cancel(request: RecordedRequest, id: String, kind: Kind): MockResponse {
         val user = auth(request)
         val alert = alertById(id)
-        if (alert.kind != kind) throw ApiError(404, "Alert $id is not of this kind")
+        // alert/{id} is any kind of alert; the pre-alert and sentinel paths take only their own kind.
+        if (kind != Kind.ALERT && alert.kind != kind) throw ApiError(404, "Alert $id is not of this kind")
         if (!sees(user, alert)) throw ApiError(403, "Not your alert")
         if (!alert.active) throw ApiError(409, "The alert has already ended")
         alert.active = false

@@ -14,4 +14,4 @@ object AppLog {
 }
 
 /** Plain-call form of [String.logIfDebugBuild]. */
-fun logIfDebugBuild(message: String?, tag: String) = message.logIfDebugBuild(tag)
+fun logIfDebugBuild(message: String?, tag: String = "SILOS") = message.logIfDebugBuild(tag)

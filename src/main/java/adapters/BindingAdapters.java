@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.ui.BindingAdapter;
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Static setters the hand-written bindings call from executeBindings. Several names stand for the

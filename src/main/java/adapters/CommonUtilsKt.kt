@@ -25,7 +25,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 
-import com.onesignal.g0_2
+import com.onesignal.OSNotification
 import com.beltera.domain.model.dbo.Contact
 import com.beltera.domain.model.dto.LocationDto
 import com.beltera.domain.model.dto.TrustPhone
@@ -273,14 +273,13 @@ fun Context.findContactName(phoneNumber: String?): String? {
     return null
 }
 
-fun getContactDisplayText(trustNotification: g0_2?, context: Context, strokeResId: Int): String? {
-    val phone = PhoneFactory.create(trustNotification?.d().toString())
+fun getContactDisplayText(trustNotification: OSNotification?, context: Context, strokeResId: Int): String? {
+    val phone = PhoneFactory.create(trustNotification?.getAdditionalData().toString())
 
     // The range check makes the else -> 0 branch unreachable. Without READ_CONTACTS, or when no
-    // contact matches, the result is trustNotification?.f(), which is null when trustNotification
+    // contact matches, the result is trustNotification?.getBody(), which is null when trustNotification
     // is null.
-    return if (strokeResId in 1..3 && hasPermissions(
-            context.applicationContext,
+    return if (strokeResId in 1..3 && context.applicationContext.hasPermissions(
             arrayOf(Manifest.permission.READ_CONTACTS)
         )
     ) {
@@ -298,10 +297,10 @@ fun getContactDisplayText(trustNotification: g0_2?, context: Context, strokeResI
                 )
             ).format(name)
         } else {
-            trustNotification?.f()
+            trustNotification?.getBody()
         }
     } else {
-        trustNotification?.f()
+        trustNotification?.getBody()
     }
 
 }
@@ -311,7 +310,7 @@ fun getContactDisplayText(trustNotification: g0_2?, context: Context, strokeResI
  * granted and a name is found, otherwise with the raw phone.
  */
 fun Context.formatContactMessage(text: String, phone: String): String {
-    val thereIsAName = hasPermissions(this, arrayOf(Manifest.permission.READ_CONTACTS))
+    val thereIsAName = this.hasPermissions(arrayOf(Manifest.permission.READ_CONTACTS))
     if (thereIsAName) {
         val name = this.findContactName(phone)
         if (!name.isNullOrEmpty()) {

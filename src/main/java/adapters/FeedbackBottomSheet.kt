@@ -31,7 +31,7 @@ class FeedbackBottomSheet : BottomSheetDialogFragment() {
     private lateinit var manager: ReviewManager
     private val textFormatter = StringCache.getInstance()
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,9 +1,19 @@
 package adapters
 
 import com.beltera.domain.model.dto.Phone
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 
-/** Builds a Phone (no dial code) from the text a push payload carries; null for empty text. */
+/**
+ * Reads the Phone (dial code and number) a push payload carries in its additional data (JSON);
+ * null when there is none or it is not such an object.
+ */
 object PhoneFactory {
     @JvmStatic
-    fun create(phone: String?): Phone? = if (phone.isNullOrEmpty() || phone == "null") null else Phone(null, phone)
+    fun create(json: String?): Phone? =
+        try {
+            Gson().fromJson(json, Phone::class.java)
+        } catch (e: JsonSyntaxException) {
+            null
+        }
 }

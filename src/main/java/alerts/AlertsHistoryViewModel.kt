@@ -1,5 +1,6 @@
-package alerts.history
+package alerts
 
+import alerts.history.AlertsHistoryFragment
 import base.BaseViewModel
 import android.app.Application
 import androidx.lifecycle.LiveData

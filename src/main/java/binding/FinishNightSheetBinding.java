@@ -11,12 +11,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.alarm.InputHelper;
 import app.ui.binding.ButtonBarBinding;
-import kotlin.jvm.functions.Function0;
 import presenters.ClickHandler;
 
 /**
- * Binding of sheet_finish_night, the sheet that ends the night alarm: its two buttons run the
- * first and second action of the night-alarm helper (49). The StringCache (14) is kept.
+ * Binding of sheet_finish_night, the sheet that ends the night alarm: its first button stops the
+ * night alarm through the night-alarm helper (49). The StringCache (14) is kept.
  */
 public class FinishNightSheetBinding extends ButtonBarBinding implements ClickHandler.Listener {
 
@@ -29,7 +28,6 @@ public class FinishNightSheetBinding extends ButtonBarBinding implements ClickHa
 
     private final ConstraintLayout rootLayout;
     private final View.OnClickListener firstClickListener;
-    private final View.OnClickListener secondClickListener;
     private long mDirtyFlags = -1;
 
     public FinishNightSheetBinding(DataBindingComponent bindingComponent, View root) {
@@ -47,7 +45,6 @@ public class FinishNightSheetBinding extends ButtonBarBinding implements ClickHa
         message.setTag(null);
         setRootTag(root);
         firstClickListener = new ClickHandler(this, 1);
-        secondClickListener = new ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -108,13 +105,9 @@ public class FinishNightSheetBinding extends ButtonBarBinding implements ClickHa
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         InputHelper helper = mHelper;
-        if (helper == null) {
-            return;
-        }
-        // 1 is the first button, 2 the second; each runs the matching action of the helper.
-        Function0 action = sourceId == 1 ? helper.getFirstAction() : helper.getSecondAction();
-        if (action != null) {
-            action.invoke();
+        // The first button ends the night alarm through the helper.
+        if (helper != null) {
+            helper.onStopClicked();
         }
     }
 
@@ -127,7 +120,6 @@ public class FinishNightSheetBinding extends ButtonBarBinding implements ClickHa
         }
         if ((dirtyFlags & 0x4L) != 0) {
             buttonFirst.setOnClickListener(firstClickListener);
-            buttonSecond.setOnClickListener(secondClickListener);
         }
     }
 }

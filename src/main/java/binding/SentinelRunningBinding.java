@@ -15,12 +15,16 @@ import app.ui.GlobalActionHandler;
 import app.ui.binding.BaseSentinelBinding;
 import com.beltera.beltera.usescase.sentinel.sentinelrunning.SentinelRunningViewModel;
 import com.google.android.material.divider.MaterialDivider;
+import kotlin.jvm.functions.Function0;
+import presenters.ClickHandler;
 
 /**
- * Binding of activity_sentinel_running. It keeps the StringCache (14), the screen handler (2), the
- * enabled flag (23) and the running-sentinel view model (49).
+ * Binding of activity_sentinel_running, the screen of a running sentinel: its button stops the
+ * sentinel, the action row opens the sentinel detail and the icon goes back, through the running-
+ * sentinel view model (49). It keeps the StringCache (14), the screen handler (2) and the enabled
+ * flag (23).
  */
-public class SentinelRunningBinding extends BaseSentinelBinding {
+public class SentinelRunningBinding extends BaseSentinelBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -30,6 +34,9 @@ public class SentinelRunningBinding extends BaseSentinelBinding {
     }
 
     private final ConstraintLayout rootLayout;
+    private final View.OnClickListener stopClickListener;
+    private final View.OnClickListener detailClickListener;
+    private final View.OnClickListener backClickListener;
     private long mDirtyFlags = -1;
 
     public SentinelRunningBinding(DataBindingComponent bindingComponent, View root) {
@@ -52,6 +59,9 @@ public class SentinelRunningBinding extends BaseSentinelBinding {
         detailLabel.setTag(null);
         footerLabel.setTag(null);
         setRootTag(root);
+        stopClickListener = new ClickHandler(this, 1);
+        detailClickListener = new ClickHandler(this, 2);
+        backClickListener = new ClickHandler(this, 3);
         invalidateAll();
     }
 
@@ -135,12 +145,36 @@ public class SentinelRunningBinding extends BaseSentinelBinding {
     }
 
     @Override
+    public final void onClick(int sourceId, View callbackArg_0) {
+        SentinelRunningViewModel sentinelModel = this.sentinelModel;
+        if (sentinelModel == null) {
+            return;
+        }
+        // 1 is the stop button, 2 the sentinel's detail row, 3 the back icon.
+        Function0 action;
+        if (sourceId == 1) {
+            action = sentinelModel.getStopSentinel();
+        } else if (sourceId == 2) {
+            action = sentinelModel.getGoToSentinelDetail();
+        } else {
+            action = sentinelModel.getGoBack();
+        }
+        if (action != null) {
+            action.invoke();
+        }
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-
+        if ((dirtyFlags & 0x10L) != 0) {
+            confirmButton.setOnClickListener(stopClickListener);
+            actionRow.setOnClickListener(detailClickListener);
+            icon.setOnClickListener(backClickListener);
+        }
     }
 }

@@ -206,7 +206,7 @@ class HomeFragment : BaseFragment() {
             val option2 = copies.getTranslation(getString(R.string.cancel))
             showConfirmDialog(title, message, option1, option2, {
                 navigator.navigateTo(UserProfileFragment(), true, null, R.id.main_container)
-            }, { it.dismiss() })
+            }, { (it as android.content.DialogInterface).dismiss() })
         } else {
             navigator.navigateTo(DeleteAccountFragment(), true, null, R.id.main_container)
         }

@@ -50,7 +50,7 @@ class HomeFragment : BaseFragment() {
         // The cards are changed in place; alarmEnabledState is what tells that they changed.
         val cards = BindingAdapter(R.layout.item_home_notification, viewModel.homeNotifications.value as List<*>?, viewModel)
         binding.itemList.adapter = cards
-        viewModel.alarmEnabledState.observe(viewLifecycleOwner, Observer {
+        viewModel.alarmEnabledState.observe(viewLifecycleOwner, Observer<Any?> {
             cards.setItems(viewModel.homeNotifications.value as List<*>?)
         })
         return binding.root

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.content.res.ResourcesCompat
-import app.theme2.ThemeColors
+import theme.darkPrimary
 import app.ui.views.AppTextView
 import com.beltera.beltera.R
 
@@ -15,7 +15,7 @@ object InfoTextViewFactory {
   fun createTextView(it: Context): AppTextView {
     return AppTextView(it).apply {
       textSize = 16f
-      setTextColor(ThemeColors.darkPrimary.toArgb())
+      setTextColor(darkPrimary.toArgb())
       textAlignment = TextView.TEXT_ALIGNMENT_CENTER
       typeface = ResourcesCompat.getFont(context, R.font.manrope_medium)
     }

@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -104,13 +106,13 @@ fun InformationText() {
 
 @Composable
 fun RunningNotificationScreen() {
-  AppTheme(content = {
+  AppTheme.AppTheme(false, @Composable {
     Column(verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
       // The information text sits above the actions in a vertically centered column.
       InformationText()
       BottomActions()
     }
-  }
+  } as Function2<Composer, Int, Unit>, currentComposer, 0, 1
 
   )
 }

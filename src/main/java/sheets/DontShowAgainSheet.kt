@@ -38,7 +38,7 @@ class DontShowAgainSheet : BottomSheetDialogFragment() {
     ): View {
         _binding = ConfirmBinding.inflate(inflater, container, false)
         copies = StringCache.getInstance()
-        binding.viewModel = copies
+        binding.setViewModel(copies)
         return binding.root
     }
 

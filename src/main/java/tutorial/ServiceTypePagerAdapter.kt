@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.beltera.beltera.R
+import model.ServiceType
 
 /**
  * Pages of the services tutorial for one service type: three pages of the services tutorial

@@ -1,6 +1,7 @@
 package alerts.history
 
 import adapters.StringCache
+import alerts.AlertsHistoryViewModel
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater

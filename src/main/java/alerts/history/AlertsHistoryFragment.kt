@@ -1,6 +1,7 @@
 package alerts.history
 
 import adapters.StringCache
+import alerts.AlertsHistoryViewModel
 import adapters.resolveDisplayName
 import adapters.runOnMainThread
 import android.annotation.SuppressLint

@@ -3,7 +3,11 @@
 package app.compose
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -14,11 +18,14 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.HorizontalAnchorable
@@ -77,4 +84,37 @@ fun text(text: String, fontFamily: FontFamily?, style: TextStyle) {
 @Composable
 fun text(text: String, modifier: Modifier, color: Long, style: TextStyle) {
     Text(text = text, modifier = modifier, color = Color(color.toULong()), style = style)
+}
+
+/** ColorFilter.tint with the default blend mode. */
+fun tint(color: Long): ColorFilter = ColorFilter.tint(Color(color.toULong()))
+
+/** Modifier.clickable, enabled, with no label or role. */
+fun clickable(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(onClick = onClick)
+
+fun size(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+
+/** The packed values of two named colours (Color.Black, Color.Gray). */
+fun black(): Long = Color.Black.value.toLong()
+
+fun gray(): Long = Color.Gray.value.toLong()
+
+/** TextAlign as a Java int: its index in TextAlign.values(), read back by text(...). */
+fun textAlignCenter(): Int = TextAlign.values().indexOf(TextAlign.Center)
+
+/** material3 Text with a modifier, a colour, an alignment (see textAlignCenter) and a style. */
+@Composable
+fun text(text: String, modifier: Modifier, color: Long, textAlign: Int, style: TextStyle) {
+    Text(text = text, modifier = modifier, color = Color(color.toULong()), textAlign = TextAlign.values()[textAlign], style = style)
+}
+
+@Composable
+fun text(text: AnnotatedString, modifier: Modifier, color: Long, textAlign: Int, style: TextStyle) {
+    Text(text = text, modifier = modifier, color = Color(color.toULong()), textAlign = TextAlign.values()[textAlign], style = style)
+}
+
+/** HorizontalPager with the default paddings, page size, fling and snapping. */
+@Composable
+fun horizontalPager(state: PagerState, modifier: Modifier, pageContent: @Composable PagerScope.(page: Int) -> Unit) {
+    HorizontalPager(state = state, modifier = modifier, pageContent = pageContent)
 }

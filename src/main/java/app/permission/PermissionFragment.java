@@ -1,8 +1,8 @@
 package app.permission;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import adapters.BindingAdapters;
 import adapters.CommonUtilsKt;
@@ -30,11 +30,11 @@ import androidx.databinding.ViewDataBinding;
 import com.beltera.beltera.R;
 import com.beltera.beltera.usescase.main.MainActivity;
 
-import result.ActivityResult;
-import result.ActivityResultCallback;
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.Locale;
 
@@ -63,7 +63,7 @@ public final class PermissionFragment extends BaseFragment implements SettingsLa
     public PermissionFragment() {
         // Registered at construction, so the launcher already exists whenever
         // openPermissionSettings runs.
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new StartActivityContract(), new ActivityResultCallback() {
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
             @Override
             public final void onActivityResult(Object obj) {
                 PermissionFragment.onPermissionResult(PermissionFragment.this, (ActivityResult) obj);
@@ -129,7 +129,7 @@ public final class PermissionFragment extends BaseFragment implements SettingsLa
         String lowerCase = MANUFACTURER.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         // Substring match, case-sensitive after the lower-casing above.
-        contains$default = StringUtils.contains$default(lowerCase, "xiaomi", false, 2, null);
+        contains$default = StringsKt.contains(lowerCase, "xiaomi", false);
         if (contains$default) {
             ApiService apiService2 = new ApiService();
             Context requireContext5 = requireContext();
@@ -199,7 +199,7 @@ public final class PermissionFragment extends BaseFragment implements SettingsLa
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         String lowerCase = MANUFACTURER.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        boolean z2 = StringUtils.contains$default(lowerCase, "xiaomi", false, 2, null);
+        boolean z2 = StringsKt.contains(lowerCase, "xiaomi", false);
         if (z2) {
             DetailsBaseBinding detailsBaseBinding4 = this.binding;
             if (detailsBaseBinding4 == null) {

@@ -184,7 +184,7 @@ public final class DeleteAccountViewModel extends BaseViewModel {
                     String displayDate;
                     // Both optional arguments take their defaults. A null result becomes an empty
                     // string, so a date that cannot be converted shows as blank.
-                    if (birthDate == null || (displayDate = DateUtils.toDisplayDate$default(birthDate, null, null, 3, null)) == null) {
+                    if (birthDate == null || (displayDate = DateUtils.toDisplayDate(birthDate)) == null) {
                         displayDate = "";
                     }
                     it2.setBirthDate(displayDate);

@@ -1,16 +1,16 @@
 package app.profile;
 
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import core.AlertItem;
+import kotlin.Unit;
 
-import functions.Resource;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback bound to one fragment. Invoking it runs goToEdit and returns
- * AlertItem.INSTANCE.
+ * Unit.INSTANCE.
  */
-final class GoToEditAction extends FunctionReference implements Resource {
+final class GoToEditAction extends FunctionReferenceImpl implements Function0 {
     GoToEditAction(Object receiver) {
         super(0, receiver, UserProfileFragment.class, "goToEdit", "goToEdit()V", 0);
     }
@@ -18,7 +18,7 @@ final class GoToEditAction extends FunctionReference implements Resource {
     @Override
     public Object invoke() {
         runGoToEdit();
-        return AlertItem.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void runGoToEdit() {

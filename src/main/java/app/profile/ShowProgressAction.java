@@ -1,15 +1,15 @@
 package app.profile;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import core.AlertItem;
+import kotlin.Unit;
 
 /**
  * Two-argument callback that forwards (show, blocking) to the receiver fragment's showProgress.
  */
-final class ShowProgressAction extends FunctionReference implements Function2 {
+final class ShowProgressAction extends FunctionReferenceImpl implements Function2 {
     ShowProgressAction(Object receiver) {
         super(2, receiver, UserProfileFragment.class, "showProgress", "showProgress(ZZ)V", 0);
     }
@@ -23,6 +23,6 @@ final class ShowProgressAction extends FunctionReference implements Function2 {
         // Both arguments must be non-null Booleans. Another type fails the cast, and null fails on
         // unboxing.
         updateProgress(((Boolean) first).booleanValue(), ((Boolean) second).booleanValue());
-        return AlertItem.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

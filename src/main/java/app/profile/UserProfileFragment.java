@@ -1,6 +1,6 @@
 package app.profile;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.service.ApiService;
 import app.ui.BaseFragment;
@@ -18,9 +18,9 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
-import core.AlertItem;
+import kotlin.Unit;
 
 /**
  * Profile screen. It inflates the binding, creates the view model, wires both callbacks and starts
@@ -53,8 +53,7 @@ public final class UserProfileFragment extends BaseFragment {
             userProfileViewModel = null;
         }
         // This reads whatever user the view model holds right now, which may not be loaded yet.
-        args.putParcelable("android.intent.extra.USER", (Parcelable) userProfileViewModel.getUserData().f());
-        AlertItem alertItem = AlertItem.INSTANCE;
+        args.putParcelable("android.intent.extra.USER", (Parcelable) userProfileViewModel.getUserData().getValue());
         navigator.navigateTo(fragment, true, args, 2131362030);
     }
 
@@ -93,12 +92,12 @@ public final class UserProfileFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             userProfileViewModel = null;
         }
-        u_2 optionsData = userProfileViewModel.getOptionsData();
+        MutableLiveData optionsData = userProfileViewModel.getOptionsData();
         ApiService apiService = new ApiService();
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // Seeds the options data with ApiService.getHasPin for this context.
-        optionsData.o(apiService.getHasPin(context));
+        optionsData.postValue(apiService.getHasPin(context));
         ProfileBinding2 avatarBinding = this.binding;
         if (avatarBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -150,12 +149,12 @@ public final class UserProfileFragment extends BaseFragment {
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -1,10 +1,10 @@
 package app.profile;
 
-import functions.Function2;
-import functions.Resource;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.BaseFragment;
 
@@ -18,7 +18,7 @@ import viewmodel.BaseViewModel;
 import android.app.Application;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.beltera.domain.model.dto.User;
 import com.beltera.domain.model.response.ResponseGlobal;
@@ -32,10 +32,10 @@ public final class UserProfileViewModel extends BaseViewModel {
 
     public static final Companion Companion = new Companion(null);
     public static final int DEFAULT_SIZE = 8;
-    private final u_2 userData = new u_2();
-    private u_2 optionsData = new u_2();
+    private final MutableLiveData userData = new MutableLiveData();
+    private MutableLiveData optionsData = new MutableLiveData();
     public Function2 progressCallback;
-    public Resource goToEditCallback;
+    public Function0 goToEditCallback;
 
     public UserProfileViewModel(Application app) {
         super(app);
@@ -45,8 +45,8 @@ public final class UserProfileViewModel extends BaseViewModel {
     /**
      * Throws when the callback was never set, rather than handing back null.
      */
-    public final Resource getGoToEditCallback() {
-        Resource resource = this.goToEditCallback;
+    public final Function0 getGoToEditCallback() {
+        Function0 resource = this.goToEditCallback;
         if (resource != null) {
             return resource;
         }
@@ -54,7 +54,7 @@ public final class UserProfileViewModel extends BaseViewModel {
         return null;
     }
 
-    public final u_2 getOptionsData() {
+    public final MutableLiveData getOptionsData() {
         return this.optionsData;
     }
 
@@ -67,7 +67,7 @@ public final class UserProfileViewModel extends BaseViewModel {
         return null;
     }
 
-    public final u_2 getUserData() {
+    public final MutableLiveData getUserData() {
         return this.userData;
     }
 
@@ -96,31 +96,31 @@ public final class UserProfileViewModel extends BaseViewModel {
                 UserProfileViewModel.this.getProgressCallback().invoke(Boolean.FALSE, Boolean.FALSE);
                 // The response user is stored first. Then, if it has a birth date, the same object
                 // is changed in place and stored again.
-                UserProfileViewModel.this.getUserData().m(response.getData());
+                UserProfileViewModel.this.getUserData().setValue(response.getData());
                 // The data must be a User. Otherwise this throws after the data has already been
                 // stored.
                 new ApiService().setUserUuid(UserProfileViewModel.this.getAppContext(), ((User) response.getData()).getUuid());
-                User user = (User) UserProfileViewModel.this.getUserData().f();
+                User user = (User) UserProfileViewModel.this.getUserData().getValue();
                 // Only users with a birth date are reformatted; the rest stay as received.
                 if ((user != null ? user.getBirthDate() : null) != null) {
-                    User editable = (User) UserProfileViewModel.this.getUserData().f();
+                    User editable = (User) UserProfileViewModel.this.getUserData().getValue();
                     if (editable != null) {
-                        u_2 liveData = UserProfileViewModel.this.getUserData();
+                        MutableLiveData liveData = UserProfileViewModel.this.getUserData();
                         String birthDate = ((User) response.getData()).getBirthDate();
                         String formatted;
                         // A null birth date, or a null formatter result, becomes the empty string.
-                        if (birthDate == null || (formatted = DateUtils.formatDate$default(birthDate, null, null, 3, null)) == null) {
+                        if (birthDate == null || (formatted = DateUtils.formatDate(birthDate)) == null) {
                             formatted = "";
                         }
                         editable.setBirthDate(formatted);
-                        liveData.m(editable);
+                        liveData.setValue(editable);
                     }
                 }
             }
         }, null, App.Companion.getServiceConfig());
     }
 
-    public final void setGoToEditCallback(Resource resource) {
+    public final void setGoToEditCallback(Function0 resource) {
         Intrinsics.checkNotNullParameter(resource, "<set-?>");
         this.goToEditCallback = resource;
     }

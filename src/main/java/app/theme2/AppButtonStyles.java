@@ -1,9 +1,8 @@
 package app.theme2;
 
-import O0.A_2;
-import O0.k_2;
-import O0.l_2;
-import O0.p_2;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamilyKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * AppTypography's static initializers call these getters, so this class must not read
@@ -12,19 +11,19 @@ import O0.p_2;
  */
 public abstract class AppButtonStyles {
 	// Each family wraps a single bundled font resource with its weight.
-	private static final k_2 primaryButtonStyle = l_2.a(p_2.b(2131296257, A_2.B.d(), 0, 0, 12, null));
-	private static final k_2 secondaryButtonStyle = l_2.a(p_2.b(2131296258, A_2.B.e(), 0, 0, 12, null));
-	private static final k_2 tertiaryButtonStyle = l_2.a(p_2.b(2131296256, A_2.B.a(), 0, 0, 12, null));
+	private static final FontFamily primaryButtonStyle = FontFamilyKt.FontFamily(ThemeBuilders.font(2131296257, FontWeight.Companion.getExtraLight()));
+	private static final FontFamily secondaryButtonStyle = FontFamilyKt.FontFamily(ThemeBuilders.font(2131296258, FontWeight.Companion.getLight()));
+	private static final FontFamily tertiaryButtonStyle = FontFamilyKt.FontFamily(ThemeBuilders.font(2131296256, FontWeight.Companion.getBlack()));
 
-	public static final k_2 getTertiaryButtonStyle() {
+	public static final FontFamily getTertiaryButtonStyle() {
 		return tertiaryButtonStyle;
 	}
 
-	public static final k_2 getPrimaryButtonStyle() {
+	public static final FontFamily getPrimaryButtonStyle() {
 		return primaryButtonStyle;
 	}
 
-	public static final k_2 getSecondaryButtonStyle() {
+	public static final FontFamily getSecondaryButtonStyle() {
 		return secondaryButtonStyle;
 	}
 }

@@ -1,43 +1,43 @@
 package app.theme2;
 
-import l0.t0_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
- * Every color is fixed at class initialization, one t0_2.d call per constant. The light and dark
+ * Every color is fixed at class initialization, one ColorKt.Color call per constant. The light and dark
  * prefixes are only names: nothing ties a field to a mode, and AppTheme passes getLightSurface
  * into both of its schemes.
  */
 public abstract class ThemeColors {
 
-	private static final long lightOnSurface = t0_2.d(0xFF1C1E20L);
-	private static final long lightError = t0_2.d(0xFF64748BL);
-	private static final long lightOnError = t0_2.d(0xFF787878L);
-	private static final long lightSurfaceVariant = t0_2.d(0xFFFFFFFFL);
-	private static final long lightOnBackground = t0_2.d(0xFF197B6FL);
+	private static final long lightOnSurface = ColorKt.Color(0xFF1C1E20L);
+	private static final long lightError = ColorKt.Color(0xFF64748BL);
+	private static final long lightOnError = ColorKt.Color(0xFF787878L);
+	private static final long lightSurfaceVariant = ColorKt.Color(0xFFFFFFFFL);
+	private static final long lightOnBackground = ColorKt.Color(0xFF197B6FL);
 
 	/**
 	 * Several literals repeat across groups: darkBackground equals lightBackground, and
 	 * darkPrimary equals lightOnPrimary and lightOutline. No field refers to another, so editing
 	 * one leaves the others unchanged.
 	 */
-	private static final long darkPrimary = t0_2.d(0xFFB42318L);
-	private static final long darkSecondary = t0_2.d(0xFFFFFFFFL);
-	private static final long darkTertiary = t0_2.d(0xFFF7F9F9L);
-	private static final long darkBackground = t0_2.d(0xFFAFBDCEL);
-	private static final long darkError = t0_2.d(0xFF1C1C20L);
-	private static final long darkOnPrimary = t0_2.d(0xFF26BCAAL);
-	private static final long darkOnBackground = t0_2.d(0xFFC6F4EEL);
-	private static final long darkOnSurface = t0_2.d(0xFF3D55ABL);
-	private static final long darkSurfaceVariant = t0_2.d(0xFFFECDC9L);
-	private static final long darkOutline = t0_2.d(0xFFDC524FL);
+	private static final long darkPrimary = ColorKt.Color(0xFFB42318L);
+	private static final long darkSecondary = ColorKt.Color(0xFFFFFFFFL);
+	private static final long darkTertiary = ColorKt.Color(0xFFF7F9F9L);
+	private static final long darkBackground = ColorKt.Color(0xFFAFBDCEL);
+	private static final long darkError = ColorKt.Color(0xFF1C1C20L);
+	private static final long darkOnPrimary = ColorKt.Color(0xFF26BCAAL);
+	private static final long darkOnBackground = ColorKt.Color(0xFFC6F4EEL);
+	private static final long darkOnSurface = ColorKt.Color(0xFF3D55ABL);
+	private static final long darkSurfaceVariant = ColorKt.Color(0xFFFECDC9L);
+	private static final long darkOutline = ColorKt.Color(0xFFDC524FL);
 
-	private static final long lightPrimary = t0_2.d(0xFF1C1C20L);
-	private static final long lightPrimaryContainer = t0_2.d(0xFFDFE4ECL);
-	private static final long lightOnPrimary = t0_2.d(0xFFB42318L);
-	private static final long lightSecondary = t0_2.d(0xFF197B6FL);
-	private static final long lightBackground = t0_2.d(0xFFAFBDCEL);
-	private static final long lightSurface = t0_2.d(0xFFDFE4ECL);
-	private static final long lightOutline = t0_2.d(0xFFB42318L);
+	private static final long lightPrimary = ColorKt.Color(0xFF1C1C20L);
+	private static final long lightPrimaryContainer = ColorKt.Color(0xFFDFE4ECL);
+	private static final long lightOnPrimary = ColorKt.Color(0xFFB42318L);
+	private static final long lightSecondary = ColorKt.Color(0xFF197B6FL);
+	private static final long lightBackground = ColorKt.Color(0xFFAFBDCEL);
+	private static final long lightSurface = ColorKt.Color(0xFFDFE4ECL);
+	private static final long lightOutline = ColorKt.Color(0xFFB42318L);
 
 	public static final long getDarkOnBackground() {
 		return darkOnBackground;
@@ -85,6 +85,22 @@ public abstract class ThemeColors {
 
 	public static final long getDarkBackground() {
 		return darkBackground;
+	}
+
+	public static final long getDarkSurfaceVariant() {
+		return darkSurfaceVariant;
+	}
+
+	public static final long getDarkOnPrimary() {
+		return darkOnPrimary;
+	}
+
+	public static final long getDarkOnSurface() {
+		return darkOnSurface;
+	}
+
+	public static final long getLightOutline() {
+		return lightOutline;
 	}
 
 	public static final long getDarkError() {

@@ -104,7 +104,7 @@ abstract class BaseActivity: AppCompatActivity(), GlobalActionHandler, Coroutine
     }
 
     private fun showSnackbar(message: String) {
-        val content  = window.decorView.findViewById<View>(android.R.id.content)
+        val content  = window.decorView.requireViewById<View>(android.R.id.content)
         // LENGTH_INDEFINITE keeps it on screen until dismissSnackbar(), which onNetworkAvailable
         // calls. Only the most recent snackbar is kept in the field.
         snackbar = Snackbar.make(content, message, Snackbar.LENGTH_INDEFINITE)

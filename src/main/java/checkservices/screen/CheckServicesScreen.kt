@@ -20,6 +20,8 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -44,15 +46,15 @@ import androidx.core.content.res.ResourcesCompat
 import com.beltera.beltera.R
 import com.beltera.beltera.ui.screens.checkservices.CheckServicesActivity
 import com.beltera.beltera.ui.screens.checkservices.CheckServicesViewModel
-import composables.GlobalButton
-import composables.getResourceText
+import app.ui.composables.GlobalButton
+import app.ui.composables.getResourceText
 import kotlinx.coroutines.delay
 import app.theme2.AppTheme
 import app.theme2.AppTypography
 import theme.DarkPrimary
 import theme.TextPrimary
 import util.fromHtml
-import util.logIfDebugBuild
+import adapters.logIfDebugBuildOrDefault
 import views.HtmlTextView
 
 @Composable
@@ -60,7 +62,7 @@ fun CheckServicesScreen(viewModel: CheckServicesViewModel) {
     // The cast assumes this screen is hosted by CheckServicesActivity; any other host context
     // throws ClassCastException here.
     val activity = LocalContext.current as CheckServicesActivity
-    AppTheme {
+    AppTheme.AppTheme(false, @Composable {
         ConstraintLayout(
             modifier = Modifier
                 .fillMaxSize()
@@ -122,7 +124,7 @@ fun CheckServicesScreen(viewModel: CheckServicesViewModel) {
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = FontFamily(Font(R.font.main_font)),
                 textAlign = TextAlign.Start,
-                style = AppTypography.bodyLarge
+                style = AppTypography.getBodyLarge()
             )
             GlobalButton(
                 Modifier.constrainAs(button) {
@@ -147,7 +149,7 @@ fun CheckServicesScreen(viewModel: CheckServicesViewModel) {
                 viewModel = viewModel
             )
         }
-    }
+    } as Function2<Composer, Int, Unit>, currentComposer, 0, 1)
 }
 
 
@@ -162,7 +164,7 @@ fun CheckingProgress(modifier: Modifier, viewModel: CheckServicesViewModel) {
         // Advance step by step until the threshold is reached or both checks have passed
         while (checking < 10.9f && !(viewModel.locationChecked.value && viewModel.notificationGranted.value)) {
             checking += 0.066f
-            logIfDebugBuild("PROGRESSSS $checking")
+            logIfDebugBuildOrDefault("PROGRESSSS $checking")
             // animateTo suspends until the 1000 ms tween finishes, so each step is 1 s of
             // animation followed by the 1 s delay below.
             animatable.animateTo(

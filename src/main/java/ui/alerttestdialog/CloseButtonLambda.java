@@ -1,6 +1,7 @@
 package ui.alerttestdialog;
 
-import O.z_2;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -27,17 +28,17 @@ final class CloseButtonLambda extends Lambda implements Function2 {
      */
     public final void renderCloseButton(Composer composer, int changed) {
         // nothing changed since the last composition: skip
-        if ((changed & 11) == 2 && composer.s()) {
-            composer.z();
+        if ((changed & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.H()) {
+        if (ComposerKt.isTraceInProgress()) {
             // Uses the same key as closeButtonContent in ComposableSingletons.
             ComposerKt.traceEventStart(-1897497453, changed, -1, "com.beltera.beltera.ui.screens.alerttestdialog.ComposableSingletons$StartAlertTestDialogKt.lambda-1.<anonymous> (StartAlertTestDialog.kt:62)");
         }
-        z_2.b(M.b_2.a(L.a_2.a.a()), "close", null, 0L, composer, 48, 12);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        DialogCompose.icon(CloseKt.getClose(Icons.INSTANCE.getDefault()), "close", composer, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

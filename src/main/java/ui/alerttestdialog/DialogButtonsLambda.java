@@ -22,16 +22,16 @@ final class DialogButtonsLambda extends Lambda implements Function2 {
     public final void renderDialogButtons(Composer composer, int changed) {
         // Skipping is possible only when changed masked with 11 equals 2, so any call with bit 0
         // or bit 3 set renders.
-        if ((changed & 11) == 2 && composer.s()) {
-            composer.z();
+        if ((changed & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.H()) {
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(2117498364, changed, -1, "com.beltera.beltera.ui.screens.alerttestdialog.ComposableSingletons$StartAlertTestDialogKt.lambda-2.<anonymous> (StartAlertTestDialog.kt:164)");
         }
         StartAlertTestDialogKt.startAlertTestDialog(true, NoOpDismissAction.INSTANCE, NoOpStartAction.INSTANCE, composer, 438);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

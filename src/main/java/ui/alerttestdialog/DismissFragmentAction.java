@@ -17,7 +17,7 @@ final class DismissFragmentAction extends Lambda implements Function0 {
     }
 
     public final void dismissFragment() {
-        this.$fragment.t2();
+        this.$fragment.dismiss();
     }
 
     @Override

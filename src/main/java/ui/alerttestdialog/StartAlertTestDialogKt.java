@@ -1,9 +1,8 @@
 package ui.alerttestdialog;
 
-import O.h0_2;
-import O.z_2;
+import app.compose.JavaCompose;
 
-import R.j_2;
+import androidx.compose.runtime.ComposablesKt;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.BorderKt;
@@ -35,9 +34,9 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.unit.Dp;
-import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.ui.window.AndroidDialog_androidKt;
 import androidx.compose.ui.window.DialogProperties;
+import androidx.compose.material3.IconButtonKt;
 
 import app.theme2.AppButtonStyles;
 import app.theme2.AppTypography;
@@ -62,78 +61,74 @@ public abstract class StartAlertTestDialogKt {
      */
     public static final void infoItem(final String title, final String subtitle, final int iconRes, Composer parentComposer, final int changed) {
         int dirty;
-        Intrinsics.g(title, "title");
-        Intrinsics.g(subtitle, "subtitle");
-        Composer composer = parentComposer.p(1877938578);
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        Composer composer = parentComposer.startRestartGroup(1877938578);
         // A zero slot means the caller knows nothing, so the value is compared here; the slot gets
         // 4 when it differs and 2 when it matches.
         if ((changed & 14) == 0) {
-            dirty = (composer.P(title) ? 4 : 2) | changed;
+            dirty = (composer.changed(title) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 112) == 0) {
-            dirty |= composer.P(subtitle) ? 32 : 16;
+            dirty |= composer.changed(subtitle) ? 32 : 16;
         }
         if ((changed & 896) == 0) {
-            dirty |= composer.h(iconRes) ? 256 : 128;
+            dirty |= composer.changed(iconRes) ? 256 : 128;
         }
         // 731 covers bit 0 plus the low two bits of each slot. 146 is 2 + 16 + 128, meaning all
         // three arguments are unchanged; anything else, such as bit 0 set, runs the body.
-        if ((dirty & 731) != 146 || !composer.s()) {
-            if (ComposerKt.H()) {
+        if ((dirty & 731) != 146 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1877938578, dirty, -1, "com.beltera.beltera.ui.screens.alerttestdialog.InfoItem (StartAlertTestDialog.kt:133)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier boxModifier = PaddingKt.h(BorderKt.f(SizeKt.l(companion, Dp.g(95)), Dp.g(1), ThemeColors.getDarkOnSurface(), RoundedCornerShapeKt.c(Dp.g(10))), Dp.g(5));
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.g(), Alignment.Companion.k(), composer, 0);
+            Modifier boxModifier = JavaCompose.padding(DialogCompose.border(JavaCompose.size(companion, 95f), 1f, ThemeColors.getDarkOnSurface(), JavaCompose.roundedCornerShape(10f)), 5f);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer, 0);
             // emit the column layout node
-            int compositeKeyHash = j_2.a(composer, 0);
-            CompositionLocalMap localMap = composer.D();
-            Modifier materialized = ComposedModifierKt.e(composer, boxModifier);
+            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            Function0 constructor = node.a();
-            if (composer.u() == null) {
-                j_2.b();
+            Function0 constructor = node.getConstructor();
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
             }
-            composer.r();
-            if (composer.m()) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.F();
+                composer.useNode();
             }
-            Composer updater = Updater.a(composer);
-            Updater.c(updater, measurePolicy, node.c());
-            Updater.c(updater, localMap, node.e());
-            Function2 setCompositeKeyHash = node.b();
-            if (updater.m() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
-                updater.H(compositeKeyHash);
-                updater.T(compositeKeyHash, setCompositeKeyHash);
+            Composer updater = composer;
+            JavaCompose.setNode(updater, measurePolicy, node.getSetMeasurePolicy());
+            JavaCompose.setNode(updater, localMap, node.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+                updater.updateRememberedValue(compositeKeyHash);
+                updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.c(updater, materialized, node.d());
+            JavaCompose.setNode(updater, materialized, node.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            Modifier iconModifier = PaddingKt.h(companion, Dp.g(3));
+            Modifier iconModifier = JavaCompose.padding(companion, 3f);
             // iconRes flags sit in bits 7 to 9, so shifting right by 6 moves them into the first
             // slot (256 >> 6 = 4). title is passed second, so its flags shift left by 3 into the
             // second slot.
-            z_2.a(PainterResources_androidKt.painterResource(iconRes, composer, (dirty >> 6) & 14), title, iconModifier, ThemeColors.getDarkOnPrimary(), composer, ((dirty << 3) & 112) | 3464, 0);
-            // title is the first argument here, so its slot is taken as is under mask 14.
-            h0_2.b(title, null, 0L, 0L, null, null, AppButtonStyles.getTertiaryButtonStyle(), 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.getLabelMedium(), composer, (dirty & 14) | 1572864, 1572864, 65470);
+            DialogCompose.icon(PainterResources_androidKt.painterResource(iconRes, composer, (dirty >> 6) & 14), title, iconModifier, ThemeColors.getDarkOnPrimary(), composer, 0);
+            JavaCompose.text(title, AppButtonStyles.getTertiaryButtonStyle(), AppTypography.getLabelMedium(), composer, 0);
             TextStyle labelMedium = AppTypography.getLabelMedium();
-            long fontSize = TextUnitKt.f(10);
-            // subtitle's slot (mask 112) shifted right by 3 lands in the first slot, so 32 becomes
-            // 4.
-            h0_2.b(subtitle, null, ThemeColors.getDarkSecondary(), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelMedium, composer, ((dirty >> 3) & 14) | 3456, 1572864, 65522);
-            composer.N();
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            DialogCompose.text(subtitle, ThemeColors.getDarkSecondary(), 10f, labelMedium, composer, 0);
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.z();
+            composer.skipToGroupEnd();
         }
         // Registered on both the skipped and the rendered path, so a later recomposition can call
         // this item again.
-        ScopeUpdateScope scope = composer.w();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // recomposes this item with the same arguments
             final class InfoItemRestart extends Lambda implements Function2 {
@@ -164,26 +159,26 @@ public abstract class StartAlertTestDialogKt {
      */
     public static final void startAlertTestDialog(final boolean showSwitch, final Function0 onDismiss, final Function0 onStart, Composer parentComposer, final int changed) {
         int dirty;
-        Intrinsics.g(onDismiss, "onDismiss");
-        Intrinsics.g(onStart, "onStart");
-        Composer composer = parentComposer.p(19844366);
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onStart, "onStart");
+        Composer composer = parentComposer.startRestartGroup(19844366);
         // Same slot layout as infoItem: showSwitch 14, onDismiss 112, onStart 896, with 4 marking
         // a changed value and 2 an equal one.
         if ((changed & 14) == 0) {
-            dirty = (composer.c(showSwitch) ? 4 : 2) | changed;
+            dirty = (composer.changed(showSwitch) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 112) == 0) {
-            dirty |= composer.k(onDismiss) ? 32 : 16;
+            dirty |= composer.changedInstance(onDismiss) ? 32 : 16;
         }
         if ((changed & 896) == 0) {
-            dirty |= composer.k(onStart) ? 256 : 128;
+            dirty |= composer.changedInstance(onStart) ? 256 : 128;
         }
         // When all three arguments are equal, the tested bits of dirty are 2 | 16 | 128 = 146 and
         // the body may be skipped.
-        if ((dirty & 731) != 146 || !composer.s()) {
-            if (ComposerKt.H()) {
+        if ((dirty & 731) != 146 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(19844366, dirty, -1, "com.beltera.beltera.ui.screens.alerttestdialog.StartAlertTestDialog (StartAlertTestDialog.kt:47)");
             }
             // Dialog body: a column holding the optional close control, title, description, tile
@@ -194,134 +189,134 @@ public abstract class StartAlertTestDialogKt {
                 }
 
                 public final void invoke(Composer dialogComposer, int flags) {
-                    if ((flags & 11) == 2 && dialogComposer.s()) {
-                        dialogComposer.z();
+                    if ((flags & 11) == 2 && dialogComposer.getSkipping()) {
+                        dialogComposer.skipToGroupEnd();
                         return;
                     }
-                    if (ComposerKt.H()) {
+                    if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-214288091, flags, -1, "com.beltera.beltera.ui.screens.alerttestdialog.StartAlertTestDialog.<anonymous> (StartAlertTestDialog.kt:52)");
                     }
                     Modifier.Companion companion = Modifier.Companion;
-                    long backgroundColor = Color.Companion.g();
+                    long backgroundColor = DialogCompose.white();
                     // largeSpacing sets both the corner radius and the gap above the tile row, so
                     // changing it moves both.
                     float largeSpacing = 20;
-                    Modifier backgroundModifier = BackgroundKt.a(companion, backgroundColor, RoundedCornerShapeKt.c(Dp.g(largeSpacing)));
+                    Modifier backgroundModifier = JavaCompose.background(companion, backgroundColor, JavaCompose.roundedCornerShape(largeSpacing));
                     // mediumSpacing is reused for the outer padding, the spacer that replaces the
                     // close control, and the highlight corners.
                     float mediumSpacing = 10;
-                    Modifier paddingModifier = PaddingKt.h(backgroundModifier, Dp.g(mediumSpacing));
+                    Modifier paddingModifier = JavaCompose.padding(backgroundModifier, mediumSpacing);
                     boolean showClose = showSwitch;
                     Function0 dismiss = onDismiss;
                     Function0 start = onStart;
                     Arrangement arrangement = Arrangement.INSTANCE;
-                    Arrangement.m_2 verticalArrangement = arrangement.g();
+                    Arrangement.Vertical verticalArrangement = arrangement.getTop();
                     Alignment.Companion alignment = Alignment.Companion;
-                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.k(), dialogComposer, 0);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getCenterHorizontally(), dialogComposer, 0);
                     // emit the column layout node
-                    int columnKeyHash = j_2.a(dialogComposer, 0);
-                    CompositionLocalMap columnLocalMap = dialogComposer.D();
-                    Modifier columnMaterialized = ComposedModifierKt.e(dialogComposer, paddingModifier);
+                    int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(dialogComposer, 0);
+                    CompositionLocalMap columnLocalMap = dialogComposer.getCurrentCompositionLocalMap();
+                    Modifier columnMaterialized = ComposedModifierKt.materializeModifier(dialogComposer, paddingModifier);
                     ComposeUiNode.Companion node = ComposeUiNode.Companion;
-                    Function0 columnConstructor = node.a();
-                    if (dialogComposer.u() == null) {
-                        j_2.b();
+                    Function0 columnConstructor = node.getConstructor();
+                    if (dialogComposer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
                     }
-                    dialogComposer.r();
-                    if (dialogComposer.m()) {
-                        dialogComposer.l(columnConstructor);
+                    dialogComposer.startReusableNode();
+                    if (dialogComposer.getInserting()) {
+                        dialogComposer.createNode(columnConstructor);
                     } else {
-                        dialogComposer.F();
+                        dialogComposer.useNode();
                     }
-                    Composer columnUpdater = Updater.a(dialogComposer);
-                    Updater.c(columnUpdater, columnPolicy, node.c());
-                    Updater.c(columnUpdater, columnLocalMap, node.e());
-                    Function2 setColumnKeyHash = node.b();
-                    if (columnUpdater.m() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
-                        columnUpdater.H(columnKeyHash);
-                        columnUpdater.T(columnKeyHash, setColumnKeyHash);
+                    Composer columnUpdater = dialogComposer;
+                    JavaCompose.setNode(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+                    JavaCompose.setNode(columnUpdater, columnLocalMap, node.getSetResolvedCompositionLocals());
+                    Function2 setColumnKeyHash = node.getSetCompositeKeyHash();
+                    if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
+                        columnUpdater.updateRememberedValue(columnKeyHash);
+                        columnUpdater.apply(columnKeyHash, setColumnKeyHash);
                     }
-                    Updater.c(columnUpdater, columnMaterialized, node.d());
+                    JavaCompose.setNode(columnUpdater, columnMaterialized, node.getSetModifier());
                     ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
                     // Each branch has its own group key, so toggling showSwitch swaps the close
                     // control for a 10dp spacer instead of reusing its slots.
                     if (showClose) {
-                        dialogComposer.e(1953708406);
-                        O.y_2.a(dismiss, columnScope.a(companion, alignment.j()), false, null, null, ComposableSingletons.INSTANCE.getCloseButtonContent(), dialogComposer, 196608, 28);
-                        dialogComposer.M();
+                        dialogComposer.startReplaceableGroup(1953708406);
+                        IconButtonKt.IconButton(dismiss, columnScope.align(companion, alignment.getEnd()), false, null, null, ComposableSingletons.INSTANCE.getCloseButtonContent(), dialogComposer, 196608, 28);
+                        dialogComposer.endReplaceableGroup();
                     } else {
-                        dialogComposer.e(1953708686);
-                        SpacerKt.Spacer(PaddingKt.h(companion, Dp.g(mediumSpacing)), dialogComposer, 6);
-                        dialogComposer.M();
+                        dialogComposer.startReplaceableGroup(1953708686);
+                        SpacerKt.Spacer(JavaCompose.padding(companion, mediumSpacing), dialogComposer, 6);
+                        dialogComposer.endReplaceableGroup();
                     }
-                    Modifier fullWidth = SizeKt.g(companion, 0.0f, 1, null);
+                    Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0f);
                     // smallSpacing pads below the title and around the highlighted text.
                     float smallSpacing = 8;
-                    Modifier titleModifier = PaddingKt.l(fullWidth, 0.0f, 0.0f, 0.0f, Dp.g(smallSpacing), 7, null);
+                    Modifier titleModifier = JavaCompose.padding(fullWidth, 0.0f, 0.0f, 0.0f, smallSpacing);
                     String title = ComposablesKt.getResourceText(2131951684, dialogComposer, 6);
                     TextStyle headlineMedium = AppTypography.getHeadlineMedium();
                     TextAlign.Companion textAlign = TextAlign.Companion;
-                    h0_2.b(title, titleModifier, 0L, 0L, null, null, null, 0L, null, TextAlign.h(textAlign.a()), 0L, 0, false, 0, 0, null, headlineMedium, dialogComposer, 48, 1572864, 65020);
+                    DialogCompose.centeredText(title, titleModifier, headlineMedium, dialogComposer, 0);
                     AnnotatedString description = ExtensionsKt.fromHtmlToAnnotated(ComposablesKt.getResourceText(2131951683, dialogComposer, 6));
                     TextStyle labelMedium = AppTypography.getLabelMedium();
-                    h0_2.c(description, null, 0L, 0L, null, null, null, 0L, null, TextAlign.h(textAlign.a()), 0L, 0, false, 0, 0, null, null, labelMedium, dialogComposer, 0, 12582912, 130558);
-                    Modifier rowModifier = SizeKt.g(PaddingKt.l(companion, 0.0f, Dp.g(largeSpacing), 0.0f, 0.0f, 13, null), 0.0f, 1, null);
-                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.d(), alignment.l(), dialogComposer, 6);
+                    DialogCompose.centeredText(description, labelMedium, dialogComposer, 0);
+                    Modifier rowModifier = SizeKt.fillMaxWidth(JavaCompose.padding(companion, 0.0f, largeSpacing, 0.0f, 0.0f), 1.0f);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getSpaceEvenly(), alignment.getCenterVertically(), dialogComposer, 6);
                     // emit the row layout node
-                    int rowKeyHash = j_2.a(dialogComposer, 0);
-                    CompositionLocalMap rowLocalMap = dialogComposer.D();
-                    Modifier rowMaterialized = ComposedModifierKt.e(dialogComposer, rowModifier);
-                    Function0 rowConstructor = node.a();
-                    if (dialogComposer.u() == null) {
-                        j_2.b();
+                    int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(dialogComposer, 0);
+                    CompositionLocalMap rowLocalMap = dialogComposer.getCurrentCompositionLocalMap();
+                    Modifier rowMaterialized = ComposedModifierKt.materializeModifier(dialogComposer, rowModifier);
+                    Function0 rowConstructor = node.getConstructor();
+                    if (dialogComposer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
                     }
-                    dialogComposer.r();
-                    if (dialogComposer.m()) {
-                        dialogComposer.l(rowConstructor);
+                    dialogComposer.startReusableNode();
+                    if (dialogComposer.getInserting()) {
+                        dialogComposer.createNode(rowConstructor);
                     } else {
-                        dialogComposer.F();
+                        dialogComposer.useNode();
                     }
-                    Composer rowUpdater = Updater.a(dialogComposer);
-                    Updater.c(rowUpdater, rowPolicy, node.c());
-                    Updater.c(rowUpdater, rowLocalMap, node.e());
-                    Function2 setRowKeyHash = node.b();
-                    if (rowUpdater.m() || !Intrinsics.areEqual(rowUpdater.f(), rowKeyHash)) {
-                        rowUpdater.H(rowKeyHash);
-                        rowUpdater.T(rowKeyHash, setRowKeyHash);
+                    Composer rowUpdater = dialogComposer;
+                    JavaCompose.setNode(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
+                    JavaCompose.setNode(rowUpdater, rowLocalMap, node.getSetResolvedCompositionLocals());
+                    Function2 setRowKeyHash = node.getSetCompositeKeyHash();
+                    if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
+                        rowUpdater.updateRememberedValue(rowKeyHash);
+                        rowUpdater.apply(rowKeyHash, setRowKeyHash);
                     }
-                    Updater.c(rowUpdater, rowMaterialized, node.d());
+                    JavaCompose.setNode(rowUpdater, rowMaterialized, node.getSetModifier());
                     RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                     // Three tiles in one row, each with its own title, subtitle and icon resource.
                     StartAlertTestDialogKt.infoItem(ComposablesKt.getResourceText(2131951693, dialogComposer, 6), ComposablesKt.getResourceText(2131951692, dialogComposer, 6), 2131231199, dialogComposer, 384);
                     StartAlertTestDialogKt.infoItem(ComposablesKt.getResourceText(2131951695, dialogComposer, 6), ComposablesKt.getResourceText(2131951694, dialogComposer, 6), 2131231271, dialogComposer, 384);
                     StartAlertTestDialogKt.infoItem(ComposablesKt.getResourceText(2131951697, dialogComposer, 6), ComposablesKt.getResourceText(2131951696, dialogComposer, 6), 2131231135, dialogComposer, 384);
-                    dialogComposer.N();
-                    Modifier highlightedModifier = PaddingKt.h(BackgroundKt.a(SizeKt.g(PaddingKt.j(companion, 0.0f, Dp.g(smallSpacing), 1, null), 0.0f, 1, null), Color.l(ThemeColors.getLightPrimaryContainer(), 0.3f, 0.0f, 0.0f, 0.0f, 14, null), RoundedCornerShapeKt.c(Dp.g(mediumSpacing))), Dp.g(smallSpacing));
+                    dialogComposer.endNode();
+                    Modifier highlightedModifier = JavaCompose.padding(JavaCompose.background(SizeKt.fillMaxWidth(JavaCompose.padding(companion, 0.0f, smallSpacing), 1.0f), DialogCompose.withAlpha(ThemeColors.getLightPrimaryContainer(), 0.3f), JavaCompose.roundedCornerShape(mediumSpacing)), smallSpacing);
                     String highlightedText = ComposablesKt.getResourceText(2131951691, dialogComposer, 6);
                     TextStyle highlightedStyle = AppTypography.getLabelMedium();
-                    h0_2.b(highlightedText, highlightedModifier, 0L, 0L, null, null, AppButtonStyles.getTertiaryButtonStyle(), 0L, null, TextAlign.h(textAlign.a()), 0L, 0, false, 0, 0, null, highlightedStyle, dialogComposer, 1572864, 1572864, 64956);
+                    DialogCompose.centeredText(highlightedText, highlightedModifier, AppButtonStyles.getTertiaryButtonStyle(), highlightedStyle, dialogComposer, 0);
                     float buttonSidePadding = 12;
-                    float startPadding = Dp.g(buttonSidePadding);
-                    float endPadding = Dp.g(buttonSidePadding);
-                    Modifier buttonModifier = PaddingKt.k(companion, startPadding, Dp.g(32), endPadding, Dp.g(6));
+                    float startPadding = buttonSidePadding;
+                    float endPadding = buttonSidePadding;
+                    Modifier buttonModifier = JavaCompose.padding(companion, startPadding, 32f, endPadding, 6f);
                     String resourceText = ComposablesKt.getResourceText(2131952343, dialogComposer, 6);
                     // remembered click action, recreated only when either callback changes
-                    dialogComposer.e(928403502);
+                    dialogComposer.startReplaceableGroup(928403502);
                     // Uses | rather than || so both calls run on every pass, whatever the first
                     // returns.
-                    boolean actionsChanged = dialogComposer.k(start) | dialogComposer.k(dismiss);
-                    Object remembered = dialogComposer.f();
-                    if (actionsChanged || remembered == Composer.Companion.a()) {
+                    boolean actionsChanged = dialogComposer.changedInstance(start) | dialogComposer.changedInstance(dismiss);
+                    Object remembered = dialogComposer.rememberedValue();
+                    if (actionsChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new DismissAndStartAction(start, dismiss);
-                        dialogComposer.H(remembered);
+                        dialogComposer.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0) remembered;
-                    dialogComposer.M();
+                    dialogComposer.endReplaceableGroup();
                     // A click runs onStart first, then onDismiss.
                     ComposablesKt.GlobalToggleButton(buttonModifier, resourceText, onClick, null, 0L, 0L, null, dialogComposer, 0, 120);
-                    dialogComposer.N();
-                    if (ComposerKt.H()) {
-                        ComposerKt.P();
+                    dialogComposer.endNode();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -333,16 +328,16 @@ public abstract class StartAlertTestDialogKt {
             }
             // onDismiss's slot shifted right by 3 becomes the first slot, matching its place as
             // Dialog's first argument. Key -214288091 matches the trace key in DialogContent.
-            AndroidDialog_androidKt.Dialog(onDismiss, new DialogProperties(false, false, false, 4, null), ComposableLambdaKt.composableLambda(composer, -214288091, true, new DialogContent()), composer, ((dirty >> 3) & 14) | 432, 0);
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            AndroidDialog_androidKt.Dialog(onDismiss, new DialogProperties(false, false, true), ComposableLambdaKt.composableLambda(composer, -214288091, true, new DialogContent()), composer, ((dirty >> 3) & 14) | 432, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.z();
+            composer.skipToGroupEnd();
         }
         // Registered on both the skipped and the rendered path, so a later recomposition can call
         // the dialog again.
-        ScopeUpdateScope scope = composer.w();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // recomposes the dialog with the same arguments
             final class DialogRestart extends Lambda implements Function2 {

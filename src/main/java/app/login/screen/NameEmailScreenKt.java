@@ -50,6 +50,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -61,7 +62,7 @@ import theme.ThemeKt;
 import adapters.AlertContextKt;
 import util.HtmlUtils;
 
-import widget.InfoTextView;
+import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Screen where the user enters a name and then, once the name is longer than two characters, an
@@ -118,14 +119,14 @@ public abstract class NameEmailScreenKt {
         }
         JavaCompose.setNode(composerConstructor, materialized, nodeCompanion.getSetModifier());
         ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-        Modifier modifierPadding = PaddingKt.l(SizeKt.r(SizeKt.fillMaxWidth(companion, 1.0f), null, false, 3, null), 0.0f, 0.0f, 0.0f, (float) 16, 7, null);
+        Modifier modifierPadding = JavaCompose.padding(SizeKt.wrapContentHeight(SizeKt.fillMaxWidth(companion, 1.0f), Alignment.Companion.getCenterVertically(), false), 0.0f, 0.0f, 0.0f, (float) 16);
         // Puts the info text into the view on every update
         final class UpdateInfoText extends Lambda implements Function1 {
             UpdateInfoText() {
                 super(1);
             }
 
-            public final void invoke(InfoTextView it) {
+            public final void invoke(MaterialTextView it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Also receives a null spanned when called from the name column.
                 it.setText(spanned);
@@ -133,7 +134,7 @@ public abstract class NameEmailScreenKt {
 
             @Override
             public Object invoke(Object o) {
-                invoke((InfoTextView) o);
+                invoke((MaterialTextView) o);
                 return Unit.INSTANCE;
             }
         }
@@ -317,45 +318,11 @@ public abstract class NameEmailScreenKt {
                     RegisterViewModel registerViewModel = viewModel;
                     State state = canContinue;
                     Context context2 = context;
-                    // ConstraintLayout: remembered measurer, scope and remeasure flag
-                    composer2.startReplaceableGroup(-270267587);
-                    // The three remembers share one group key and are matched by position, so
-                    // their order must not change.
-                    composer2.startReplaceableGroup(-3687241);
-                    Object measurerValue = composer2.rememberedValue();
-                    Composer.Companion composerCompanion = Composer.Companion;
-                    if (measurerValue == composerCompanion.getEmpty()) {
-                        measurerValue = new Measurer();
-                        composer2.updateRememberedValue(measurerValue);
-                    }
-                    composer2.endReplaceableGroup();
-                    Measurer measurer = (Measurer) measurerValue;
-                    composer2.startReplaceableGroup(-3687241);
-                    Object scopeValue = composer2.rememberedValue();
-                    if (scopeValue == composerCompanion.getEmpty()) {
-                        scopeValue = new ConstraintLayoutScope();
-                        composer2.updateRememberedValue(scopeValue);
-                    }
-                    composer2.endReplaceableGroup();
-                    ConstraintLayoutScope constraintLayoutScope = (ConstraintLayoutScope) scopeValue;
-                    composer2.startReplaceableGroup(-3687241);
-                    Object remeasureState = composer2.rememberedValue();
-                    if (remeasureState == composerCompanion.getEmpty()) {
-                        remeasureState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                        composer2.updateRememberedValue(remeasureState);
-                    }
-                    composer2.endReplaceableGroup();
-                    // Returns the measure policy and a callback. ConstraintContent calls that
-                    // callback when its helpers hash changes.
-                    Pair pair = ConstraintLayoutKt.rememberConstraintLayoutMeasurePolicy(257, constraintLayoutScope, (MutableState) remeasureState, measurer, composer2, 4544);
-                    MeasurePolicy measurePolicy = (MeasurePolicy) pair.component1();
-                    Function0 onHelpersChanged = (Function0) pair.component2();
-                    // The semantics modifier exposes the measurer to tooling. The content lambda
-                    // key must stay fixed so the same lambda is reused across passes.
-                    LayoutKt.MultiMeasureLayout(SemanticsModifierKt.semantics(modifierPadding, false, new DesignInfoSemantics(measurer)),
-                            ComposableLambdaKt.composableLambda(composer2, -819894182, true, new ConstraintContent(constraintLayoutScope, 6, onHelpersChanged, registerViewModel, state, context2)), measurePolicy, composer2, 48, 0);
-                    // Closes the group opened with key -270267587.
-                    composer2.endReplaceableGroup();
+                    // ConstraintLayout at optimization level 257, without animation. The library
+                    // keeps the measurer and the scope; ConstraintContent lays out the three
+                    // references in it.
+                    ConstraintLayoutKt.ConstraintLayout(modifierPadding, 257, null, null,
+                            (Function3) ComposableLambdaKt.composableLambda(composer2, -819894182, true, new ScopedContent(registerViewModel, state, context2)), composer2, 0, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -510,9 +477,9 @@ public abstract class NameEmailScreenKt {
          * Called when an AndroidView node is created. The single shared instance captures nothing,
          * so every column builds its view the same way.
          */
-        public final InfoTextView invoke(Context it) {
+        public final MaterialTextView invoke(Context it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            InfoTextView view = new InfoTextView(it);
+            MaterialTextView view = new MaterialTextView(it);
             view.setTextSize(16.0f);
             view.setTextColor(JavaCompose.toArgb(ThemeColors.getTextColor()));
             view.setTextAlignment(2);
@@ -653,6 +620,43 @@ public abstract class NameEmailScreenKt {
     }
 
     // Content of the ConstraintLayout: header, user info and continue button
+    /**
+     * The ConstraintLayout content: runs ConstraintContent in the scope the layout hands in. The
+     * layout itself re-measures when the helpers change, so ConstraintContent is given a no-op.
+     */
+    static final class ScopedContent extends Lambda implements Function3 {
+        final RegisterViewModel viewModel;
+        final State canContinue;
+        final Context context;
+
+        ScopedContent(RegisterViewModel viewModel, State canContinue, Context context) {
+            super(3);
+            this.viewModel = viewModel;
+            this.canContinue = canContinue;
+            this.context = context;
+        }
+
+        @Override
+        public Object invoke(Object scope, Object composer, Object changed) {
+            new ConstraintContent((ConstraintLayoutScope) scope, 6, NoHelpersAction.INSTANCE, viewModel, canContinue, context)
+                    .invoke((Composer) composer, ((Number) changed).intValue());
+            return Unit.INSTANCE;
+        }
+    }
+
+    static final class NoHelpersAction extends Lambda implements Function0 {
+        static final NoHelpersAction INSTANCE = new NoHelpersAction();
+
+        NoHelpersAction() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return Unit.INSTANCE;
+        }
+    }
+
     public static final class ConstraintContent extends Lambda implements Function2 {
         final ConstraintLayoutScope scope;
         final Function0 onHelpersChanged;

@@ -14,8 +14,6 @@ import adapters.BindingAdapters;
 import adapters.StringCache;
 import app.alarm.InputHelper;
 import app.ui.GlobalActionHandler;
-import kotlin.jvm.functions.Function0;
-import kotlin.Unit;
 import presenters.ClickHandler;
 import adapters.TextBindingAdapter;
 
@@ -127,35 +125,25 @@ public class ActionListBinding extends ActionListBindingImpl implements ClickHan
     @Override
     public final void onClick(int sourceId, View callbackArg) {
         InputHelper itemActions;
-        Function0 resource;
         // Each case reads itemActions at click time, so a later setItemActions applies without a
-        // rebind. A null holder or a null action does nothing.
+        // rebind. A null holder does nothing.
         switch (sourceId) {
             case 1:
                 itemActions = this.itemActions;
                 if (itemActions != null) {
-                    resource = itemActions.getFirstAction();
-                    if (!(resource == null)) {
-                        Unit ai = (Unit) resource.invoke();
-                    }
+                    itemActions.onSosClicked();
                 }
                 break;
             case 2:
                 itemActions = this.itemActions;
                 if (itemActions != null) {
-                    resource = itemActions.getSecondAction();
-                    if (!(resource == null)) {
-                        Unit ai = (Unit) resource.invoke();
-                    }
+                    itemActions.onInfoClicked();
                 }
                 break;
             case 3:
                 itemActions = this.itemActions;
                 if (itemActions != null) {
-                    resource = itemActions.getThirdAction();
-                    if (!(resource == null)) {
-                        Unit ai = (Unit) resource.invoke();
-                    }
+                    itemActions.onStopClicked();
                 }
                 break;
         }

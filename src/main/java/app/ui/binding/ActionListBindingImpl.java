@@ -37,4 +37,30 @@ public abstract class ActionListBindingImpl extends ViewDataBinding {
     public abstract void setViewModel(StringCache viewModel);
 
     public abstract void setItemActions(InputHelper itemActions);
+
+    // The night-alarm screen sets the variables under these names: copies is the StringCache,
+    // fragment the screen handler and viewModel the night-alarm helper.
+    public StringCache getCopies() {
+        return viewModel;
+    }
+
+    public void setCopies(StringCache copies) {
+        setViewModel(copies);
+    }
+
+    public GlobalActionHandler getFragment() {
+        return actionHandler;
+    }
+
+    public void setFragment(GlobalActionHandler fragment) {
+        setActionHandler(fragment);
+    }
+
+    public InputHelper getViewModel() {
+        return itemActions;
+    }
+
+    public void setViewModel(InputHelper viewModel) {
+        setItemActions(viewModel);
+    }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
 import adapters.StringCache;
-import alerts.AlertsFeature;
+import features.AlertsFeature;
 import presenters.ClickHandler;
 import com.beltera.beltera.usescase.alerts.detail.AlertDetailViewModel;
 import adapters.TextBindingAdapter;

@@ -81,8 +81,8 @@ public class AlertDetailBinding6 extends AlertDetailBinding5 implements ClickHan
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.slidePosition, 19);
         sViewsWithIds.put(R.id.viewPager, 20);
-        sViewsWithIds.put(R.id.loading, 21);
-        sViewsWithIds.put(R.id.empty, 22);
+        sViewsWithIds.put(R.id.loading, 22);
+        sViewsWithIds.put(R.id.empty, 21);
     }
 
     public AlertDetailBinding6(DataBindingComponent bindingComponent, View root) {
@@ -486,7 +486,7 @@ public class AlertDetailBinding6 extends AlertDetailBinding5 implements ClickHan
                 LiveData contactModeLiveData;
                 LiveData alertStateLiveData;
                 if (detailViewModel2 != null) {
-                    alertStateLiveData = detailViewModel2.getAlertState();
+                    alertStateLiveData = detailViewModel2.getAlertStatus();
                     contactModeLiveData = detailViewModel2.getContactMode();
                 } else {
                     contactModeLiveData = null;
@@ -713,7 +713,7 @@ public class AlertDetailBinding6 extends AlertDetailBinding5 implements ClickHan
         if ((longValue1 & 0x10000L) != 0L) {
             LiveData secondaryAlertListLiveData;
             if (detailViewModel2 != null) {
-                secondaryAlertListLiveData = detailViewModel2.getSecondaryAlertList();
+                secondaryAlertListLiveData = detailViewModel2.getSentinelAlertList();
             } else {
                 secondaryAlertListLiveData = null;
             }

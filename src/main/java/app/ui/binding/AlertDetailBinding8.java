@@ -254,7 +254,7 @@ public class AlertDetailBinding8 extends AlertDetailBaseBinding {
             if ((dirtyFlags & 0x341L) != 0) {
                 LiveData<?> status = null;
                 if (detailPresenter != null) {
-                    status = detailPresenter.getPreventiveAlerts2();
+                    status = detailPresenter.isPreventiveMode();
                 }
                 updateLiveDataRegistration(0, status);
 

@@ -17,14 +17,14 @@ import adapters.TextBindingAdapter;
 import app.ui.GlobalActionHandler;
 import presenters.ClickHandler;
 import kotlin.jvm.functions.Function0;
-import home.SettingsViewModel;
+import home.AlertDetailViewModel;
 import kotlin.Unit;
 import adapters.BindingAdapters;
 import adapters.StringCache;
 
 /**
  * Binds the alert detail screen. Fourteen texts are translated through the StringCache, and one
- * text comes from a LiveData on the SettingsViewModel. Eight click listeners all route into
+ * text comes from a LiveData on the AlertDetailViewModel. Eight click listeners all route into
  * onClick by source id.
  */
 public class AlertDetailBindingImpl extends DividerListBinding implements ClickHandler.Listener {
@@ -193,7 +193,7 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
             setViewModel((StringCache) value);
         }
         else if (49 == variableId) {
-            setSettings((SettingsViewModel) value);
+            setSettings((AlertDetailViewModel) value);
         }
         else {
             variableSet = false;
@@ -218,7 +218,7 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
         super.requestRebind();
     }
     @Override
-    public void setSettings(@Nullable SettingsViewModel viewModel) {
+    public void setSettings(@Nullable AlertDetailViewModel viewModel) {
         // Bit 0x8 makes the next pass re-read getInfo() and re-register the LiveData observer.
         this.settingsItem = viewModel;
         synchronized(this) {
@@ -259,7 +259,7 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
         // and each step is skipped on null.
         switch(sourceId) {
             case 1: {
-                SettingsViewModel viewModel = settingsItem;
+                AlertDetailViewModel viewModel = settingsItem;
                 Unit itemAlert = null;
                 Function0<Unit> item = null;
                 // viewModel != null
@@ -275,7 +275,7 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 break;
             }
             case 2: {
-                SettingsViewModel viewModel2 = settingsItem;
+                AlertDetailViewModel viewModel2 = settingsItem;
                 Unit itemAlert2 = null;
                 Function0<Unit> item2 = null;
                 // viewModel2 != null
@@ -291,7 +291,7 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 break;
             }
             case 3: {
-                SettingsViewModel viewModel3 = settingsItem;
+                AlertDetailViewModel viewModel3 = settingsItem;
                 Unit itemAlert3 = null;
                 Function0<Unit> item3 = null;
                 // viewModel3 != null
@@ -307,7 +307,7 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 break;
             }
             case 4: {
-                SettingsViewModel viewModel4 = settingsItem;
+                AlertDetailViewModel viewModel4 = settingsItem;
                 Unit itemAlert4 = null;
                 Function0<Unit> item4 = null;
                 // viewModel4 != null
@@ -323,7 +323,7 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 break;
             }
             case 5: {
-                SettingsViewModel viewModel5 = settingsItem;
+                AlertDetailViewModel viewModel5 = settingsItem;
                 Unit itemAlert5 = null;
                 Function0<Unit> item5 = null;
                 // viewModel5 != null
@@ -340,7 +340,7 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
         
             }
             case 6: {
-                SettingsViewModel viewModel6 = settingsItem;
+                AlertDetailViewModel viewModel6 = settingsItem;
                 Unit itemAlert6 = null;
                 Function0<Unit> item6 = null;
                 // viewModel6 != null
@@ -356,7 +356,7 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 break;
             }
             case 7: {
-                SettingsViewModel viewModel7 = settingsItem;
+                AlertDetailViewModel viewModel7 = settingsItem;
                 Unit itemAlert7 = null;
                 Function0<Unit> item7 = null;
                 // viewModel7 != null
@@ -372,7 +372,7 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 break;
             }
             case 8: {
-                SettingsViewModel viewModel8 = settingsItem;
+                AlertDetailViewModel viewModel8 = settingsItem;
                 Unit itemAlert8 = null;
                 Function0<Unit> item8 = null;
                 // viewModel8 != null
@@ -400,7 +400,7 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
             mDirtyFlags = 0;
         }
         StringCache viewModel = this.viewModel;
-        SettingsViewModel settingsItem = this.settingsItem;
+        AlertDetailViewModel settingsItem = this.settingsItem;
         String label6ResolveString = null;
         String captionResolveString = null;
         String label1ResolveString = null;

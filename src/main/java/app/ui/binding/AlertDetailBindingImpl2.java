@@ -240,7 +240,7 @@ public class AlertDetailBindingImpl2 extends AlertDetailBinding9 implements Clic
 
                 if (alertDetailViewModel != null) {
                     // read alertDetailViewModel.isCountdownRunning
-                    isCountdownRunning = alertDetailViewModel.getIsCountdownRunning();
+                    isCountdownRunning = alertDetailViewModel.isCountdownRunning();
                 }
                 updateLiveDataRegistration(2, isCountdownRunning);
 

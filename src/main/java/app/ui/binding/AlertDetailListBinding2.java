@@ -52,4 +52,11 @@ public abstract class AlertDetailListBinding2 extends ViewDataBinding {
      */
     public abstract void setAdapter(@Nullable AlertDetailViewModel alert);
 
+    public StringCache getResolver() {
+        return resolver;
+    }
+
+    public AlertDetailViewModel getAdapter() {
+        return adapter;
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.beltera.domain.model.dto.Alert;
 
 import adapters.StringCache;
-import alerts.history.AlertsHistoryViewModel;
+import alerts.AlertsHistoryViewModel;
 
 /**
  * Base binding for one alert row. The three images and three texts are fixed at construction. The

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.beltera.domain.model.dto.Alert;
 import com.beltera.beltera.R;
 
-import alerts.history.AlertsHistoryViewModel;
+import alerts.AlertsHistoryViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import adapters.BindingAdapters;
@@ -301,7 +301,7 @@ public class AlertItemBinding3 extends AlertItemBaseBinding
 
             if ((dirtyFlags & 0x70L) != 0) {
                 if (itemViewModel != null) {
-                    nameToShowFunction = itemViewModel.getNameToShow();
+                    nameToShowFunction = itemViewModel.getGetNameToShow();
                 }
             }
         }

@@ -66,4 +66,9 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
     public static ButtonPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         return (ButtonPanelBinding) ViewDataBinding.inflateInternal(inflater, 2131558536, root, attachToRoot, bindingComponent);
     }
+
+    // Getters beside the setters, so Kotlin callers can set the variables as properties.
+    public StringCache getStrings() {
+        return strings;
+    }
 }

@@ -62,4 +62,13 @@ public abstract class ContentBindingBase extends ViewDataBinding {
     public abstract void setStringsModel(StringCache stringsModel);
 
     public abstract void setDataModel(DataModel dataModel);
+
+    // Getters beside the setters, so Kotlin callers can set the variables as properties.
+    public StringCache getStringsModel() {
+        return stringsModel;
+    }
+
+    public DataModel getDataModel() {
+        return dataModel;
+    }
 }

@@ -192,10 +192,10 @@ public class DialogContentBinding extends PrevDialogActionsBinding implements Cl
         String viewModelGetStringTitleTitleView;
         String viewModelGetStringActionCancelNegativeView;
         if (resolverDirty != 0L && viewModel != null) {
-            viewModelGetStringActionOKConfirmButton = viewModel.getString(confirmButton.getResources().getString(2131951616));
-            viewModelGetStringMessageBodyView = viewModel.getString(bodyView.getResources().getString(2131952424));
-            viewModelGetStringTitleTitleView = viewModel.getString(titleView.getResources().getString(2131952259));
-            viewModelGetStringActionCancelNegativeView = viewModel.getString(negativeView.getResources().getString(2131951621));
+            viewModelGetStringActionOKConfirmButton = viewModel.getTranslation(confirmButton.getResources().getString(2131951616));
+            viewModelGetStringMessageBodyView = viewModel.getTranslation(bodyView.getResources().getString(2131952424));
+            viewModelGetStringTitleTitleView = viewModel.getTranslation(titleView.getResources().getString(2131952259));
+            viewModelGetStringActionCancelNegativeView = viewModel.getTranslation(negativeView.getResources().getString(2131951621));
         } else {
             viewModelGetStringActionCancelNegativeView = null;
             viewModelGetStringActionOKConfirmButton = null;

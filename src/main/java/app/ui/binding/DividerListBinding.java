@@ -116,4 +116,17 @@ public abstract class DividerListBinding extends androidx.databinding.ViewDataBi
     public abstract void setItem(@androidx.annotation.Nullable GlobalActionHandler item);
     public abstract void setSettings(@androidx.annotation.Nullable AlertDetailViewModel settings);
     public abstract void setViewModel(@androidx.annotation.Nullable StringCache viewModel);
+
+    // Getters beside the setters, so Kotlin callers can set the variables as properties.
+    public GlobalActionHandler getItem() {
+        return itemActions;
+    }
+
+    public AlertDetailViewModel getSettings() {
+        return settingsItem;
+    }
+
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 }

@@ -80,4 +80,17 @@ public abstract class EditFormBinding extends ViewDataBinding {
     public abstract void setPermissionsViewModel(@Nullable GlobalActionHandler permissionsViewModel);
     public abstract void setStringResolver(@Nullable StringCache stringResolver);
     public abstract void setInputModel(@Nullable PinViewModel inputModel);
+
+    // Getters beside the setters, so Kotlin callers can set the variables as properties.
+    public GlobalActionHandler getPermissionsViewModel() {
+        return permissionsViewModel;
+    }
+
+    public StringCache getStringResolver() {
+        return stringResolver;
+    }
+
+    public PinViewModel getInputModel() {
+        return inputModel;
+    }
 }

@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.TextBindingAdapter;
-import alerts.history.AlertsHistoryViewModel;
+import alerts.AlertsHistoryViewModel;
 import presenters.ClickHandler;
 import app.ui.GlobalActionHandler;
 import adapters.BindingAdapters;

@@ -40,4 +40,42 @@ public abstract class ImageTextBinding extends ViewDataBinding {
         this.nameText = nameText2;
         this.durationText = durationText2;
     }
+
+    public abstract void setTitle(String title);
+
+    public abstract void setPosition(Integer position);
+
+    public abstract void setResolver(StringCache resolver);
+
+    public abstract void setOnItemSelected(AlertAudioFragment.VideoSelectListener onItemSelected);
+
+    // The audio list sets the variables under these names: text is the title, selectedItem the
+    // position, selectPhoto the selection listener.
+    public String getText() {
+        return title;
+    }
+
+    public void setText(String text) {
+        setTitle(text);
+    }
+
+    public Integer getSelectedItem() {
+        return position;
+    }
+
+    public void setSelectedItem(Integer selectedItem) {
+        setPosition(selectedItem);
+    }
+
+    public StringCache getResolver() {
+        return viewModel;
+    }
+
+    public AlertAudioFragment.VideoSelectListener getSelectPhoto() {
+        return listener;
+    }
+
+    public void setSelectPhoto(AlertAudioFragment.VideoSelectListener selectPhoto) {
+        setOnItemSelected(selectPhoto);
+    }
 }

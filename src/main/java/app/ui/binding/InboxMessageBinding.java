@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.beltera.domain.model.dto.InboxMessage;
 
 import adapters.StringCache;
-import inbox.InboxMessageHandler;
+import inbox.InboxViewModel;
 
 /**
  * Abstract base for an inbox row with an icon and a label. No setters are declared, so subclasses
@@ -29,7 +29,7 @@ public abstract class InboxMessageBinding extends ViewDataBinding {
     protected Integer position;
     protected StringCache stringResolver;
     protected InboxMessage inboxMessage;
-    protected InboxMessageHandler messageStatus;
+    protected InboxViewModel messageStatus;
 
     protected InboxMessageBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
             , @NonNull ImageView statusIcon

@@ -15,9 +15,7 @@ import com.beltera.domain.model.dto.InboxMessage;
 
 import adapters.BindingAdapters;
 import adapters.StringCache;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import inbox.InboxMessageHandler;
+import inbox.InboxViewModel;
 import presenters.ClickHandler;
 import adapters.DrawableLoader;
 import adapters.ColorStateUtils;
@@ -103,7 +101,7 @@ public class InboxMessageItemBinding extends InboxMessageBinding implements Clic
             setItem((InboxMessage) variable);
         }
         else if (49 == variableId) {
-            setHandler((InboxMessageHandler) variable);
+            setHandler((InboxViewModel) variable);
         }
         else {
             variableSet = false;
@@ -135,7 +133,7 @@ public class InboxMessageItemBinding extends InboxMessageBinding implements Clic
      * The handler is used only by onClick. Setting it still calls requestRebind(), though executeBindings() does not test
      * 0x8.
      */
-    public void setHandler(InboxMessageHandler Handler) {
+    public void setHandler(InboxViewModel Handler) {
         this.messageStatus = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -146,14 +144,11 @@ public class InboxMessageItemBinding extends InboxMessageBinding implements Clic
 
     @Override
     public final void onClick(int id, View view) {
-        InboxMessageHandler handler = this.messageStatus;
+        InboxViewModel handler = this.messageStatus;
         InboxMessage message = this.inboxMessage;
         if (handler != null) {
-            Function1 permissions = handler.getTypeMap();
-            if (permissions != null) {
-                if (message != null) {
-                    Unit alert = (Unit) permissions.invoke(message.getTypeId());
-                }
+            if (message != null) {
+                handler.onMessageClick(message.getTypeId());
             }
         }
     }

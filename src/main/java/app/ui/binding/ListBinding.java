@@ -181,7 +181,7 @@ public class ListBinding extends BaseListBinding {
         // observed.
         if ((dirtyFlagsProxy & 0x19) != 0) {
             // view Model
-            if (viewModel != null) viewModelAllAlerts = viewModel.getAlerts();
+            if (viewModel != null) viewModelAllAlerts = viewModel.getPhones();
             this.updateLiveDataRegistration(0, viewModelAllAlerts);
 
             // With no source the list stays null, and null is bound.

@@ -186,7 +186,7 @@ public class ListFragmentBinding extends ListScreenBinding2 implements ClickHand
         // model makes the click do nothing.
         final TrustedContactsViewModel listModel = this.listModel;
         if (listModel != null) {
-            final Function0 addAction = listModel.getAddTrustedPhoneAction();
+            final Function0 addAction = listModel.getAddTrustedPhone();
             if (addAction != null) {
                 final Unit alert = (Unit) addAction.invoke();
             }
@@ -239,7 +239,7 @@ public class ListFragmentBinding extends ListScreenBinding2 implements ClickHand
             if (itemsDirty != 0L) {
                 androidx.lifecycle.LiveData itemsLiveData;
                 if (listModel != null) {
-                    itemsLiveData = listModel.getItems();
+                    itemsLiveData = listModel.getContacts();
                 } else {
                     itemsLiveData = null;
                 }
@@ -286,7 +286,7 @@ public class ListFragmentBinding extends ListScreenBinding2 implements ClickHand
             if (stateDirty != 0L) {
                 androidx.lifecycle.LiveData stateLiveData;
                 if (listModel != null) {
-                    stateLiveData = listModel.getState();
+                    stateLiveData = listModel.getLoadState();
                 } else {
                     stateLiveData = null;
                 }

@@ -73,4 +73,12 @@ public abstract class ListScreenBinding2 extends ViewDataBinding {
     public abstract void setResolver(@Nullable StringCache resolver);
 
     public abstract void setListModel(@Nullable TrustedContactsViewModel listModel);
+
+    public StringCache getResolver() {
+        return resolver;
+    }
+
+    public TrustedContactsViewModel getListModel() {
+        return listModel;
+    }
 }

@@ -455,7 +455,7 @@ public class PersonalDataBinding extends ProfileBinding2 implements ClickHandler
                 if ((dirtyFlags & 0x6001L) != 0L) {
                     LiveData userData;
                     if (avatarViewModel != null) {
-                        userData = avatarViewModel.getUser();
+                        userData = avatarViewModel.getUserData();
                     } else {
                         userData = null;
                     }
@@ -614,7 +614,7 @@ public class PersonalDataBinding extends ProfileBinding2 implements ClickHandler
         switch(sourceId) {
             case 10: {
                 if((avatarViewModel) != (null)) {
-                    Function0 alertEvent = avatarViewModel.getAlertEvent();
+                    Function0 alertEvent = avatarViewModel.getGoToEditCallback();
                     if(alertEvent != null) {
                         Unit alertItem = (Unit) alertEvent.invoke();
                     }
@@ -623,7 +623,7 @@ public class PersonalDataBinding extends ProfileBinding2 implements ClickHandler
             }
             case 6: {
                 if((avatarViewModel) != (null)) {
-                    Function0 alertEvent = avatarViewModel.getAlertEvent();
+                    Function0 alertEvent = avatarViewModel.getGoToEditCallback();
                     if(alertEvent != null) {
                         Unit alertItem = (Unit) alertEvent.invoke();
                     }
@@ -638,7 +638,7 @@ public class PersonalDataBinding extends ProfileBinding2 implements ClickHandler
             }
             case 7: {
                 if((avatarViewModel) != (null)) {
-                    Function0 alertEvent = avatarViewModel.getAlertEvent();
+                    Function0 alertEvent = avatarViewModel.getGoToEditCallback();
                     if(alertEvent != null) {
                         Unit alertItem = (Unit) alertEvent.invoke();
                     }
@@ -647,7 +647,7 @@ public class PersonalDataBinding extends ProfileBinding2 implements ClickHandler
             }
             case 3: {
                 if((avatarViewModel) != (null)) {
-                    Function0 alertEvent = avatarViewModel.getAlertEvent();
+                    Function0 alertEvent = avatarViewModel.getGoToEditCallback();
                     if(alertEvent != null) {
                         Unit alertItem = (Unit) alertEvent.invoke();
                     }
@@ -656,7 +656,7 @@ public class PersonalDataBinding extends ProfileBinding2 implements ClickHandler
             }
             case 2: {
                 if((avatarViewModel) != (null)) {
-                    Function0 alertEvent = avatarViewModel.getAlertEvent();
+                    Function0 alertEvent = avatarViewModel.getGoToEditCallback();
                     if(alertEvent != null) {
                         Unit alertItem = (Unit) alertEvent.invoke();
                     }
@@ -665,7 +665,7 @@ public class PersonalDataBinding extends ProfileBinding2 implements ClickHandler
             }
             case 8: {
                 if((avatarViewModel) != (null)) {
-                    Function0 alertEvent = avatarViewModel.getAlertEvent();
+                    Function0 alertEvent = avatarViewModel.getGoToEditCallback();
                     if(alertEvent != null) {
                         Unit alertItem = (Unit) alertEvent.invoke();
                     }
@@ -674,7 +674,7 @@ public class PersonalDataBinding extends ProfileBinding2 implements ClickHandler
             }
             case 4: {
                 if((avatarViewModel) != (null)) {
-                    Function0 alertEvent = avatarViewModel.getAlertEvent();
+                    Function0 alertEvent = avatarViewModel.getGoToEditCallback();
                     if(alertEvent != null) {
                         Unit alertItem = (Unit) alertEvent.invoke();
                     }
@@ -683,7 +683,7 @@ public class PersonalDataBinding extends ProfileBinding2 implements ClickHandler
             }
             case 9: {
                 if((avatarViewModel) != (null)) {
-                    Function0 alertEvent = avatarViewModel.getAlertEvent();
+                    Function0 alertEvent = avatarViewModel.getGoToEditCallback();
                     if(alertEvent != null) {
                         Unit alertItem = (Unit) alertEvent.invoke();
                     }
@@ -692,7 +692,7 @@ public class PersonalDataBinding extends ProfileBinding2 implements ClickHandler
             }
             case 5: {
                 if((avatarViewModel) != (null)) {
-                    Function0 alertEvent = avatarViewModel.getAlertEvent();
+                    Function0 alertEvent = avatarViewModel.getGoToEditCallback();
                     if(alertEvent != null) {
                         Unit alertItem = (Unit) alertEvent.invoke();
                     }

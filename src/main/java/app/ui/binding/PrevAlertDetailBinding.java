@@ -274,7 +274,7 @@ public class PrevAlertDetailBinding extends AlertDetailBinding implements ClickH
             case 1: {
                 AlertDetailViewModel detailHandler = mDetailHandler;
                 if (detailHandler != null) {
-                    detailHandler.alertAction(true);
+                    detailHandler.dispatchPreventiveAction(true);
                 }
                 break;
             }
@@ -288,7 +288,7 @@ public class PrevAlertDetailBinding extends AlertDetailBinding implements ClickH
             case 3: {
                 AlertDetailViewModel detailHandler = mDetailHandler;
                 if (detailHandler != null) {
-                    Function0 secondButtonAction = detailHandler.getSecondButtonAction();
+                    Function0 secondButtonAction = detailHandler.getCancelPrevAlert();
                     if (secondButtonAction != null) {
                         secondButtonAction.invoke();
                     }
@@ -300,9 +300,9 @@ public class PrevAlertDetailBinding extends AlertDetailBinding implements ClickH
                 if (detailHandler != null) {
                     // The first button passes the phone of the alert currently held in the detail
                     // LiveData.
-                    Function1 firstButtonAction = detailHandler.getFirstButtonAction();
+                    Function1 firstButtonAction = detailHandler.getCheckContactPermissions();
                     if (firstButtonAction != null) {
-                        LiveData alertDetail = detailHandler.getAlertDetail();
+                        LiveData alertDetail = detailHandler.getCurrentAlert();
                         if (alertDetail != null) {
                             Alert alert = (Alert) alertDetail.getValue();
                             if (alert != null) {
@@ -345,12 +345,12 @@ public class PrevAlertDetailBinding extends AlertDetailBinding implements ClickH
         // 0xe10 means full rebind, handler, resolver or alert detail. The format is needed
         // whenever the first button text is rebuilt.
         if ((dirtyFlags & 0xe10L) != 0L) {
-            firstButtonFormat = viewModel != null ? viewModel.getString(firstButton.getResources().getString(2131951747)) : null;
+            firstButtonFormat = viewModel != null ? viewModel.getTranslation(firstButton.getResources().getString(2131951747)) : null;
             // The title and second button text depend only on the resolver (0xa00 is resolver or
             // full rebind).
             if ((dirtyFlags & 0xa00L) != 0L && viewModel != null) {
-                titleText = viewModel.getString(titleView.getResources().getString(2131952058));
-                secondButtonText = viewModel.getString(secondButton.getResources().getString(2131952363));
+                titleText = viewModel.getTranslation(titleView.getResources().getString(2131952058));
+                secondButtonText = viewModel.getTranslation(secondButton.getResources().getString(2131952363));
             } else {
                 secondButtonText = null;
                 titleText = null;
@@ -373,7 +373,7 @@ public class PrevAlertDetailBinding extends AlertDetailBinding implements ClickH
         if ((dirtyFlags & 0xe3dL) != 0L) {
             long retryingDirty = dirtyFlags & 0xc09L;
             if (retryingDirty != 0L) {
-                LiveData retryingData = detailHandler != null ? detailHandler.getRetrying() : null;
+                LiveData retryingData = detailHandler != null ? detailHandler.isRetrying() : null;
                 updateLiveDataRegistration(0, retryingData);
                 // A missing LiveData or a null value counts as not retrying.
                 retrying = ViewDataBinding.safeUnbox(retryingData != null ? (Boolean) retryingData.getValue() : null);
@@ -403,7 +403,7 @@ public class PrevAlertDetailBinding extends AlertDetailBinding implements ClickH
                 alertStatus = null;
             }
             if ((dirtyFlags & 0xe10L) != 0L) {
-                LiveData alertDetail = detailHandler != null ? detailHandler.getAlertDetail() : null;
+                LiveData alertDetail = detailHandler != null ? detailHandler.getCurrentAlert() : null;
                 updateLiveDataRegistration(4, alertDetail);
                 Alert alertDetailValue = alertDetail != null ? (Alert) alertDetail.getValue() : null;
                 displayName = alertDetailValue != null ? alertDetailValue.getDisplayName() : null;
@@ -438,7 +438,7 @@ public class PrevAlertDetailBinding extends AlertDetailBinding implements ClickH
         // the first alerts list is only read when the alerts list has at most one entry
         boolean hasManyFirstAlerts = false;
         if ((dirtyFlags & 0x1000L) != 0L) {
-            LiveData firstAlerts = detailHandler != null ? detailHandler.getFirstAlerts() : null;
+            LiveData firstAlerts = detailHandler != null ? detailHandler.getAlerts() : null;
             updateLiveDataRegistration(2, firstAlerts);
             List firstAlertsValue = firstAlerts != null ? (List) firstAlerts.getValue() : null;
             hasManyFirstAlerts = (firstAlertsValue != null ? firstAlertsValue.size() : 0) > 1;

@@ -135,12 +135,12 @@ public class ProfileHeaderBinding extends InfoItemBinding implements ClickHandle
             boolean dividerVisible;
             if (viewModel != null) {
                 title = viewModel.getTitle();
-                dividerVisible = viewModel.isDividerVisible();
+                dividerVisible = viewModel.getExpanded();
                 icon = viewModel.getIcon();
-                value = viewModel.getValue();
-                subtitle = viewModel.getSubtitle();
-                tintColor = viewModel.getTintColor();
-                textColor = viewModel.getTextColor();
+                value = viewModel.getButton();
+                subtitle = viewModel.getText();
+                tintColor = viewModel.getIconColor();
+                textColor = viewModel.getButtonColor();
             } else {
                 // title already defaults to null. A null item blanks the texts, sets colors to 0
                 // and hides the divider.
@@ -192,7 +192,7 @@ public class ProfileHeaderBinding extends InfoItemBinding implements ClickHandle
     public final void onClick(int sourceId , View callbackArg_0) {
         CardItem viewModel = this.viewModel;
         if((viewModel) != (null)) {
-            Function0 clickEvent = viewModel.getClickEvent();
+            Function0 clickEvent = viewModel.getAction();
             if(clickEvent != null) {
                 Unit alertItem = (Unit) clickEvent.invoke();
             }

@@ -107,4 +107,17 @@ public abstract class ProfileSettingsBinding extends ViewDataBinding {
     public abstract void setResolver(@Nullable StringCache resolver);
 
     public abstract void setSettingsModel(@Nullable AlertViewModel settingsModel);
+
+    // Getters beside the setters, so Kotlin callers can set the variables as properties.
+    public GlobalActionHandler getViewModel() {
+        return viewModel;
+    }
+
+    public StringCache getResolver() {
+        return resolver;
+    }
+
+    public AlertViewModel getSettingsModel() {
+        return settingsModel;
+    }
 }

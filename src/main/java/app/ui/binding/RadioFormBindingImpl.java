@@ -14,8 +14,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.beltera.beltera.R;
 
-import app.ui.feature.RadioPresenter;
-import app.ui.feature.ScrollFeature.RadioOption;
+import radio.RadioPresenter;
+import radio.ScrollFeature.RadioOption;
 import adapters.CheckedBinding;
 import adapters.TextBindingAdapter;
 import presenters.ClickHandler;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.StringCache;
-import alerts.history.AlertsHistoryViewModel;
+import alerts.AlertsHistoryViewModel;
 import app.ui.GlobalActionHandler;
 
 /**
@@ -97,4 +97,16 @@ public abstract class RadioListBinding extends ViewDataBinding {
 
     public abstract void setListModel(@Nullable AlertsHistoryViewModel listModel);
 
+    // Getters beside the setters, so Kotlin callers can set the variables as properties.
+    public GlobalActionHandler getPresenter() {
+        return presenter;
+    }
+
+    public StringCache getViewModel() {
+        return viewModel;
+    }
+
+    public AlertsHistoryViewModel getListModel() {
+        return listModel;
+    }
 }

@@ -18,10 +18,10 @@ public abstract class ScrollBaseBinding extends ViewDataBinding {
     public final TextView scrollTitle;
     public final ToolbarBinding includedContent;
 
-    protected StringCache stringResolver;
-    protected RadioPresenter viewModel;
-    protected Integer count;
-    protected ScrollFeature.RadioOption listener;
+    protected StringCache mViewModel2;
+    protected RadioPresenter mViewModel;
+    protected Integer m_Count;
+    protected ScrollFeature.RadioOption mListener;
 
     protected ScrollBaseBinding(Object bindingComponent, View view, int localFieldCount, TextView scrollTitle, ToolbarBinding includedContent) {
 
@@ -32,9 +32,9 @@ public abstract class ScrollBaseBinding extends ViewDataBinding {
 
     public abstract void setViewModel(RadioPresenter radioPresenter);
 
-    public abstract void setCount(Integer integer);
+    public abstract void set_Count(Integer integer);
 
     public abstract void setListener(ScrollFeature.RadioOption listener);
 
-    public abstract void setStringResolver(StringCache stringResolver);
+    public abstract void setViewModel2(StringCache stringResolver);
 }

@@ -43,4 +43,22 @@ public abstract class ServicesTutorialBinding extends ViewDataBinding {
     public abstract void setViewModel(StringCache viewModel);
 
     public abstract void setServicesViewModel(ServicesTutorialViewModel servicesViewModel);
+
+    // The services tutorial screen sets the variables under these names: copies is the
+    // StringCache, viewModel the services view model.
+    public StringCache getCopies() {
+        return viewModel;
+    }
+
+    public void setCopies(StringCache copies) {
+        setViewModel(copies);
+    }
+
+    public ServicesTutorialViewModel getViewModel() {
+        return servicesViewModel;
+    }
+
+    public void setViewModel(ServicesTutorialViewModel viewModel) {
+        setServicesViewModel(viewModel);
+    }
 }

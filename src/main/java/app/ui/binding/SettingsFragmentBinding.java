@@ -13,8 +13,6 @@ import adapters.BindingAdapters;
 import adapters.StringCache;
 import presenters.ClickHandler;
 import sentinel.AlertViewModel;
-import kotlin.jvm.functions.Function0;
-import kotlin.Unit;
 import adapters.TextBindingAdapter;
 
 /**
@@ -226,10 +224,7 @@ public class SettingsFragmentBinding extends ProfileSettingsBinding implements C
             case 2: {
                 final AlertViewModel settingsModel = this.settingsModel;
                 if (settingsModel != null) {
-                    final Function0 saveAction = settingsModel.getSaveAction();
-                    if (saveAction != null) {
-                        final Unit alert = (Unit) saveAction.invoke();
-                    }
+                    settingsModel.startSentinel();
                 }
                 break;
             }
@@ -289,7 +284,7 @@ public class SettingsFragmentBinding extends ProfileSettingsBinding implements C
             if (enabledDirty != 0L) {
                 androidx.lifecycle.LiveData enabledLiveData;
                 if (settingsModel != null) {
-                    enabledLiveData = settingsModel.getAlertEnabled();
+                    enabledLiveData = settingsModel.getSentinelRunning();
                 } else {
                     enabledLiveData = null;
                 }
@@ -315,7 +310,7 @@ public class SettingsFragmentBinding extends ProfileSettingsBinding implements C
             if (statusDirty != 0L) {
                 androidx.lifecycle.LiveData statusLiveData;
                 if (settingsModel != null) {
-                    statusLiveData = settingsModel.getAlertStatus();
+                    statusLiveData = settingsModel.getCompanionToggle();
                 } else {
                     statusLiveData = null;
                 }

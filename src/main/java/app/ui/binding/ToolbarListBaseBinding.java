@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.StringCache;
 import app.ui.GlobalActionHandler;
-import inbox.InboxItem;
+import inbox.InboxViewModel;
 
 /**
  * Base for a list screen with an included toolbar. toolbar is the nested binding of that include;
@@ -18,7 +18,7 @@ public abstract class ToolbarListBaseBinding extends ViewDataBinding {
 
     protected StringCache viewModelHolder;
     protected GlobalActionHandler listener;
-    protected InboxItem listHandler;
+    protected InboxViewModel listHandler;
     protected Boolean visible;
     public final RecyclerView recyclerView;
     public final TextView titleView;
@@ -42,5 +42,18 @@ public abstract class ToolbarListBaseBinding extends ViewDataBinding {
     /**
      * The value is stored in listHandler.
      */
-    public abstract void setItems(InboxItem Items);
+    public abstract void setItems(InboxViewModel Items);
+
+    // Getters beside the setters, so Kotlin callers can set the variables as properties.
+    public StringCache getViewModel() {
+        return viewModelHolder;
+    }
+
+    public GlobalActionHandler getListener() {
+        return listener;
+    }
+
+    public InboxViewModel getItems() {
+        return listHandler;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.BindingAdapters;
 import adapters.StringCache;
 import app.ui.GlobalActionHandler;
-import inbox.InboxItem;
+import inbox.InboxViewModel;
 
 /**
  * Binds a list screen whose toolbar comes from an included layout. The toolbar's own binding is
@@ -102,7 +102,7 @@ public class ToolbarListBinding extends ToolbarListBaseBinding {
         } else if (14 == variableId) {
             setViewModel((StringCache) variable);
         } else if (49 == variableId) {
-            setItems((InboxItem) variable);
+            setItems((InboxViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -130,7 +130,7 @@ public class ToolbarListBinding extends ToolbarListBaseBinding {
     }
 
     @Override
-    public void setItems(InboxItem Items) {
+    public void setItems(InboxViewModel Items) {
         // setItems and setVisible only store their values and mark nothing dirty.
         this.listHandler = Items;
     }

@@ -129,7 +129,7 @@ public class TrustPhoneItemBindingImpl extends TrustPhoneItemBinding3 implements
 
         phoneStatusJavaLangObjectNull = (phoneStatus) != (null);
         if (phoneStatusJavaLangObjectNull) {
-            phoneStatus.onTrustPhoneClick(phone);
+            phoneStatus.toggleCompanion(phone);
         }
     }
 

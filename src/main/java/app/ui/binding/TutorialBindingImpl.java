@@ -38,4 +38,14 @@ public abstract class TutorialBindingImpl extends ViewDataBinding {
     public abstract void setViewModel(StringCache viewModel);
 
     public abstract void setTutorialStep(SentinelTutorialViewModel tutorialStep);
+
+    // The sentinel tutorial screen sets the variables under these names: copies is the
+    // StringCache, the view model is the tutorial step.
+    public void setCopies(StringCache copies) {
+        setViewModel(copies);
+    }
+
+    public void setViewModel(SentinelTutorialViewModel viewModel) {
+        setTutorialStep(viewModel);
+    }
 }

@@ -31,7 +31,7 @@ import presenters.ClickHandler;
  * fields. Dirty bits: 0x1 user data, 0x2 save-enabled, 0x4 toolbar, 0x8 update result, 0x10
  * dialogModel, 0x20 strings, 0x40 sentinelModel, 0x80 full rebind.
  */
-public class UserFormBinding extends ToolbarContentBinding implements ClickHandler.Listener {
+public class UserFormBinding extends ProfileBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -287,7 +287,7 @@ public class UserFormBinding extends ToolbarContentBinding implements ClickHandl
 
                 sentinelModelJavaLangObjectNull = (sentinelModel) != (null);
                 if (sentinelModelJavaLangObjectNull) {
-                    Function0 sentinelModelOnSaveClick = sentinelModel.getOnSaveClick();
+                    Function0 sentinelModelOnSaveClick = sentinelModel.getSaveProfile();
                     if (sentinelModelOnSaveClick != null) {
                         sentinelModelOnSaveClick.invoke();
                     }
@@ -303,7 +303,7 @@ public class UserFormBinding extends ToolbarContentBinding implements ClickHandl
 
                 sentinelModelJavaLangObjectNull = (sentinelModel) != (null);
                 if (sentinelModelJavaLangObjectNull) {
-                    Function0 sentinelModelOnDocumentClick = sentinelModel.getOnDocumentClick();
+                    Function0 sentinelModelOnDocumentClick = sentinelModel.getGoToCreatePin();
                     if (sentinelModelOnDocumentClick != null) {
                         sentinelModelOnDocumentClick.invoke();
                     }
@@ -319,7 +319,7 @@ public class UserFormBinding extends ToolbarContentBinding implements ClickHandl
 
                 sentinelModelJavaLangObjectNull = (sentinelModel) != (null);
                 if (sentinelModelJavaLangObjectNull) {
-                    Function0 sentinelModelOnBirthDateClick = sentinelModel.getOnBirthDateClick();
+                    Function0 sentinelModelOnBirthDateClick = sentinelModel.getShowDatePicker();
                     if (sentinelModelOnBirthDateClick != null) {
                         sentinelModelOnBirthDateClick.invoke();
                     }

@@ -1,10 +1,7 @@
 package app.ui.composables;
 
-import L.a_2;
-
-import M.b_2;
-
-import O.z_2;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.InfoKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -36,7 +33,7 @@ final class Lambda1Content extends Lambda implements Function2 {
 
             // The empty string is passed as the second argument here. The call adds no text of its
             // own.
-            z_2.b(b_2.a(a_2.a_3.a), "", null, ThemeColors.getDarkSurfaceVariant(), composer, 3120, 4);
+            ComposablesKt.TintedIcon(InfoKt.getInfo(Icons.Filled.INSTANCE), "", ThemeColors.getDarkSurfaceVariant(), composer, 48);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

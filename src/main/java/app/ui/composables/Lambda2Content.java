@@ -1,8 +1,6 @@
 package app.ui.composables;
 
-import G0.c_2;
-
-import O.z_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -34,7 +32,7 @@ final class Lambda2Content extends Lambda implements Function2 {
 
             // The resource id and the "chat icon" label are passed through unchanged. No other
             // text or styling is set here.
-            z_2.a(c_2.c(R.drawable.flaticon_149__chat_white, composer, 6), "chat icon", null, 0L, composer, 56, 12);
+            ComposablesKt.PainterIcon(PainterResources_androidKt.painterResource(R.drawable.flaticon_149__chat_white, composer, 6), "chat icon", composer, 56);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

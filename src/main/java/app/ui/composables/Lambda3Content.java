@@ -1,14 +1,13 @@
 package app.ui.composables;
 
-import R.t1_2;
-
-import V0.h_2;
+import app.compose.JavaCompose;
 
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.k_2;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -42,9 +41,9 @@ final class Lambda3Content extends Lambda implements Function2 {
             // Every step from here down to endNode emits one layout node by hand. It first
             // captures the key hash, the composition locals and the materialized modifier, and
             // only then opens the node.
-            Modifier paddedModifier = k_2.j(Modifier.Companion, h_2.g(18), 0.0F, 2, null);
+            Modifier paddedModifier = JavaCompose.padding(Modifier.Companion, 18, 0.0F);
 
-            MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.b_2.h(e0.b_2.a.o(), false);
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
 
             int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -69,9 +68,9 @@ final class Lambda3Content extends Lambda implements Function2 {
 
             // The measure policy, the locals and the modifier are written through the updater.
             // Each is applied to the node only when its value changes.
-            Composer updater = t1_2.a(composer);
-            t1_2.c(updater, boxMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
-            t1_2.c(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Composer updater = composer;
+            JavaCompose.setNode(updater, boxMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+            JavaCompose.setNode(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
             // Stores the key hash and applies it only on insert or when it differs from the
             // remembered value. With an unchanged hash, the setter is not called again on
@@ -80,7 +79,7 @@ final class Lambda3Content extends Lambda implements Function2 {
                 updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                 updater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            t1_2.c(updater, materialized, nodeCompanion.getSetModifier());
+            JavaCompose.setNode(updater, materialized, nodeCompanion.getSetModifier());
 
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
 

@@ -17,7 +17,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 import app.theme2.AppTypography
-import app.theme2.ThemeColors
+import theme.darkPrimary
 import app.ui.composables.getResourceText
 import com.beltera.beltera.R
 
@@ -67,8 +67,8 @@ fun PendingTaskTopBar(
             text = getResourceText(
                 if (showPhoneDialog || showWidgetHelp) R.string.pending_tasks else R.string.pending_tasks_title
             ),
-            color = ThemeColors.darkPrimary,
-            style = AppTypography.titleTypography()
+            color = darkPrimary,
+            style = AppTypography.getTextLargeEmphasis()
         )
     }
 }
@@ -97,8 +97,8 @@ fun PendingTaskContent(
     ) {
         Text(
             text = getResourceText(R.string.pending_tasks_message),
-            color = ThemeColors.darkPrimary,
-            style = AppTypography.bodyLarge()
+            color = darkPrimary,
+            style = AppTypography.getBodyLarge()
         )
         if (!permissionGranted) {
             ItemPendingTask(

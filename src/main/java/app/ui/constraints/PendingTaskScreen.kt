@@ -53,7 +53,13 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.theme2.ThemeColors
+import theme.buttonBackground
+import theme.darkOnPrimary
+import theme.darkPrimary
+import theme.lightOutline
+import theme.lightPrimary
+import theme.lightSurfaceVariant
+import theme.screenBackground
 import app.theme2.AppTypography
 import app.ui.composables.GlobalButton
 import app.ui.composables.getResourceText
@@ -85,8 +91,8 @@ fun ItemPendingTask(
     ConstraintLayout(
         modifier = modifier
             .shadow(4.dp, RoundedCornerShape(16.dp))
-            .background(ThemeColors.lightSurfaceVariant, RoundedCornerShape(16.dp))
-            .border(BorderStroke(1.dp, ThemeColors.lightOutline), RoundedCornerShape(16.dp))
+            .background(lightSurfaceVariant, RoundedCornerShape(16.dp))
+            .border(BorderStroke(1.dp, lightOutline), RoundedCornerShape(16.dp))
             .padding(horizontal = 15.dp)
             .fillMaxWidth()
             .heightIn(min = 108.dp)
@@ -99,7 +105,7 @@ fun ItemPendingTask(
             contentDescription = "safy",
             modifier = Modifier
                 .constrainAs(icon) { ConstrainTopBottomStart(this) }
-                .background(ThemeColors.darkPrimary, CircleShape)
+                .background(darkPrimary, CircleShape)
                 .padding(12.dp)
                 .wrapContentHeight()
                 .wrapContentWidth()
@@ -114,14 +120,14 @@ fun ItemPendingTask(
         ) {
             Text(
                 text = title,
-                color = ThemeColors.darkPrimary,
-                style = AppTypography.titleTypography()
+                color = darkPrimary,
+                style = AppTypography.getTextLargeEmphasis()
             )
             Spacer(Modifier.height(8.dp))
             Text(
                 text = description,
-                color = ThemeColors.darkPrimary,
-                style = AppTypography.bodyLarge()
+                color = darkPrimary,
+                style = AppTypography.getBodyLarge()
             )
 
             // An empty extraText hides the whole second row, including its spacer and star icon.
@@ -132,14 +138,14 @@ fun ItemPendingTask(
                     Icon(
                         painter = painterResource(R.drawable.ic_starred),
                         contentDescription = null,
-                        tint = ThemeColors.lightPrimary,
+                        tint = lightPrimary,
                         modifier = Modifier.size(16.dp)
                     )
                     Spacer(modifier = Modifier.width(4.dp))
                     Text(
                         text = extraText,
-                        color = ThemeColors.lightPrimary,
-                        style = AppTypography.labelLarge()
+                        color = lightPrimary,
+                        style = AppTypography.getLabelLarge()
                     )
 
                 }
@@ -200,13 +206,13 @@ fun PendingTaskScreen(
 
         ConstraintLayout(
             modifier = Modifier
-                .background(ThemeColors.screenBackground)
+                .background(screenBackground)
                 .fillMaxSize()
         ) {
             val (phoneDialog, widgetHelpDialog) = createRefs()
             Scaffold(
                 modifier = Modifier
-                    .background(ThemeColors.screenBackground),
+                    .background(screenBackground),
                 containerColor = Color.Transparent,
                 topBar = {
                     PendingTaskTopBar(
@@ -264,7 +270,7 @@ fun PhoneScreen(
     val messagephone = getResourceText(R.string.AddPhonePendingTask)
     ConstraintLayout(
         modifier = modifier
-            .background(ThemeColors.lightSurfaceVariant)
+            .background(lightSurfaceVariant)
             .padding(paddingValues)
             .fillMaxWidth()
             .fillMaxHeight()
@@ -286,16 +292,16 @@ fun PhoneScreen(
             )
             Text(
                 text = messagephone,
-                color = ThemeColors.darkPrimary,
+                color = darkPrimary,
                 textAlign = TextAlign.Center,
-                style = AppTypography.headlineLarge()
+                style = AppTypography.getHeadlineLarge()
             )
 
             Text(
                 text = getResourceText(R.string.AddPhonePendingTaskDescription),
-                color = ThemeColors.darkPrimary,
+                color = darkPrimary,
                 textAlign = TextAlign.Center,
-                style = AppTypography.bodyLarge()
+                style = AppTypography.getBodyLarge()
             )
 
         }
@@ -314,8 +320,8 @@ fun PhoneScreen(
                 onClick = {
                     CopyToClipboardAction(clipboardManager, messagephone, context)()
                 },
-                backgroundColor = ThemeColors.buttonBackground,
-                contentColor = ThemeColors.darkOnPrimary,
+                backgroundColor = buttonBackground,
+                contentColor = darkOnPrimary,
             )
             GlobalButton(
                 modifier = Modifier.padding(horizontal = 24.dp),
@@ -323,8 +329,8 @@ fun PhoneScreen(
                 onClick = {
                     InvokeCallbackAction(alreadySaved)()
                 },
-                backgroundColor = ThemeColors.buttonBackground,
-                contentColor = ThemeColors.darkOnPrimary,
+                backgroundColor = buttonBackground,
+                contentColor = darkOnPrimary,
             )
         }
     }
@@ -382,8 +388,8 @@ fun WidgetItem(
 ) {
     ConstraintLayout(
         modifier = modifier
-            .background(ThemeColors.lightSurfaceVariant, RoundedCornerShape(16.dp))
-            .border(BorderStroke(1.dp, ThemeColors.lightOutline), RoundedCornerShape(16.dp))
+            .background(lightSurfaceVariant, RoundedCornerShape(16.dp))
+            .border(BorderStroke(1.dp, lightOutline), RoundedCornerShape(16.dp))
             .padding(horizontal = 15.dp)
             .fillMaxWidth()
             .height(80.dp)
@@ -396,7 +402,7 @@ fun WidgetItem(
             contentDescription = "safy",
             modifier = Modifier
                 .constrainAs(iconStart) { ConstrainTopBottomStart(this) }
-                .background(ThemeColors.darkPrimary, CircleShape)
+                .background(darkPrimary, CircleShape)
                 .padding(6.dp)
                 .wrapContentHeight()
                 .wrapContentWidth(),
@@ -410,8 +416,8 @@ fun WidgetItem(
         ) {
             Text(
                 text = title,
-                color = ThemeColors.darkPrimary,
-                style = AppTypography.labelMedium()
+                color = darkPrimary,
+                style = AppTypography.getLabelMedium()
             )
         }
     }

@@ -21,12 +21,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.beltera.beltera.ui.screens.vallenex.ValleNexViewModel
-import components.FilledButton
-import components.getResourceText
+import app.ui.composables.GlobalButton
+import app.ui.composables.getResourceText
 import theme.darkBackground
 import theme.darkPrimary
 import theme.darkSurfaceVariant
-import theme.typography
+import app.theme2.AppTypography
 
 /**
  * sheet body for the first-time case; spanned is fixed per instance and shown below the button as
@@ -55,7 +55,7 @@ internal class FirstTimeSheetContent(
             Text(
                 text = getResourceText(2131951958),
                 color = darkSurfaceVariant,
-                style = typography.c()
+                style = AppTypography.getHeadlineSmall()
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -68,20 +68,20 @@ internal class FirstTimeSheetContent(
                 color = darkSurfaceVariant,
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center,
-                style = typography.a()
+                style = AppTypography.getTypography().bodyLarge
             )
 
             Spacer(modifier = Modifier.height(16.dp))
 
             // FirstTimeFlagResetAction only sets alarmEnabled to false and, unlike a tap on the
             // link area, does not call dismissAlarm
-            FilledButton(
+            GlobalButton(
                 modifier = Modifier
                     .padding(horizontal = 24.dp)
                     .padding(bottom = 8.dp),
-                label = getResourceText(2131951616),
+                textstr = getResourceText(2131951616),
                 onClick = FirstTimeFlagResetAction(viewModel),
-                buttonColor = darkPrimary,
+                backgroundColor = darkPrimary,
                 contentColor = darkBackground
             )
 
@@ -102,7 +102,7 @@ internal class FirstTimeSheetContent(
                         setLinksClickable(true)
                         // fontSize.value is the bare number and the TextView reads it as sp, so a
                         // 16.sp style gives 16f
-                        textSize = typography.a().fontSize.value
+                        textSize = AppTypography.getTypography().bodyLarge.fontSize.value
                         setTextColor(darkSurfaceVariant.toArgb())
                         textAlignment = 4
                         // underlines the whole text through the paint, not only the link spans

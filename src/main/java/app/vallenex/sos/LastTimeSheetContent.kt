@@ -21,12 +21,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.beltera.beltera.ui.screens.vallenex.ValleNexActivity
 import com.beltera.beltera.ui.screens.vallenex.ValleNexViewModel
-import components.FilledButton
-import components.getResourceText
+import app.ui.composables.GlobalButton
+import app.ui.composables.getResourceText
 import theme.darkPrimary
 import theme.darkSecondary
 import theme.timeRowBackground
-import theme.typography
+import app.theme2.AppTypography
 
 /**
  * sheet body for the last-time case; it reads elapsedCalendar while composing and ends by
@@ -55,7 +55,7 @@ internal class LastTimeSheetContent(
             Text(
                 text = getResourceText(2131951903),
                 color = darkPrimary,
-                style = typography.c()
+                style = AppTypography.getHeadlineSmall()
             )
 
             Spacer(modifier = Modifier.height(18.dp))
@@ -63,7 +63,7 @@ internal class LastTimeSheetContent(
             Text(
                 text = getResourceText(2131952224),
                 color = darkSecondary,
-                style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Black)
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -93,18 +93,18 @@ internal class LastTimeSheetContent(
             Text(
                 text = getResourceText(2131952225),
                 color = darkPrimary,
-                style = typography.a()
+                style = AppTypography.getTypography().bodyLarge
             )
 
             Spacer(modifier = Modifier.height(18.dp))
 
             // only finishes the activity; unlike the first-time button, no view-model flag changes
             // here
-            FilledButton(
+            GlobalButton(
                 modifier = Modifier
                     .padding(horizontal = 24.dp)
                     .padding(bottom = 8.dp),
-                label = getResourceText(2131951616),
+                textstr = getResourceText(2131951616),
                 onClick = { activity.finish() }
             )
 

@@ -1,20 +1,20 @@
 package app.vallenex.sos;
 
-import C9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import D9.Intrinsics;
-import D9.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import I0.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import Z0.Measurer;
-import Z0.ToolingUtilsKt;
+import androidx.constraintlayout.compose.Measurer;
+import androidx.constraintlayout.compose.ToolingUtilsKt;
 
-import p9.Unit;
+import kotlin.Unit;
 
 /**
  * Passes the remembered constraint layout measurer into the layout node's semantics through
- * ToolingUtilsKt.a.
+ * ToolingUtilsKt.setDesignInfoProvider.
  */
 public final class SemanticsBlock extends Lambda implements Function1 {
     final Measurer $reference;
@@ -25,13 +25,13 @@ public final class SemanticsBlock extends Lambda implements Function1 {
     }
 
     public final void invoke(SemanticsPropertyReceiver semantics) {
-        Intrinsics.g(semantics, "$this$semantics");
-        ToolingUtilsKt.a(semantics, this.$reference);
+        Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
+        ToolingUtilsKt.setDesignInfoProvider(semantics, this.$reference);
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         invoke((SemanticsPropertyReceiver) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.vallenex.sos
 
-import app.theme2.ThemeColors
+import theme.darkSurfaceVariant
+import theme.darkTertiary
+import theme.lightOnSurface
 import app.theme2.AppTypography
 import app.ui.composables.GlobalToggleButton
 import app.ui.composables.getResourceText
@@ -76,12 +78,12 @@ class SosSheetContent(
                 // constraint block.
                 val raw = invoke as ConstrainScope.() -> Unit
                 val constrained = Modifier.constrainAs(constrainedLayoutReference2, raw)
-                val bodyMedium = AppTypography.typography.bodyMedium
+                val bodyMedium = AppTypography.getTypography().bodyMedium
                 Text(
                     textAlign = TextAlign.Center,
                     text = getResourceText(R.string.sos_minutes_wait),
                     modifier = constrained.padding(16.dp, 24.dp),
-                    color = ThemeColors.darkTertiary,
+                    color = darkTertiary,
                     style = bodyMedium
                 )
                 SosIllustration(Modifier.constrainAs(constrainedLayoutReference3, TopChainConstraints()))
@@ -127,10 +129,10 @@ class SosSheetContent(
                         modifier = Modifier.wrapContentHeight().wrapContentWidth()
                     )
                     Spacer(Modifier.padding(3.dp))
-                    val labelStyle = AppTypography.typography.bodyMedium
+                    val labelStyle = AppTypography.getTypography().bodyMedium
                     Text(
                         text = getResourceText(R.string.sos_helps_know_were_okay),
-                        color = ThemeColors.darkTertiary,
+                        color = darkTertiary,
                         style = labelStyle,
                         textAlign = TextAlign.Center
                     )
@@ -151,8 +153,8 @@ class SosSheetContent(
                     modifier = buttonModifier,
                     text = getResourceText(R.string.sos_notified_already),
                     onClick = SetTrueAction(viewModel),
-                    containerColor = ThemeColors.darkSurfaceVariant,
-                    contentColor = ThemeColors.lightOnSurface
+                    containerColor = darkSurfaceVariant,
+                    contentColor = lightOnSurface
                 )
                 SosFooter(Modifier.constrainAs(myBottomBarrier, ParentEdgeConstraints()), viewModel)
                 SosStatus(Modifier.constrainAs(myStartBarrier, StartBarrierConstraints), viewModel)

@@ -1,17 +1,18 @@
 package app.vallenex.sos;
 
-import C9.Function1;
+import app.compose.JavaCompose;
+import kotlin.jvm.functions.Function1;
 
-import D9.Intrinsics;
-import D9.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import Z0.ConstrainScope;
-import Z0.ConstrainedLayoutReference;
-import Z0.Dimension;
-import Z0.HorizontalAnchorable;
-import Z0.VerticalAnchorable;
+import androidx.constraintlayout.compose.ConstrainScope;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
+import androidx.constraintlayout.compose.Dimension;
+import androidx.constraintlayout.compose.HorizontalAnchorable;
+import androidx.constraintlayout.compose.VerticalAnchorable;
 
-import p9.Unit;
+import kotlin.Unit;
 
 /**
  * Holds the header reference: the horizontal anchor links to $startRef.a(), and both vertical
@@ -27,16 +28,16 @@ final class TextConstraints extends Lambda implements Function1 {
     }
 
     public final void invoke(ConstrainScope constrainAs) {
-        Intrinsics.g(constrainAs, "$this$constrainAs");
-        HorizontalAnchorable.DefaultImpls.a(constrainAs.g(), this.$startRef.a(), 0.0f, 0.0f, 6, null);
-        VerticalAnchorable.DefaultImpls.a(constrainAs.f(), constrainAs.e().d(), 0.0f, 0.0f, 6, null);
-        VerticalAnchorable.DefaultImpls.a(constrainAs.c(), constrainAs.e().b(), 0.0f, 0.0f, 6, null);
-        constrainAs.i(Dimension.a_5.a());
+        Intrinsics.checkNotNullParameter(constrainAs, "$this$constrainAs");
+        JavaCompose.linkTo(constrainAs.getTop(), this.$startRef.getBottom());
+        JavaCompose.linkTo(constrainAs.getStart(), constrainAs.getParent().getStart());
+        JavaCompose.linkTo(constrainAs.getEnd(), constrainAs.getParent().getEnd());
+        constrainAs.setWidth(Dimension.Companion.getFillToConstraints());
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         invoke((ConstrainScope) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,44 +1,51 @@
 package app.vallenex.sos;
 
-import B0.ContentScale;
-import B0.LayoutKt;
-import B0.MeasurePolicy;
+import app.compose.JavaCompose;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import C.RowKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import C9.Function0;
-import C9.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import D0.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import D9.Intrinsics;
-import D9.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import G0.PainterResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
-import I0.SemanticsModifierKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
-import K.TextKt;
 
-import K0.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import R.ComposablesKt;
-import R.Composer;
-import R.ComposerKt;
-import R.CompositionLocalMap;
-import R.MutableState;
-import R.RecomposeScopeImplKt;
-import R.ScopeUpdateScope;
-import R.SnapshotStateKt;
-import R.Updater;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.Updater;
 
-import V0.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import Z.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import Z0.ConstraintLayoutKt;
-import Z0.ConstraintLayoutScope;
-import Z0.Measurer;
+import androidx.constraintlayout.compose.ConstraintLayoutKt;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
+import androidx.constraintlayout.compose.Measurer;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.ClickableKt;
@@ -49,29 +56,29 @@ import androidx.compose.foundation.layout.SizeKt;
 
 import com.beltera.beltera.ui.screens.vallenex.ValleNexViewModel;
 
-import composables.AppStrings;
+import app.ui.composables.ComposablesKt;
 
-import app.compose.modifier.Alignment;
-import app.compose.modifier.ComposedModifierKt;
-import app.compose.modifier.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import l0.ColorFilter;
+import androidx.compose.ui.graphics.ColorFilter;
 
-import p9.Pair;
-import p9.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import q0.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import app.theme2.AppTheme;
 import app.theme2.AppTypography;
 import app.theme2.ThemeColors;
 
-import y.ImageKt;
+import androidx.compose.foundation.ImageKt;
 
 /**
  * Screen pieces for the night alarm info view. Each function takes the caller's change bits in
  * `changed`. Where a `defaultMask` is present, its bit 1 means the modifier argument was left out
- * and Modifier.a_5 is used in its place.
+ * and Modifier.Companion is used in its place.
  */
 public abstract class ValleNexInfoComposables {
     /**
@@ -79,7 +86,7 @@ public abstract class ValleNexInfoComposables {
      * depending on the modifier's change bits; see the check below.
      */
     public static final void bodyInfoDetail(Modifier modifier, Composer composer, final int changed, final int defaultMask) {
-        Composer composerP = composer.p(1101796348);
+        Composer composerP = composer.startRestartGroup(1101796348);
         int defaultMask2 = defaultMask & 1;
         int changed2;
         if (defaultMask2 != 0) {
@@ -89,64 +96,64 @@ public abstract class ValleNexInfoComposables {
         } else if ((changed & 14) == 0) {
             // The modifier is tested only when its slot bits (mask 14, binary 1110) are all zero.
             // A true result ORs in 4 and a false one ORs in 2.
-            changed2 = (composerP.P(modifier) ? 4 : 2) | changed;
+            changed2 = (composerP.changed(modifier) ? 4 : 2) | changed;
         } else {
             changed2 = changed;
         }
         // Mask 11 (binary 1011) must give exactly 2 for the skip path. A defaulted modifier gives
         // 6 & 11 = 2 and may skip, while 4 gives 0 and always runs the body.
-        if ((changed2 & 11) == 2 && composerP.s()) {
-            composerP.z();
+        if ((changed2 & 11) == 2 && composerP.getSkipping()) {
+            composerP.skipToGroupEnd();
         } else {
             if (defaultMask2 != 0) {
                 // The default is applied only on the executed path, so a skipped call leaves
                 // `modifier` as passed. The restart gets the same defaultMask and resolves it
                 // again.
-                modifier = Modifier.a_5;
+                modifier = Modifier.Companion;
             }
-            if (ComposerKt.H()) {
-                ComposerKt.Q(1101796348, changed2, -1, "com.beltera.beltera.ui.screens.vallenex.BodyInfoDetail (ValleNexInfoScreen.kt:131)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1101796348, changed2, -1, "com.beltera.beltera.ui.screens.vallenex.BodyInfoDetail (ValleNexInfoScreen.kt:131)");
             }
-            Modifier modifierK = PaddingKt.i(SizeKt.r(SizeKt.g(modifier, 0.0f, 1, null), null, false, 3, null), Dp.g(36), Dp.g(12));
-            MeasurePolicy measurePolicy = ((C.ColumnKt) null).a(((C.Arrangement) null).a.g(), Alignment.a.k(), composerP, 0);
-            int compositeKeyHash = ComposablesKt.a(composerP, 0);
-            CompositionLocalMap compositionLocalMapD = composerP.D();
-            Modifier modifierE = ComposedModifierKt.e(composerP, modifierK);
-            ComposeUiNode.Companion companion2 = ComposeUiNode.b_5;
-            Function0 resourceA = companion2.a();
-            if (composerP.u() == null) {
-                ComposablesKt.b();
+            Modifier modifierK = JavaCompose.padding(SizeKt.wrapContentHeight(SizeKt.fillMaxWidth(modifier, 1.0f), Alignment.Companion.getCenterVertically(), false), (float) 36, (float) 12);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getStart(), composerP, 0);
+            int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerP, 0);
+            CompositionLocalMap compositionLocalMapD = composerP.getCurrentCompositionLocalMap();
+            Modifier modifierE = ComposedModifierKt.materializeModifier(composerP, modifierK);
+            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
+            Function0 resourceA = companion2.getConstructor();
+            if (composerP.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            composerP.r();
-            if (composerP.m()) {
-                composerP.l(resourceA);
+            composerP.startReusableNode();
+            if (composerP.getInserting()) {
+                composerP.createNode(resourceA);
             } else {
-                composerP.F();
+                composerP.useNode();
             }
-            Composer composerA = Updater.a(composerP);
-            Updater.c(composerA, measurePolicy, companion2.c());
-            Updater.c(composerA, compositionLocalMapD, companion2.e());
-            Function2 function2B = companion2.b();
-            if (composerA.m() || !Intrinsics.b(composerA.f(), Integer.valueOf(compositeKeyHash))) {
-                composerA.H(Integer.valueOf(compositeKeyHash));
-                composerA.T(Integer.valueOf(compositeKeyHash), function2B);
+            Composer composerA = composerP;
+            JavaCompose.setNode(composerA, measurePolicy, companion2.getSetMeasurePolicy());
+            JavaCompose.setNode(composerA, compositionLocalMapD, companion2.getSetResolvedCompositionLocals());
+            Function2 function2B = companion2.getSetCompositeKeyHash();
+            if (composerA.getInserting() || !Intrinsics.areEqual(composerA.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                composerA.updateRememberedValue(Integer.valueOf(compositeKeyHash));
+                composerA.apply(Integer.valueOf(compositeKeyHash), function2B);
             }
-            Updater.c(composerA, modifierE, companion2.d());
-            C.ColumnScopeInstance columnScope = C.ColumnScopeInstance.a;
+            JavaCompose.setNode(composerA, modifierE, companion2.getSetModifier());
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // Rows keep a fixed order, and each pairs drawable 2131231220+n with string
             // 2131952060+n for n = 0..3. A new row has to extend both ranges in step.
-            itemInfoDetail(PainterResources_androidKt.c(2131231220, composerP, 6), AppStrings.stringResource(2131952060, composerP, 6), composerP, 8);
-            itemInfoDetail(PainterResources_androidKt.c(2131231221, composerP, 6), AppStrings.stringResource(2131952061, composerP, 6), composerP, 8);
-            itemInfoDetail(PainterResources_androidKt.c(2131231222, composerP, 6), AppStrings.stringResource(2131952062, composerP, 6), composerP, 8);
-            itemInfoDetail(PainterResources_androidKt.c(2131231223, composerP, 6), AppStrings.stringResource(2131952063, composerP, 6), composerP, 8);
-            composerP.N();
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            itemInfoDetail(PainterResources_androidKt.painterResource(2131231220, composerP, 6), ComposablesKt.getResourceText(2131952060, composerP, 6), composerP, 8);
+            itemInfoDetail(PainterResources_androidKt.painterResource(2131231221, composerP, 6), ComposablesKt.getResourceText(2131952061, composerP, 6), composerP, 8);
+            itemInfoDetail(PainterResources_androidKt.painterResource(2131231222, composerP, 6), ComposablesKt.getResourceText(2131952062, composerP, 6), composerP, 8);
+            itemInfoDetail(PainterResources_androidKt.painterResource(2131231223, composerP, 6), ComposablesKt.getResourceText(2131952063, composerP, 6), composerP, 8);
+            composerP.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        // This is reached on both the skipped and the executed path. When composerP.w() returns
+        // This is reached on both the skipped and the executed path. When composerP.endRestartGroup() returns
         // null, no restart is set up.
-        ScopeUpdateScope recomposeScopeW = composerP.w();
+        ScopeUpdateScope recomposeScopeW = composerP.endRestartGroup();
         if (recomposeScopeW != null) {
             Modifier restartModifier = modifier;
             // Recomposes with the same arguments when the scope is invalidated.
@@ -156,16 +163,16 @@ public abstract class ValleNexInfoComposables {
                 }
 
                 public final void invoke(Composer restartComposer, int i) {
-                    bodyInfoDetail(restartModifier, restartComposer, RecomposeScopeImplKt.a(changed | 1), defaultMask);
+                    bodyInfoDetail(restartModifier, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultMask);
                 }
 
                 @Override
-                public Object o(Object obj, Object obj2) {
+                public Object invoke(Object obj, Object obj2) {
                     invoke((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
-            recomposeScopeW.a(new BodyInfoDetailRestart());
+            recomposeScopeW.updateScope(new BodyInfoDetailRestart());
         }
     }
 
@@ -175,77 +182,77 @@ public abstract class ValleNexInfoComposables {
      * runs its body on every call.
      */
     public static final void headerInfo(Modifier modifier, final ValleNexViewModel viewModel, Composer composer, final int changed, final int defaultMask) {
-        Intrinsics.g(viewModel, "viewModel");
-        Composer composerP = composer.p(-1714571039);
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Composer composerP = composer.startRestartGroup(-1714571039);
         // The default is resolved before any use, so restartModifier below always holds the
         // resolved modifier, unlike in bodyInfoDetail.
-        Modifier modifierModifier = (defaultMask & 1) != 0 ? Modifier.a_5 : modifier;
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-1714571039, changed, -1, "com.beltera.beltera.ui.screens.vallenex.HeaderInfo (ValleNexInfoScreen.kt:76)");
+        Modifier modifierModifier = (defaultMask & 1) != 0 ? Modifier.Companion : modifier;
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1714571039, changed, -1, "com.beltera.beltera.ui.screens.vallenex.HeaderInfo (ValleNexInfoScreen.kt:76)");
         }
-        Modifier modifierG = SizeKt.g(SizeKt.r(modifierModifier, null, false, 3, null), 0.0f, 1, null);
-        Alignment.Companion companion = Alignment.a;
-        MeasurePolicy measurePolicyH = BoxKt.h(companion.o(), false);
-        int compositeKeyHash = ComposablesKt.a(composerP, 0);
-        CompositionLocalMap compositionLocalMapD = composerP.D();
-        Modifier modifierE = ComposedModifierKt.e(composerP, modifierG);
-        ComposeUiNode.Companion companion2 = ComposeUiNode.b_5;
-        Function0 resourceA = companion2.a();
-        if (composerP.u() == null) {
-            ComposablesKt.b();
+        Modifier modifierG = SizeKt.fillMaxWidth(SizeKt.wrapContentHeight(modifierModifier, Alignment.Companion.getCenterVertically(), false), 1.0f);
+        Alignment.Companion companion = Alignment.Companion;
+        MeasurePolicy measurePolicyH = BoxKt.maybeCachedBoxMeasurePolicy(companion.getTopStart(), false);
+        int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerP, 0);
+        CompositionLocalMap compositionLocalMapD = composerP.getCurrentCompositionLocalMap();
+        Modifier modifierE = ComposedModifierKt.materializeModifier(composerP, modifierG);
+        ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
+        Function0 resourceA = companion2.getConstructor();
+        if (composerP.getApplier() == null) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
-        composerP.r();
-        if (composerP.m()) {
-            composerP.l(resourceA);
+        composerP.startReusableNode();
+        if (composerP.getInserting()) {
+            composerP.createNode(resourceA);
         } else {
-            composerP.F();
+            composerP.useNode();
         }
-        Composer composerA = Updater.a(composerP);
-        Updater.c(composerA, measurePolicyH, companion2.c());
-        Updater.c(composerA, compositionLocalMapD, companion2.e());
-        Function2 function2B = companion2.b();
-        if (composerA.m() || !Intrinsics.b(composerA.f(), Integer.valueOf(compositeKeyHash))) {
-            composerA.H(Integer.valueOf(compositeKeyHash));
-            composerA.T(Integer.valueOf(compositeKeyHash), function2B);
+        Composer composerA = composerP;
+        JavaCompose.setNode(composerA, measurePolicyH, companion2.getSetMeasurePolicy());
+        JavaCompose.setNode(composerA, compositionLocalMapD, companion2.getSetResolvedCompositionLocals());
+        Function2 function2B = companion2.getSetCompositeKeyHash();
+        if (composerA.getInserting() || !Intrinsics.areEqual(composerA.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            composerA.updateRememberedValue(Integer.valueOf(compositeKeyHash));
+            composerA.apply(Integer.valueOf(compositeKeyHash), function2B);
         }
-        Updater.c(composerA, modifierE, companion2.d());
-        C.BoxScope boxScope = BoxScopeInstance.a;
-        Painter painterC = PainterResources_androidKt.c(2131231115, composerP, 6);
+        JavaCompose.setNode(composerA, modifierE, companion2.getSetModifier());
+        BoxScope boxScope = BoxScopeInstance.INSTANCE;
+        Painter painterC = PainterResources_androidKt.painterResource(2131231115, composerP, 6);
         // The image is tinted with the same ThemeColors.getDarkPrimary() colour that the title
         // text uses below.
-        ColorFilter colorFilter = ColorFilter.Companion.b(ColorFilter.b, ThemeColors.getDarkPrimary(), 0, 2, null);
-        Modifier.Companion companion3 = Modifier.a_5;
-        Modifier modifierD = boxScope.a(SizeKt.v(SizeKt.r(companion3, null, false, 3, null), null, false, 3, null), companion.h());
+        ColorFilter colorFilter = JavaCompose.tint(ThemeColors.getDarkPrimary());
+        Modifier.Companion companion3 = Modifier.Companion;
+        Modifier modifierD = boxScope.align(SizeKt.wrapContentWidth(SizeKt.wrapContentHeight(companion3, Alignment.Companion.getCenterVertically(), false), Alignment.Companion.getCenterHorizontally(), false), companion.getCenterStart());
         float f = 16;
         final class SosClickHandler extends Lambda implements Function0 {
             SosClickHandler() {
                 super(0);
             }
 
-            public final void invoke() {
+            public final void selectSos() {
                 // Every click writes BUTTON_SOS, including repeated clicks that leave the value
                 // unchanged.
-                viewModel.getInfoAction().setValue(InfoAction.BUTTON_SOS);
+                viewModel.getSelectedButton().setValue(InfoAction.BUTTON_SOS);
             }
 
             @Override
-            public Object d() {
-                invoke();
-                return Unit.a;
+            public Object invoke() {
+                selectSos();
+                return Unit.INSTANCE;
             }
         }
-        ImageKt.a(painterC, "back image", ClickableKt.d(PaddingKt.h(modifierD, Dp.g(f)), false, null, null, new SosClickHandler(), 7, null), null, ContentScale.a.a(), 0.0f, colorFilter, composerP, 1597496, 40);
-        Modifier modifierH = PaddingKt.h(boxScope.a(companion3, companion.e()), Dp.g(f));
-        String strS = AppStrings.stringResource(2131952067, composerP, 6);
-        TextStyle textStyleA = AppTypography.getTypography().a();
+        ImageKt.Image(painterC, "back image", JavaCompose.clickable(JavaCompose.padding(modifierD, (float) f), new SosClickHandler()), Alignment.Companion.getCenter(), ContentScale.Companion.getCrop(), 1.0f, colorFilter, composerP, 1597496, 0);
+        Modifier modifierH = JavaCompose.padding(boxScope.align(companion3, companion.getCenter()), (float) f);
+        String strS = ComposablesKt.getResourceText(2131952067, composerP, 6);
+        TextStyle textStyleA = AppTypography.getTypography().getBodyLarge();
         long darkPrimary = ThemeColors.getDarkPrimary();
         Modifier restartModifier = modifierModifier;
-        TextKt.b(strS, modifierH, darkPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyleA, composerP, 384, 0, 65528);
-        composerP.N();
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        JavaCompose.text(strS, modifierH, darkPrimary, textStyleA, composerP, 0);
+        composerP.endNode();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        ScopeUpdateScope recomposeScopeW = composerP.w();
+        ScopeUpdateScope recomposeScopeW = composerP.endRestartGroup();
         if (recomposeScopeW != null) {
             final class HeaderInfoRestart extends Lambda implements Function2 {
                 HeaderInfoRestart() {
@@ -253,16 +260,16 @@ public abstract class ValleNexInfoComposables {
                 }
 
                 public final void invoke(Composer restartComposer, int i) {
-                    headerInfo(restartModifier, viewModel, restartComposer, RecomposeScopeImplKt.a(changed | 1), defaultMask);
+                    headerInfo(restartModifier, viewModel, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultMask);
                 }
 
                 @Override
-                public Object o(Object obj, Object obj2) {
+                public Object invoke(Object obj, Object obj2) {
                     invoke((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
-            recomposeScopeW.a(new HeaderInfoRestart());
+            recomposeScopeW.updateScope(new HeaderInfoRestart());
         }
     }
 
@@ -272,66 +279,66 @@ public abstract class ValleNexInfoComposables {
      */
     public static final void imageBodyInfo(Modifier modifier, Composer composer, final int changed, final int defaultMask) {
         int changed2 = changed;
-        Composer composerP = composer.p(1337234382);
+        Composer composerP = composer.startRestartGroup(1337234382);
         int defaultMask2 = defaultMask & 1;
         Modifier modifier2;
         if (defaultMask2 != 0) {
             changed2 = changed | 6;
             // modifier2 starts as the passed value on every branch. Only the executed body
-            // replaces it with Modifier.a_5.
+            // replaces it with Modifier.Companion.
             modifier2 = modifier;
         } else if ((changed & 14) == 0) {
             modifier2 = modifier;
-            changed2 = (composerP.P(modifier) ? 4 : 2) | changed;
+            changed2 = (composerP.changed(modifier) ? 4 : 2) | changed;
         } else {
             modifier2 = modifier;
         }
-        if ((changed2 & 11) == 2 && composerP.s()) {
-            composerP.z();
+        if ((changed2 & 11) == 2 && composerP.getSkipping()) {
+            composerP.skipToGroupEnd();
         } else {
             if (defaultMask2 != 0) {
-                modifier2 = Modifier.a_5;
+                modifier2 = Modifier.Companion;
             }
-            if (ComposerKt.H()) {
-                ComposerKt.Q(1337234382, changed2, -1, "com.beltera.beltera.ui.screens.vallenex.ImageBodyInfo (ValleNexInfoScreen.kt:109)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1337234382, changed2, -1, "com.beltera.beltera.ui.screens.vallenex.ImageBodyInfo (ValleNexInfoScreen.kt:109)");
             }
-            Modifier modifierK = PaddingKt.j(SizeKt.r(SizeKt.g(modifier2, 0.0f, 1, null), null, false, 3, null), 0.0f, Dp.g(36), 1, null);
-            Alignment.Companion companion = Alignment.a;
-            Alignment.Horizontal horizontal = companion.g();
-            MeasurePolicy measurePolicy = ((C.ColumnKt) null).a(((C.Arrangement) null).a.g(), horizontal, composerP, 48);
-            int compositeKeyHash = ComposablesKt.a(composerP, 0);
-            CompositionLocalMap compositionLocalMapD = composerP.D();
-            Modifier modifierE = ComposedModifierKt.e(composerP, modifierK);
-            ComposeUiNode.Companion companion2 = ComposeUiNode.b_5;
-            Function0 resourceA = companion2.a();
-            if (composerP.u() == null) {
-                ComposablesKt.b();
+            Modifier modifierK = JavaCompose.padding(SizeKt.wrapContentHeight(SizeKt.fillMaxWidth(modifier2, 1.0f), Alignment.Companion.getCenterVertically(), false), 0.0f, (float) 36);
+            Alignment.Companion companion = Alignment.Companion;
+            Alignment.Horizontal horizontal = companion.getCenterHorizontally();
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), horizontal, composerP, 48);
+            int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerP, 0);
+            CompositionLocalMap compositionLocalMapD = composerP.getCurrentCompositionLocalMap();
+            Modifier modifierE = ComposedModifierKt.materializeModifier(composerP, modifierK);
+            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
+            Function0 resourceA = companion2.getConstructor();
+            if (composerP.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            composerP.r();
-            if (composerP.m()) {
-                composerP.l(resourceA);
+            composerP.startReusableNode();
+            if (composerP.getInserting()) {
+                composerP.createNode(resourceA);
             } else {
-                composerP.F();
+                composerP.useNode();
             }
-            Composer composerA = Updater.a(composerP);
-            Updater.c(composerA, measurePolicy, companion2.c());
-            Updater.c(composerA, compositionLocalMapD, companion2.e());
-            Function2 function2B = companion2.b();
-            if (composerA.m() || !Intrinsics.b(composerA.f(), Integer.valueOf(compositeKeyHash))) {
-                composerA.H(Integer.valueOf(compositeKeyHash));
-                composerA.T(Integer.valueOf(compositeKeyHash), function2B);
+            Composer composerA = composerP;
+            JavaCompose.setNode(composerA, measurePolicy, companion2.getSetMeasurePolicy());
+            JavaCompose.setNode(composerA, compositionLocalMapD, companion2.getSetResolvedCompositionLocals());
+            Function2 function2B = companion2.getSetCompositeKeyHash();
+            if (composerA.getInserting() || !Intrinsics.areEqual(composerA.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                composerA.updateRememberedValue(Integer.valueOf(compositeKeyHash));
+                composerA.apply(Integer.valueOf(compositeKeyHash), function2B);
             }
-            Updater.c(composerA, modifierE, companion2.d());
-            C.ColumnScope columnScope = C.ColumnScopeInstance.a;
+            JavaCompose.setNode(composerA, modifierE, companion2.getSetModifier());
+            ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
             BodyImageComposables.bodyImage(composerP, 0);
-            Modifier modifierD = columnScope.a(Modifier.a_5, companion.g());
-            TextKt.b(AppStrings.stringResource(2131952064, composerP, 6), modifierD, ThemeColors.getDarkPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.getTypography().a(), composerP, 384, 0, 65528);
-            composerP.N();
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            Modifier modifierD = columnScope.align(Modifier.Companion, companion.getCenterHorizontally());
+            JavaCompose.text(ComposablesKt.getResourceText(2131952064, composerP, 6), modifierD, ThemeColors.getDarkPrimary(), AppTypography.getTypography().getBodyLarge(), composerP, 0);
+            composerP.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope recomposeScopeW = composerP.w();
+        ScopeUpdateScope recomposeScopeW = composerP.endRestartGroup();
         if (recomposeScopeW != null) {
             // If the body was skipped, this is still the raw argument, and the unchanged
             // defaultMask resolves it again on restart.
@@ -342,16 +349,16 @@ public abstract class ValleNexInfoComposables {
                 }
 
                 public final void invoke(Composer restartComposer, int i) {
-                    imageBodyInfo(restartModifier, restartComposer, RecomposeScopeImplKt.a(changed | 1), defaultMask);
+                    imageBodyInfo(restartModifier, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultMask);
                 }
 
                 @Override
-                public Object o(Object obj, Object obj2) {
+                public Object invoke(Object obj, Object obj2) {
                     invoke((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
-            recomposeScopeW.a(new ImageBodyInfoRestart());
+            recomposeScopeW.updateScope(new ImageBodyInfoRestart());
         }
     }
 
@@ -360,52 +367,52 @@ public abstract class ValleNexInfoComposables {
      * 12. Like headerInfo, it has no skip check and runs its body on every call.
      */
     public static final void itemInfoDetail(final Painter detailImage, final String detailText, Composer composer, final int changed) {
-        Intrinsics.g(detailImage, "detailImage");
-        Intrinsics.g(detailText, "detailText");
-        Composer composerP = composer.p(-1059399290);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-1059399290, changed, -1, "com.beltera.beltera.ui.screens.vallenex.ItemInfoDetail (ValleNexInfoScreen.kt:158)");
+        Intrinsics.checkNotNullParameter(detailImage, "detailImage");
+        Intrinsics.checkNotNullParameter(detailText, "detailText");
+        Composer composerP = composer.startRestartGroup(-1059399290);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1059399290, changed, -1, "com.beltera.beltera.ui.screens.vallenex.ItemInfoDetail (ValleNexInfoScreen.kt:158)");
         }
-        Modifier.Companion companion = Modifier.a_5;
-        Modifier modifierK = PaddingKt.j(SizeKt.r(SizeKt.g(companion, 0.0f, 1, null), null, false, 3, null), 0.0f, Dp.g(12), 1, null);
-        C.Arrangement.Horizontal horizontal = ((C.Arrangement) null).a.f();
-        Alignment.Companion companion2 = Alignment.a;
-        MeasurePolicy measurePolicyB = RowKt.b(horizontal, companion2.l(), composerP, 0);
-        int compositeKeyHash = ComposablesKt.a(composerP, 0);
-        CompositionLocalMap compositionLocalMapD = composerP.D();
-        Modifier modifierE = ComposedModifierKt.e(composerP, modifierK);
-        ComposeUiNode.Companion companion3 = ComposeUiNode.b_5;
-        Function0 resourceA = companion3.a();
-        if (composerP.u() == null) {
-            ComposablesKt.b();
+        Modifier.Companion companion = Modifier.Companion;
+        Modifier modifierK = JavaCompose.padding(SizeKt.wrapContentHeight(SizeKt.fillMaxWidth(companion, 1.0f), Alignment.Companion.getCenterVertically(), false), 0.0f, (float) 12);
+        Arrangement.Horizontal horizontal = Arrangement.INSTANCE.getSpaceEvenly();
+        Alignment.Companion companion2 = Alignment.Companion;
+        MeasurePolicy measurePolicyB = RowKt.rowMeasurePolicy(horizontal, companion2.getTop(), composerP, 0);
+        int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerP, 0);
+        CompositionLocalMap compositionLocalMapD = composerP.getCurrentCompositionLocalMap();
+        Modifier modifierE = ComposedModifierKt.materializeModifier(composerP, modifierK);
+        ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;
+        Function0 resourceA = companion3.getConstructor();
+        if (composerP.getApplier() == null) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
-        composerP.r();
-        if (composerP.m()) {
-            composerP.l(resourceA);
+        composerP.startReusableNode();
+        if (composerP.getInserting()) {
+            composerP.createNode(resourceA);
         } else {
-            composerP.F();
+            composerP.useNode();
         }
-        Composer composerA = Updater.a(composerP);
-        Updater.c(composerA, measurePolicyB, companion3.c());
-        Updater.c(composerA, compositionLocalMapD, companion3.e());
-        Function2 function2B = companion3.b();
-        if (composerA.m() || !Intrinsics.b(composerA.f(), Integer.valueOf(compositeKeyHash))) {
-            composerA.H(Integer.valueOf(compositeKeyHash));
-            composerA.T(Integer.valueOf(compositeKeyHash), function2B);
+        Composer composerA = composerP;
+        JavaCompose.setNode(composerA, measurePolicyB, companion3.getSetMeasurePolicy());
+        JavaCompose.setNode(composerA, compositionLocalMapD, companion3.getSetResolvedCompositionLocals());
+        Function2 function2B = companion3.getSetCompositeKeyHash();
+        if (composerA.getInserting() || !Intrinsics.areEqual(composerA.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            composerA.updateRememberedValue(Integer.valueOf(compositeKeyHash));
+            composerA.apply(Integer.valueOf(compositeKeyHash), function2B);
         }
-        Updater.c(composerA, modifierE, companion3.d());
-        C.RowScope rowScope = C.RowScopeInstance.a;
-        ImageKt.a(detailImage, "body detail info image", SizeKt.v(SizeKt.r(companion, null, false, 3, null), null, false, 3, null), null, null, 0.0f, null, composerP, 440, 120);
-        Modifier modifierL = PaddingKt.l(rowScope.c(companion, companion2.i()), Dp.g(16), 0.0f, 0.0f, 0.0f, 14, null);
+        JavaCompose.setNode(composerA, modifierE, companion3.getSetModifier());
+        RowScope rowScope = RowScopeInstance.INSTANCE;
+        ImageKt.Image(detailImage, "body detail info image", SizeKt.wrapContentWidth(SizeKt.wrapContentHeight(companion, Alignment.Companion.getCenterVertically(), false), Alignment.Companion.getCenterHorizontally(), false), Alignment.Companion.getCenter(), ContentScale.Companion.getFit(), 1.0f, null, composerP, 440, 0);
+        Modifier modifierL = JavaCompose.padding(rowScope.align(companion, companion2.getCenterVertically()), (float) 16, 0.0f, 0.0f, 0.0f);
         // (changed >> 3) & 14 moves detailText's bits (bits 4-6) down to bits 1-3, the slot of the
         // first argument in this call. For example, 48 becomes 6, and the 8 passed by
         // bodyInfoDetail becomes 0.
-        TextKt.b(detailText, modifierL, ThemeColors.getDarkPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.getTypography().a(), composerP, ((changed >> 3) & 14) | 384, 0, 65528);
-        composerP.N();
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        JavaCompose.text(detailText, modifierL, ThemeColors.getDarkPrimary(), AppTypography.getTypography().getBodyLarge(), composerP, 0);
+        composerP.endNode();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        ScopeUpdateScope recomposeScopeW = composerP.w();
+        ScopeUpdateScope recomposeScopeW = composerP.endRestartGroup();
         if (recomposeScopeW != null) {
             final class ItemInfoDetailRestart extends Lambda implements Function2 {
                 ItemInfoDetailRestart() {
@@ -413,16 +420,16 @@ public abstract class ValleNexInfoComposables {
                 }
 
                 public final void invoke(Composer restartComposer, int i) {
-                    itemInfoDetail(detailImage, detailText, restartComposer, RecomposeScopeImplKt.a(changed | 1));
+                    itemInfoDetail(detailImage, detailText, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
-                public Object o(Object obj, Object obj2) {
+                public Object invoke(Object obj, Object obj2) {
                     invoke((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
-            recomposeScopeW.a(new ItemInfoDetailRestart());
+            recomposeScopeW.updateScope(new ItemInfoDetailRestart());
         }
     }
 
@@ -431,10 +438,10 @@ public abstract class ValleNexInfoComposables {
      * outer function has no skip check; only the inner content does.
      */
     public static final void valleNexInfoScreen(final ValleNexViewModel viewModel, Composer composer, final int changed) {
-        Intrinsics.g(viewModel, "viewModel");
-        Composer composerP = composer.p(1976573712);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(1976573712, changed, -1, "com.beltera.beltera.ui.screens.vallenex.ValleNexInfoScreen (ValleNexInfoScreen.kt:32)");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Composer composerP = composer.startRestartGroup(1976573712);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1976573712, changed, -1, "com.beltera.beltera.ui.screens.vallenex.ValleNexInfoScreen (ValleNexInfoScreen.kt:32)");
         }
         final class ScreenContent extends Lambda implements Function2 {
             ScreenContent() {
@@ -444,73 +451,37 @@ public abstract class ValleNexInfoComposables {
             public final void invoke(Composer contentComposer, int contentChanged) {
                 // This uses the same mask-11-equals-2 skip rule as bodyInfoDetail, applied to the
                 // content's own change bits.
-                if ((contentChanged & 11) == 2 && contentComposer.s()) {
-                    contentComposer.z();
+                if ((contentChanged & 11) == 2 && contentComposer.getSkipping()) {
+                    contentComposer.skipToGroupEnd();
                 } else {
-                    if (ComposerKt.H()) {
-                        ComposerKt.Q(-1499949862, contentChanged, -1,
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1499949862, contentChanged, -1,
                                 "com.beltera.beltera.ui.screens.vallenex.ValleNexInfoScreen.<anonymous> (ValleNexInfoScreen.kt:34)");
                     }
-                    Modifier background = BackgroundKt.b(SizeKt.e(Modifier.a_5, 0.0f, 1, null), ThemeColors.getBackground(), null, 2, null);
+                    Modifier background = JavaCompose.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ThemeColors.getBackground());
                     ValleNexViewModel contentViewModel = viewModel;
-                    contentComposer.e(-270267587);
-                    // Remembered measurer, layout scope and remeasure flag of the constraint layout.
-                    contentComposer.e(-3687241);
-                    Object measurerSlot = contentComposer.f();
-                    Composer.Companion composerCompanion = Composer.a;
-                    // Each of the three slots is created once, when the stored value equals
-                    // composerCompanion.a(), and reused after that. They are read back in this
-                    // same order: measurer, scope, then remeasure flag.
-                    if (measurerSlot == composerCompanion.a()) {
-                        measurerSlot = new Measurer();
-                        contentComposer.H(measurerSlot);
-                    }
-                    contentComposer.M();
-                    Measurer measurer = (Measurer) measurerSlot;
-                    contentComposer.e(-3687241);
-                    Object scopeSlot = contentComposer.f();
-                    if (scopeSlot == composerCompanion.a()) {
-                        scopeSlot = new ConstraintLayoutScope();
-                        contentComposer.H(scopeSlot);
-                    }
-                    contentComposer.M();
-                    ConstraintLayoutScope layoutScope = (ConstraintLayoutScope) scopeSlot;
-                    contentComposer.e(-3687241);
-                    Object remeasureSlot = contentComposer.f();
-                    if (remeasureSlot == composerCompanion.a()) {
-                        // The remeasure flag starts as FALSE on first creation only; later passes
-                        // reuse the stored state.
-                        remeasureSlot = SnapshotStateKt.f(Boolean.FALSE, null, 2, null);
-                        contentComposer.H(remeasureSlot);
-                    }
-                    contentComposer.M();
-                    // The pair's first value is the measure policy. The second is handed to the
-                    // content lambda, which calls it when the helper count changes.
-                    Pair measureResult = ConstraintLayoutKt.f(257, layoutScope, (MutableState) remeasureSlot, measurer, contentComposer, 4544);
-                    MeasurePolicy measurePolicy = (MeasurePolicy) measureResult.a();
-                    Function0 onHelpersChanged = (Function0) measureResult.b();
-                    // The semantics block receives the same remembered measurer instance that the
-                    // layout measures with.
-                    LayoutKt.a(SemanticsModifierKt.d(background, false, new SemanticsBlock(measurer), 1, null),
-                            ComposableLambdaKt.b(contentComposer, -819894182, true, new ValleNexInfoContentLambda(layoutScope, 6, onHelpersChanged, contentViewModel)), measurePolicy, contentComposer, 48, 0);
-                    contentComposer.M();
-                    if (ComposerKt.H()) {
-                        ComposerKt.P();
+                    // ConstraintLayout at optimization level 257, without animation; the library
+                    // keeps the measurer and the scope, ValleNexInfoContentLambda lays out the
+                    // header, the image body and the detail list in it.
+                    ConstraintLayoutKt.ConstraintLayout(background, 257, null, null,
+                            (Function3) ComposableLambdaKt.composableLambda(contentComposer, -819894182, true, new ScopedInfoContent(contentViewModel)), contentComposer, 0, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
             }
 
             @Override
-            public Object o(Object obj, Object obj2) {
+            public Object invoke(Object obj, Object obj2) {
                 invoke((Composer) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
-        AppTheme.appTheme(false, ComposableLambdaKt.b(composerP, -1499949862, true, new ScreenContent()), composerP, 48, 1);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        AppTheme.AppTheme(false, ComposableLambdaKt.composableLambda(composerP, -1499949862, true, new ScreenContent()), composerP, 48, 1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        ScopeUpdateScope recomposeScopeW = composerP.w();
+        ScopeUpdateScope recomposeScopeW = composerP.endRestartGroup();
         if (recomposeScopeW != null) {
             final class ValleNexInfoScreenRestart extends Lambda implements Function2 {
                 ValleNexInfoScreenRestart() {
@@ -518,16 +489,49 @@ public abstract class ValleNexInfoComposables {
                 }
 
                 public final void invoke(Composer restartComposer, int i) {
-                    valleNexInfoScreen(viewModel, restartComposer, RecomposeScopeImplKt.a(changed | 1));
+                    valleNexInfoScreen(viewModel, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
-                public Object o(Object obj, Object obj2) {
+                public Object invoke(Object obj, Object obj2) {
                     invoke((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
-            recomposeScopeW.a(new ValleNexInfoScreenRestart());
+            recomposeScopeW.updateScope(new ValleNexInfoScreenRestart());
+        }
+    }
+
+    /**
+     * The ConstraintLayout content: runs ValleNexInfoContentLambda in the scope the layout hands
+     * in. The layout re-measures by itself when the helpers change, so no callback is needed.
+     */
+    static final class ScopedInfoContent extends Lambda implements Function3 {
+        final ValleNexViewModel viewModel;
+
+        ScopedInfoContent(ValleNexViewModel viewModel) {
+            super(3);
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public Object invoke(Object scope, Object composer, Object changed) {
+            new ValleNexInfoContentLambda((ConstraintLayoutScope) scope, 6, NoHelpersAction.INSTANCE, viewModel)
+                    .invoke((Composer) composer, ((Number) changed).intValue());
+            return Unit.INSTANCE;
+        }
+    }
+
+    static final class NoHelpersAction extends Lambda implements Function0 {
+        static final NoHelpersAction INSTANCE = new NoHelpersAction();
+
+        NoHelpersAction() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,19 +1,21 @@
 package app.vallenex.sos;
 
-import C9.Function0;
-import C9.Function1;
-import C9.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import D9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import Z0.ConstrainedLayoutReference;
-import Z0.ConstraintLayoutScope;
+import androidx.compose.runtime.Composer;
+
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
 
 import com.beltera.beltera.ui.screens.vallenex.ValleNexViewModel;
 
-import app.compose.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
-import p9.Unit;
+import kotlin.Unit;
 
 /**
  * Declares the three children as a chain: header, then image body constrained to the header, then
@@ -34,54 +36,54 @@ public final class ValleNexInfoContentLambda extends Lambda implements Function2
         this.changed = changed;
     }
 
-    public final void invoke(R.Composer composer, int i) {
-        if ((i & 11) == 2 && composer.s()) {
-            composer.z();
+    public final void invoke(Composer composer, int i) {
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        // The counter is read before this.scope.c() and before any child, so the check after the
+        // The counter is read before this.scope.reset() and before any child, so the check after the
         // last child compares against its value at entry.
-        int iB = this.scope.b();
-        this.scope.c();
+        int iB = this.scope.getHelpersHashCode();
+        this.scope.reset();
         ConstraintLayoutScope constraintLayoutScope = this.scope;
-        ConstraintLayoutScope.ConstrainedLayoutReferences constrainedLayoutReferencesF = constraintLayoutScope.f();
-        ConstrainedLayoutReference constrainedLayoutReferenceA = constrainedLayoutReferencesF.a();
-        ConstrainedLayoutReference constrainedLayoutReferenceB = constrainedLayoutReferencesF.b();
-        ConstrainedLayoutReference constrainedLayoutReferenceC = constrainedLayoutReferencesF.c();
-        Modifier.Companion companion = Modifier.a_5;
+        ConstraintLayoutScope.ConstrainedLayoutReferences constrainedLayoutReferencesF = constraintLayoutScope.createRefs();
+        ConstrainedLayoutReference constrainedLayoutReferenceA = constrainedLayoutReferencesF.component1();
+        ConstrainedLayoutReference constrainedLayoutReferenceB = constrainedLayoutReferencesF.component2();
+        ConstrainedLayoutReference constrainedLayoutReferenceC = constrainedLayoutReferencesF.component3();
+        Modifier.Companion companion = Modifier.Companion;
         // headerInfo receives 64 as changed, but it never skips on those bits.
-        ValleNexInfoComposables.headerInfo(constraintLayoutScope.d(companion, constrainedLayoutReferenceA, ImageConstraints.INSTANCE), this.viewModel, composer, 64, 0);
-        composer.e(2089362169);
-        boolean zP = composer.P(constrainedLayoutReferenceA);
-        Object objF = composer.f();
+        ValleNexInfoComposables.headerInfo(constraintLayoutScope.constrainAs(companion, constrainedLayoutReferenceA, ImageConstraints.INSTANCE), this.viewModel, composer, 64, 0);
+        composer.startReplaceableGroup(2089362169);
+        boolean zP = composer.changed(constrainedLayoutReferenceA);
+        Object objF = composer.rememberedValue();
         // The constraint lambda is rebuilt only when the header reference differs or the slot is
         // empty. Otherwise the stored instance is reused, keeping its identity across passes.
-        if (zP || objF == R.Composer.a.a()) {
+        if (zP || objF == Composer.Companion.getEmpty()) {
             objF = new TextConstraints(constrainedLayoutReferenceA);
-            composer.H(objF);
+            composer.updateRememberedValue(objF);
         }
         Function1 function1 = (Function1) objF;
-        composer.M();
-        ValleNexInfoComposables.imageBodyInfo(constraintLayoutScope.d(companion, constrainedLayoutReferenceB, function1), composer, 0, 0);
-        composer.e(2089362533);
-        boolean zP2 = composer.P(constrainedLayoutReferenceB);
-        Object objF2 = composer.f();
-        if (zP2 || objF2 == R.Composer.a.a()) {
+        composer.endReplaceableGroup();
+        ValleNexInfoComposables.imageBodyInfo(constraintLayoutScope.constrainAs(companion, constrainedLayoutReferenceB, function1), composer, 0, 0);
+        composer.startReplaceableGroup(2089362533);
+        boolean zP2 = composer.changed(constrainedLayoutReferenceB);
+        Object objF2 = composer.rememberedValue();
+        if (zP2 || objF2 == Composer.Companion.getEmpty()) {
             objF2 = new DetailConstraints(constrainedLayoutReferenceB);
-            composer.H(objF2);
+            composer.updateRememberedValue(objF2);
         }
         Function1 function12 = (Function1) objF2;
-        composer.M();
-        ValleNexInfoComposables.bodyInfoDetail(constraintLayoutScope.d(companion, constrainedLayoutReferenceC, function12), composer, 0, 0);
+        composer.endReplaceableGroup();
+        ValleNexInfoComposables.bodyInfoDetail(constraintLayoutScope.constrainAs(companion, constrainedLayoutReferenceC, function12), composer, 0, 0);
         // Helpers changed during composition: request a new measurement.
-        if (this.scope.b() != iB) {
-            this.onLayoutChanged.d();
+        if (this.scope.getHelpersHashCode() != iB) {
+            this.onLayoutChanged.invoke();
         }
     }
 
     @Override
-    public Object o(Object obj, Object obj2) {
-        invoke((R.Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+    public Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
     }
 }

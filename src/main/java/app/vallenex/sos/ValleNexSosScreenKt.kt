@@ -46,22 +46,23 @@ import com.beltera.beltera.ui.screens.vallenex.ValleNexActivity
 import com.beltera.beltera.ui.screens.vallenex.ValleNexViewModel
 import com.beltera.beltera.usescase.alerts.startingalert.StartingAlertActivity
 import com.beltera.beltera.usescase.homeAlarm.SpeechService
-import components.localizedString
+import app.ui.composables.getResourceText
 import components.lottieAnimation
 import theme.AccentColor
-import app.theme2.AppTheme
+import theme.AppTheme
 import app.theme2.AppTypography
 import theme.LabelColor
 import theme.PrimaryColor
 import theme.TitleColor
-import util.htmlToSpanned
-import util.logComposition
+import adapters.logIfDebugBuildOrDefault
+import android.text.Spanned
+import util.fromHtml
 
 @Composable
 fun valleNexSosScreen(
     viewModel: ValleNexViewModel
 ) {
-    logComposition("ValleNexSOSScreen")
+    logIfDebugBuildOrDefault("ValleNexSOSScreen")
     AppTheme {
         val modifier = Modifier
             .fillMaxSize()
@@ -95,7 +96,7 @@ fun header(
     modifier: Modifier = Modifier,
     viewModel: ValleNexViewModel
 ) {
-    logComposition("Header")
+    logIfDebugBuildOrDefault("Header")
     val modifierBox = modifier.wrapContentHeight().fillMaxWidth()
     Box(
         modifier = modifierBox
@@ -119,11 +120,11 @@ fun header(
             contentScale = ContentScale.Crop,
         )
         Text(
-            text = localizedString(R.string.nights_alarm),
+            text = getResourceText(R.string.nights_alarm),
             modifier = Modifier.align(Alignment.Center)
                 .padding(16.dp),
             color = TitleColor,
-            style = AppTypography.a()
+            style = AppTypography.getHeadlineMedium()
         )
     }
 
@@ -131,7 +132,7 @@ fun header(
 
 @Composable
 fun pressIllustration() {
-    logComposition("PressIlustration")
+    logIfDebugBuildOrDefault("PressIlustration")
     Box {
         Image(
             painter = painterResource(R.drawable.baseline_currency_bitcoin_24),
@@ -153,7 +154,7 @@ fun pressIllustration() {
 
 @Composable
 fun itemRowTime(number: String, time: String) {
-    logComposition("ItemRowTime")
+    logIfDebugBuildOrDefault("ItemRowTime")
     val modifierRow =
         Modifier
             .wrapContentSize()
@@ -169,7 +170,7 @@ fun itemRowTime(number: String, time: String) {
             text = number,
             color = PrimaryColor,
             textAlign = TextAlign.Center,
-            style = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.Bold)
+            style = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.Black)
         )
         Spacer(modifier = Modifier.width(4.dp))
         Text(
@@ -187,10 +188,10 @@ fun firstTimeSheet (
     modifier: Modifier,
     viewModel: ValleNexViewModel
 ) {
-    logComposition("FirstImeSheet")
+    logIfDebugBuildOrDefault("FirstImeSheet")
     // Skipping the partial state makes the sheet open fully expanded.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    val text = htmlToSpanned(localizedString(R.string.first_time_sheet))
+    val text = (getResourceText(R.string.first_time_sheet).fromHtml() as Spanned)
     // The sheet's visibility comes only from the view model flag. Closing it by swipe or scrim
     // sets the flag to false, which removes the sheet.
     val showSheet by remember(viewModel.showFirstTimeSheet) {
@@ -202,7 +203,7 @@ fun firstTimeSheet (
                 onDismissRequest = { viewModel.showFirstTimeSheet.value = false },
                 modifier = modifier.wrapContentHeight(),
                 sheetState = sheetState,
-                containerColor = Color.White,
+                containerColor = Color.LightGray,
             ) {
                 FirstTimeSheetContent(viewModel, text).composeFirstTimeSheet(this)
             }
@@ -215,7 +216,7 @@ fun lastTimeSheet (
     modifier: Modifier,
     viewModel: ValleNexViewModel
 ) {
-    logComposition("LastTimeSheet")
+    logIfDebugBuildOrDefault("LastTimeSheet")
     // This cast throws unless the screen is hosted by ValleNexActivity, because the last-time
     // sheet content needs that activity.
     val context = LocalContext.current as ValleNexActivity
@@ -229,7 +230,7 @@ fun lastTimeSheet (
                 onDismissRequest = { viewModel.showLastTimeSheet.value = false },
                 modifier = modifier.wrapContentHeight(),
                 sheetState = sheetState,
-                containerColor = Color.White
+                containerColor = Color.LightGray
             ) {
                 LastTimeSheetContent(viewModel, context).composeLastTimeSheet(this)
             }
@@ -254,10 +255,10 @@ fun switchAudio(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = localizedString(R.string.audio),
+            text = getResourceText(R.string.audio),
             color = LabelColor,
             textAlign = TextAlign.Center,
-            style = AppTypography.b()
+            style = AppTypography.getLabelLarge()
         )
         val isAudioOn by remember(viewModel.audioEnabled.value) {
             derivedStateOf { viewModel.audioEnabled.value }
@@ -298,9 +299,9 @@ fun sosWithVoiceSheet (
     modifier: Modifier,
     viewModel: ValleNexViewModel
 ) {
-    logComposition("FirstImeSheet")
+    logIfDebugBuildOrDefault("FirstImeSheet")
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    val text = htmlToSpanned(localizedString(R.string.voice_sheet))
+    val text = (getResourceText(R.string.voice_sheet).fromHtml() as Spanned)
     val showSheet by remember(viewModel.showVoiceSheet.value) {
         derivedStateOf { viewModel.showVoiceSheet.value }
     }
@@ -310,7 +311,7 @@ fun sosWithVoiceSheet (
                 onDismissRequest = { viewModel.showVoiceSheet.value = false },
                 modifier = modifier.wrapContentHeight(),
                 sheetState = sheetState,
-                containerColor = Color.White
+                containerColor = Color.LightGray
             ) {
                 VoiceSheetContent(text, viewModel).Content(this, currentComposer, 0)
 
@@ -320,7 +321,7 @@ fun sosWithVoiceSheet (
 
 @Composable
 fun buttonSos(modifier: Modifier = Modifier) {
-    logComposition("ButtonSOS")
+    logIfDebugBuildOrDefault("ButtonSOS")
     val context = LocalContext.current
     // Tapping anywhere across the full width of this box starts the alert, not only the siren
     // image.

@@ -1,6 +1,6 @@
 package app.vallenex.sos
 
-import app.theme2.ThemeColors
+import theme.darkSurfaceVariant
 import app.theme2.AppTypography
 import app.ui.composables.GlobalToggleButton
 import app.ui.composables.getResourceText
@@ -71,8 +71,8 @@ class VoiceSheetContent(
                 Spacer(Modifier.height(8.dp))
                 Text(
                     text = getResourceText(R.string.sos_continuous_voice_alarm),
-                    color = ThemeColors.darkSurfaceVariant,
-                    style = AppTypography.typography.bodySmall
+                    color = darkSurfaceVariant,
+                    style = AppTypography.getTypography().bodySmall
                 )
                 Spacer(Modifier.height(16.dp))
                 // factory builds and styles the view once; update only reapplies the text on
@@ -83,14 +83,14 @@ class VoiceSheetContent(
                         val textView = MaterialTextView(p0)
                             textView.setText(spanned)
                             textView.setLinksClickable(false)
-                            AppTypography.typography.bodyLarge.fontSize.value.let {
+                            AppTypography.getTypography().bodyLarge.fontSize.value.let {
                                 // The raw number from fontSize is treated as sp by TextView, so a
                                 // 16.sp style gives 16sp.
                                 textView.setTextSize(
                                     it
                                 )
                             }
-                        ThemeColors.darkSurfaceVariant.toArgb().let { textView.setTextColor(it) }
+                        darkSurfaceVariant.toArgb().let { textView.setTextColor(it) }
                         textView.setTextAlignment(4)
                         textView.getPaint().setUnderlineText(false)
                         textView

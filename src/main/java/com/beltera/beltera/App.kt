@@ -2,7 +2,7 @@ package com.beltera.beltera
 
 import android.app.Activity
 import android.app.Application
-import app.ui.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.beltera.data.storage.db.AppDatabase
 import com.beltera.domain.model.dto.ServiceConfigObject
 
@@ -13,8 +13,8 @@ import com.beltera.domain.model.dto.ServiceConfigObject
  */
 class App : Application() {
 
-    /** The BaseActivity now started or resumed; cleared when it pauses (BaseActivity). */
-    var appCompatDelegate: BaseActivity? = null
+    /** The activity (a BaseActivity) now started or resumed; cleared when it pauses. */
+    var appCompatDelegate: AppCompatActivity? = null
 
     val currentActivity: Activity?
         get() = appCompatDelegate
@@ -22,6 +22,8 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         app = this
+        // A new application (as under a test host) opens its own database.
+        db = null
         config = ServiceConfigObject(
             apiKey = getString(R.string.api_key),
             app = getString(R.string.service_app),

@@ -6,6 +6,7 @@ import app.ui.binding.ActionButtonsBinding2;
 import app.ui.binding.ActionButtonsBindingImpl;
 import app.ui.binding.ActionDetailBinding;
 import app.ui.binding.ActionListBinding;
+import binding.ActionDialogBinding;
 import binding.AlarmSoundDialogBinding;
 import app.ui.binding.AlertActionsBinding;
 import app.ui.binding.AlertDetailBinding2;
@@ -143,20 +144,20 @@ import java.util.List;
 
 /**
  * Maps this module's layout resource ids to their ViewDataBinding classes in two steps.
- * layoutIdToIndex first turns a resource id into a dense index from 1 to 128. That index then
+ * layoutIdToIndex first turns a resource id into a dense index from 1 to 150. That index then
  * picks a creation method and a case inside it.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Filled once in the static initializer and only read afterwards. Keys are R.layout ids and
-   * values are the dense indexes 1 to 128 used as case labels by the creation methods.
+   * values are the dense indexes 1 to 150 used as case labels by the creation methods.
    */
   private static final SparseIntArray layoutIdToIndex;
 
   static  {
-    // Initial capacity 128 equals the number of entries put below, so the array holds them all
+    // Initial capacity 150 equals the number of entries put below, so the array holds them all
     // without growing.
-    layoutIdToIndex = new SparseIntArray(128);
+    layoutIdToIndex = new SparseIntArray(150);
     // Indexes start at 1, never 0, because 0 is what SparseIntArray.get returns for a missing key,
     // and getDataBinder treats anything not above 0 as unknown. Each index must appear as a case
     // in exactly one creation method. That method must be the one chosen by (index - 1) / 50, or
@@ -288,9 +289,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.sheet_finish_night, 125);
     layoutIdToIndex.put(R.layout.sheet_rate, 126);
     layoutIdToIndex.put(R.layout.sos_permissions_info_activity, 127);
-    // 128 is the highest index and lies in the third group. The next layout added would take 129
-    // and needs its case in createBindingGroupThree.
+    // 150 is the highest index and fills the third group. The next layout added would take 151
+    // and needs a fourth group method.
     layoutIdToIndex.put(R.layout.toolbar, 128);
+    // 129 to 140 are the dialog layouts that ActionDialogFragment inflates; they share one
+    // binding class.
+    layoutIdToIndex.put(R.layout.dialog_decision, 129);
+    layoutIdToIndex.put(R.layout.dialog_neutral, 130);
+    layoutIdToIndex.put(R.layout.dialog_ok, 131);
+    layoutIdToIndex.put(R.layout.dialog_text_editpass, 132);
+    layoutIdToIndex.put(R.layout.dialog_text_pin1, 133);
+    layoutIdToIndex.put(R.layout.dialog_warning, 134);
+    layoutIdToIndex.put(R.layout.dlg_info, 135);
+    layoutIdToIndex.put(R.layout.dlg_sos_warning, 136);
+    layoutIdToIndex.put(R.layout.fragment_action_dialog, 137);
+    layoutIdToIndex.put(R.layout.fragment_dialog_default, 138);
+    layoutIdToIndex.put(R.layout.layout_confirmation_dialog, 139);
+    layoutIdToIndex.put(R.layout.message_container, 140);
+    // 141 to 150 are the layouts of the older screens, bound by their own binding classes.
+    layoutIdToIndex.put(R.layout.activity_faqs, 141);
+    layoutIdToIndex.put(R.layout.activity_tutorial_fixed_noti, 142);
+    layoutIdToIndex.put(R.layout.activity_settings_reminder, 143);
+    layoutIdToIndex.put(R.layout.activity_premium_info, 144);
+    layoutIdToIndex.put(R.layout.activity_tutorial, 145);
+    layoutIdToIndex.put(R.layout.activity_premium_detail, 146);
+    layoutIdToIndex.put(R.layout.activity_video_tutorial, 147);
+    layoutIdToIndex.put(R.layout.activity_viewers, 148);
+    layoutIdToIndex.put(R.layout.activity_alert_detail_chat, 149);
+    layoutIdToIndex.put(R.layout.activity_alert_running_info, 150);
   }
 
   /**
@@ -934,8 +960,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for indexes 101 to 128, the last group and only partly filled. It has room
-   * up to index 150 before getDataBinder needs another group.
+   * Builds the binding for indexes 101 to 150, the last group, now full. Index 151
+   * would need another group in getDataBinder.
    */
   private final ViewDataBinding createBindingGroupThree(DataBindingComponent component, View view,
       int viewResID, Object tag) {
@@ -1109,9 +1135,141 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
       }
+      case 129: {
+        if ("layout/dialog_decision_0".equals(tag)) {
+          return new ActionDialogBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_decision is invalid. Received: " + tag);
+      }
+      case 130: {
+        if ("layout/dialog_neutral_0".equals(tag)) {
+          return new ActionDialogBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_neutral is invalid. Received: " + tag);
+      }
+      case 131: {
+        if ("layout/dialog_ok_0".equals(tag)) {
+          return new ActionDialogBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_ok is invalid. Received: " + tag);
+      }
+      case 132: {
+        if ("layout/dialog_text_editpass_0".equals(tag)) {
+          return new ActionDialogBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_text_editpass is invalid. Received: " + tag);
+      }
+      case 133: {
+        if ("layout/dialog_text_pin1_0".equals(tag)) {
+          return new ActionDialogBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_text_pin1 is invalid. Received: " + tag);
+      }
+      case 134: {
+        if ("layout/dialog_warning_0".equals(tag)) {
+          return new ActionDialogBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_warning is invalid. Received: " + tag);
+      }
+      case 135: {
+        if ("layout/dlg_info_0".equals(tag)) {
+          return new ActionDialogBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dlg_info is invalid. Received: " + tag);
+      }
+      case 136: {
+        if ("layout/dlg_sos_warning_0".equals(tag)) {
+          return new ActionDialogBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dlg_sos_warning is invalid. Received: " + tag);
+      }
+      case 137: {
+        if ("layout/fragment_action_dialog_0".equals(tag)) {
+          return new ActionDialogBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_action_dialog is invalid. Received: " + tag);
+      }
+      case 138: {
+        if ("layout/fragment_dialog_default_0".equals(tag)) {
+          return new ActionDialogBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dialog_default is invalid. Received: " + tag);
+      }
+      case 139: {
+        if ("layout/layout_confirmation_dialog_0".equals(tag)) {
+          return new ActionDialogBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_confirmation_dialog is invalid. Received: " + tag);
+      }
+      case 140: {
+        if ("layout/message_container_0".equals(tag)) {
+          return new ActionDialogBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for message_container is invalid. Received: " + tag);
+      }
+      case 141: {
+        if ("layout/activity_faqs_0".equals(tag)) {
+          return new com.beltera.beltera.databinding.ActivityFaqsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_faqs is invalid. Received: " + tag);
+      }
+      case 142: {
+        if ("layout/activity_tutorial_fixed_noti_0".equals(tag)) {
+          return new com.beltera.beltera.databinding.ActivityTutorialFixedNotiBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_tutorial_fixed_noti is invalid. Received: " + tag);
+      }
+      case 143: {
+        if ("layout/activity_settings_reminder_0".equals(tag)) {
+          return new com.beltera.beltera.databinding.ActivitySettingsReminderBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_settings_reminder is invalid. Received: " + tag);
+      }
+      case 144: {
+        if ("layout/activity_premium_info_0".equals(tag)) {
+          return new com.beltera.beltera.databinding.ActivityPremiumInfoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_premium_info is invalid. Received: " + tag);
+      }
+      case 145: {
+        if ("layout/activity_tutorial_0".equals(tag)) {
+          return new com.beltera.beltera.databinding.ActivityTutorialBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_tutorial is invalid. Received: " + tag);
+      }
+      case 146: {
+        if ("layout/activity_premium_detail_0".equals(tag)) {
+          return new uf.PremiumDetailBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_premium_detail is invalid. Received: " + tag);
+      }
+      case 147: {
+        if ("layout/activity_video_tutorial_0".equals(tag)) {
+          return new bindings.ActivityVideoTutorialBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_video_tutorial is invalid. Received: " + tag);
+      }
+      case 148: {
+        if ("layout/activity_viewers_0".equals(tag)) {
+          return new com.beltera.beltera.databinding.ViewersBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_viewers is invalid. Received: " + tag);
+      }
+      case 149: {
+        if ("layout/activity_alert_detail_chat_0".equals(tag)) {
+          return new com.beltera.beltera.databinding.AlertDetailChatBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_alert_detail_chat is invalid. Received: " + tag);
+      }
+      case 150: {
+        if ("layout/activity_alert_running_info_0".equals(tag)) {
+          return new com.beltera.beltera.databinding.AlertRunningInfoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_alert_running_info is invalid. Received: " + tag);
+      }
     }
-    // Reached only for an index outside 101 to 128, including anything above 128 that is still
-    // below 151.
+    // Reached only for an index outside 101 to 150. Every index of the table has its case, so
+    // nothing in the table ends here.
     return null;
   }
 
@@ -1148,7 +1306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // indexes are split into groups of 50, one creation method per group
       switch((localizedLayoutId - 1) / 50) {
-        // Group 0 holds indexes 1 to 50, group 1 holds 51 to 100 and group 2 holds 101 to 128.
+        // Group 0 holds indexes 1 to 50, group 1 holds 51 to 100 and group 2 holds 101 to 150.
         // Subtracting one first keeps the boundary values in the right group. Index 50 gives 49 /
         // 50 = 0 and goes to group one. Index 51 gives 50 / 50 = 1 and goes to group two. Index
         // 128 gives 127 / 50 = 2. An index of 151 or more would give 3, match no case and fall
@@ -1163,7 +1321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 1: {
           return createBindingGroupTwo(component, view, localizedLayoutId, tag);
         }
-        // Indexes 101 to 128. Whatever that method returns, null included, is passed straight back
+        // Indexes 101 to 150. Whatever that method returns, null included, is passed straight back
         // to the caller.
         case 2: {
           return createBindingGroupThree(component, view, localizedLayoutId, tag);
@@ -1234,7 +1392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(128);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(150);
 
     static {
       sKeys.put("layout/activity_alert_detail_0", R.layout.activity_alert_detail);
@@ -1365,6 +1523,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/sheet_rate_0", R.layout.sheet_rate);
       sKeys.put("layout/sos_permissions_info_activity_0", R.layout.sos_permissions_info_activity);
       sKeys.put("layout/toolbar_0", R.layout.toolbar);
+      sKeys.put("layout/dialog_decision_0", R.layout.dialog_decision);
+      sKeys.put("layout/dialog_neutral_0", R.layout.dialog_neutral);
+      sKeys.put("layout/dialog_ok_0", R.layout.dialog_ok);
+      sKeys.put("layout/dialog_text_editpass_0", R.layout.dialog_text_editpass);
+      sKeys.put("layout/dialog_text_pin1_0", R.layout.dialog_text_pin1);
+      sKeys.put("layout/dialog_warning_0", R.layout.dialog_warning);
+      sKeys.put("layout/dlg_info_0", R.layout.dlg_info);
+      sKeys.put("layout/dlg_sos_warning_0", R.layout.dlg_sos_warning);
+      sKeys.put("layout/fragment_action_dialog_0", R.layout.fragment_action_dialog);
+      sKeys.put("layout/fragment_dialog_default_0", R.layout.fragment_dialog_default);
+      sKeys.put("layout/layout_confirmation_dialog_0", R.layout.layout_confirmation_dialog);
+      sKeys.put("layout/message_container_0", R.layout.message_container);
+      sKeys.put("layout/activity_faqs_0", R.layout.activity_faqs);
+      sKeys.put("layout/activity_tutorial_fixed_noti_0", R.layout.activity_tutorial_fixed_noti);
+      sKeys.put("layout/activity_settings_reminder_0", R.layout.activity_settings_reminder);
+      sKeys.put("layout/activity_premium_info_0", R.layout.activity_premium_info);
+      sKeys.put("layout/activity_tutorial_0", R.layout.activity_tutorial);
+      sKeys.put("layout/activity_premium_detail_0", R.layout.activity_premium_detail);
+      sKeys.put("layout/activity_video_tutorial_0", R.layout.activity_video_tutorial);
+      sKeys.put("layout/activity_viewers_0", R.layout.activity_viewers);
+      sKeys.put("layout/activity_alert_detail_chat_0", R.layout.activity_alert_detail_chat);
+      sKeys.put("layout/activity_alert_running_info_0", R.layout.activity_alert_running_info);
     }
   }
 }

@@ -221,7 +221,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        adapters.logIfDebugBuild("next alarm ${System.currentTimeMillis() + 86400000L}")
+        adapters.logIfDebugBuildOrDefault("next alarm ${System.currentTimeMillis() + 86400000L}")
         alarmManager.set(
             AlarmManager.RTC,
             System.currentTimeMillis() + 86400000L, pendingIntent
@@ -353,7 +353,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
                     countdown = createTickTimer()
                     countdown?.start()
 
-                    adapters.logIfDebugBuild("Notifying notification - ID: 25")
+                    adapters.logIfDebugBuildOrDefault("Notifying notification - ID: 25")
                     notificationManager.notify(25, customNoti.build())
                 }
             }
@@ -536,7 +536,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
      * Registered on the application context rather than on the service.
      */
     private fun registerStartAppReceiver() {
-        adapters.logIfDebugBuild("register starting app reciver")
+        adapters.logIfDebugBuildOrDefault("register starting app reciver")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             applicationContext.registerReceiver(
                 startAppReceiver,
@@ -566,7 +566,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
 
             6 -> remoteViews.setViewVisibility(R.id.alert_started_layout, View.VISIBLE)
         }
-        adapters.logIfDebugBuild("Notifying notification - ID: 25")
+        adapters.logIfDebugBuildOrDefault("Notifying notification - ID: 25")
         notificationManager.notify(25, customNoti.build())
     }
 
@@ -636,7 +636,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
         val timeInMillis = ApiService().getSentinelRemainingTime(this)
         timer = object : CountDownTimer(timeInMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                adapters.logIfDebugBuild("Countdown tick - millisUntilFinished: $millisUntilFinished")
+                adapters.logIfDebugBuildOrDefault("Countdown tick - millisUntilFinished: $millisUntilFinished")
                 val copyClockId = if (fromOther) R.id.clock_copy_sentinel else R.id.sentinelClock
                 val template = StringCache.loadCache()
                     .get(getString(R.string.chronometer_sentinel))
@@ -645,11 +645,11 @@ class ForegroundService : Service(), NotificationUpdateListener {
 
                 remoteViews.setTextViewText(copyClockId, DateUtils.formatText(textSentinelClock))
 
-                adapters.logIfDebugBuild("Notifying notification - ID: 25")
+                adapters.logIfDebugBuildOrDefault("Notifying notification - ID: 25")
                 notificationManager.notify(25, customNoti.build())
 
                 if (millisUntilFinished < 60000 && !minuteAlertTime) {
-                    adapters.logIfDebugBuild("vibrando")
+                    adapters.logIfDebugBuildOrDefault("vibrando")
                     minuteAlertTime = true
                     this@ForegroundService.vibrate2(3000)
                 }
@@ -672,7 +672,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
         cancelSentinelReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 if (adapters.IntentActionMatcher.matches(intent)) {
-                    adapters.logIfDebugBuild("broadcast recive")
+                    adapters.logIfDebugBuildOrDefault("broadcast recive")
                     timer?.cancel()
                     try {
                         unregisterReceiver(cancelSentinelReceiver)
@@ -776,7 +776,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
             }
 
             override fun onTick(millisUntilFinished: Long) {
-                adapters.logIfDebugBuild("VideoKeepAlive - lastVideoTime: ")
+                adapters.logIfDebugBuildOrDefault("VideoKeepAlive - lastVideoTime: ")
                 val difference = System.currentTimeMillis() - ApiService().getLastVideoTime(this@ForegroundService)
                 adapters.logIfDebugBuild("time substraction: $difference", "VKA")
                 if (difference == 0L) {
@@ -865,7 +865,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
         try {
             unregisterReceiver(screenPowerReceiver)
         } catch (e: IllegalArgumentException) {
-            adapters.logIfDebugBuild("unregister power")
+            adapters.logIfDebugBuildOrDefault("unregister power")
         }
     }
 
@@ -896,7 +896,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
             try {
                 unregisterReceiver(it)
             } catch (e: IllegalArgumentException) {
-                adapters.logIfDebugBuild("unregister receiver failed: ${it::class.simpleName}")
+                adapters.logIfDebugBuildOrDefault("unregister receiver failed: ${it::class.simpleName}")
             }
         }
     }
@@ -916,7 +916,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
                 unregisterReceiver(screenPowerReceiver)
                 updateNotification(ApiService().getNotificationCurrentState(this, 4))
             } catch (e: IllegalArgumentException) {
-                adapters.logIfDebugBuild("unregister power")
+                adapters.logIfDebugBuildOrDefault("unregister power")
             }
         }
     }
@@ -935,7 +935,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
     }
 
     private fun showNotificationType4(isPendingPermissions: Boolean) {
-        adapters.logIfDebugBuild("Building notification type: ${Thread.currentThread().stackTrace[3].methodName}")
+        adapters.logIfDebugBuildOrDefault("Building notification type: ${Thread.currentThread().stackTrace[3].methodName}")
 
         showOnlyView(R.id.linear_home_running)
         remoteViews.setViewVisibility(R.id.linear_home_notification, View.GONE)
@@ -961,7 +961,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
     }
 
     override fun updateNotification(serviceId: Int, sentinelDeadline: String?) {
-        adapters.logIfDebugBuild("updateNotification - type: $serviceId, sentinelEnds: $sentinelDeadline\"")
+        adapters.logIfDebugBuildOrDefault("updateNotification - type: $serviceId, sentinelEnds: $sentinelDeadline\"")
         // A running sentinel or prev-alert countdown survives an unrelated state change. It is
         // cancelled only when its stored running flag is off.
         if (timer != null && !ApiService().getSentinelRunning(this)) {
@@ -1077,7 +1077,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
             }
 
         }
-        adapters.logIfDebugBuild("Notifying notification - ID: 25")
+        adapters.logIfDebugBuildOrDefault("Notifying notification - ID: 25")
         // Every branch above changes the builder and views before this point. The notification is
         // posted once, 1 s later, with whatever they hold then.
         Handler(Looper.getMainLooper()).postDelayed({
@@ -1135,13 +1135,13 @@ class ForegroundService : Service(), NotificationUpdateListener {
     ) : CountDownTimer(millisInFuture, 1000) {
 
         override fun onTick(millisUntilFinished: Long) {
-            adapters.logIfDebugBuild("Countdown tick - millisUntilFinished: $millisUntilFinished")
+            adapters.logIfDebugBuildOrDefault("Countdown tick - millisUntilFinished: $millisUntilFinished")
 
             context.remoteViews.setTextViewText(
                 R.id.activeCountdown,
                 (millisUntilFinished / 1000).toString()
             )
-            adapters.logIfDebugBuild("Notifying notification - ID: 25")
+            adapters.logIfDebugBuildOrDefault("Notifying notification - ID: 25")
             // Every notify in this class uses id 25, the id passed to startForeground, so each
             // call replaces the foreground notification instead of adding a second one.
             context.notificationManager.notify(25, customNoti.build())
@@ -1175,7 +1175,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
      * replaces the previous ones.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        adapters.logIfDebugBuild("onStartCommand")
+        adapters.logIfDebugBuildOrDefault("onStartCommand")
         notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         val allNotifications: Pair<NotificationCompat.Builder, RemoteViews> = createOngoingNotification()

@@ -154,7 +154,7 @@ public class ItemAlertListBinding extends AlertListBinding implements ClickHandl
 
         // A click before any itemsState is set is dropped.
         if (null != items) {
-            items.t2();
+            items.dismiss();
         }
     }
 

@@ -6,6 +6,7 @@ import app.ui.ActionDialogFragment;
 import app.ui.BaseActivity;
 import app.ui.GlobalActionHandler;
 
+import adapters.AppEnvironment;
 import adapters.LoadState;
 import adapters.StringCache;
 
@@ -68,7 +69,7 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
                 // Undoes any earlier setFieldsEnabled(false), so the form can be used again after
                 // an error.
                 setFieldsEnabled(true);
-                ActionDialogFragment.Companion companion = ActionDialogFragment.factory;
+                ActionDialogFragment.factory companion = ActionDialogFragment.factory;
                 Dialog layout = new Dialog().title(copies.getTranslation(CreatePinActivity.this.getString(R.string.title_error))).text(message).possitiveButton(copies.getTranslation(CreatePinActivity.this.getString(R.string.accept))).layout(R.layout.dialog_decision);
                 FragmentManager fragmentManager = CreatePinActivity.this.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
@@ -93,7 +94,7 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
                 }
                 createPinViewModel.getLoadState().postValue(LoadState.FINISHED);
                 new ApiService().setHasPin(CreatePinActivity.this, true);
-                ActionDialogFragment.Companion companion = ActionDialogFragment.factory;
+                ActionDialogFragment.factory companion = ActionDialogFragment.factory;
                 Dialog layout = new Dialog().title(copies.getTranslation(CreatePinActivity.this.getString(R.string.title_error))).text(responseGlobal.getMessage()).possitiveButton(copies.getTranslation(CreatePinActivity.this.getString(R.string.accept))).layout(R.layout.dialog_decision);
                 FragmentManager fragmentManager = CreatePinActivity.this.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
@@ -157,7 +158,7 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
      * unlike in the result dialogs.
      */
     private final void showEmptyFieldError() {
-        ActionDialogFragment.Companion companion = ActionDialogFragment.factory;
+        ActionDialogFragment.factory companion = ActionDialogFragment.factory;
         Dialog layout = new Dialog().title(copies.getTranslation(getString(R.string.title_error))).text(copies.getTranslation(getString(R.string.save_pin_required_fields))).negativeButton(copies.getTranslation(getString(R.string.accept))).layout(R.layout.dialog_decision);
         FragmentManager fragmentManager = CreatePinActivity.this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
@@ -192,7 +193,7 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
     }
 
     private final void showResetPassDialog() {
-        ActionDialogFragment.Companion companion = ActionDialogFragment.factory;
+        ActionDialogFragment.factory companion = ActionDialogFragment.factory;
         Dialog layout = new Dialog().title(copies.getTranslation(getString(R.string.title_error))).text(copies.getTranslation(getString(R.string.verify_errors))).negativeButton(copies.getTranslation(getString(R.string.accept))).layout(R.layout.dialog_decision);
         FragmentManager fragmentManager = CreatePinActivity.this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
@@ -200,7 +201,7 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
     }
 
     private final void showSamePinError() {
-        ActionDialogFragment.Companion companion = ActionDialogFragment.factory;
+        ActionDialogFragment.factory companion = ActionDialogFragment.factory;
         Dialog layout = new Dialog().title(copies.getTranslation(getString(R.string.title_error))).text(copies.getTranslation(getString(R.string.pin_confirm_pin_error_match))).negativeButton(copies.getTranslation(getString(R.string.accept))).layout(R.layout.dialog_decision);
         FragmentManager fragmentManager = CreatePinActivity.this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
@@ -286,7 +287,7 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
         if (Intrinsics.areEqual(str2, createPinBinding9.hintField.getText().toString())) {
             // The request carries the stored session token. The new PIN goes into pin and the
             // current PIN into oldPin.
-            PinRequest pinRequest = new PinRequest(new ApiService().getUserToken(this));
+            PinRequest pinRequest = new PinRequest(AppEnvironment.access.getToken());
             CreatePinBinding createPinBinding10 = binding;
             if (createPinBinding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -311,7 +312,7 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
      * offline-access choice next to accept.
      */
     private final void showConnectionErrorDialog(String message) {
-        ActionDialogFragment.Companion companion = ActionDialogFragment.factory;
+        ActionDialogFragment.factory companion = ActionDialogFragment.factory;
         Dialog dialog = new Dialog().text(message).negativeButton(copies.getTranslation(getString(R.string.offline_access))).possitiveButton(copies.getTranslation(getString(R.string.accept)));
         FragmentManager fragmentManager = CreatePinActivity.this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
@@ -322,7 +323,7 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
      * Shown for a new PIN of 1 to 3 characters.
      */
     private final void showSizeError() {
-        ActionDialogFragment.Companion companion = ActionDialogFragment.factory;
+        ActionDialogFragment.factory companion = ActionDialogFragment.factory;
         Dialog layout = new Dialog().title(copies.getTranslation(getString(R.string.title_error))).text(copies.getTranslation(getString(R.string.pin_6_numbers_error))).negativeButton(copies.getTranslation(getString(R.string.accept))).layout(R.layout.dialog_decision);
         FragmentManager fragmentManager = CreatePinActivity.this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");

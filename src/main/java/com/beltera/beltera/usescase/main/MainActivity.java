@@ -8,7 +8,7 @@ import app.alarm.AlarmScreenFragment;
 import app.ui.binding.LoadingBinding2;
 import home2.HomeFragment;
 import inbox.InboxFragment;
-import info.InfoType;
+import model.InfoType;
 import app.viewmodel.PermissionsFragment;
 import sentinel.SentinelCompanionsFragment;
 import app.service.ApiService;

@@ -371,7 +371,7 @@ class LocationService : Service() {
                             context = applicationContext,
                             requestBody = RequestSendLocations(locations),
                             observer = observer,
-                            serviceConfig = App.serviceConfig,
+                            configServiceObject = App.serviceConfig,
                         )
                     } else if (this@LocationService.hasNetworkConnection()) {
                         this@LocationService.startSentinelServiceCall()
@@ -384,7 +384,7 @@ class LocationService : Service() {
                                 context = applicationContext,
                                 requestBody = RequestSendLocations(locations),
                                 observer = observer,
-                                serviceConfig = App.serviceConfig,
+                                configServiceObject = App.serviceConfig,
                             )
                         } catch (e: Exception) {
                             Log.d("LOCATION_SERVICE", "❌ Error al enviar locations de PrevAlert: ${e.message}")
@@ -398,7 +398,7 @@ class LocationService : Service() {
                             context = applicationContext,
                             requestBody = RequestSendLocations(locations),
                             observer = observer,
-                            serviceConfig = App.serviceConfig,
+                            configServiceObject = App.serviceConfig,
                         )
                     } else if (this@LocationService.hasNetworkConnection()) {
                         this@LocationService.startAlertServiceCall()

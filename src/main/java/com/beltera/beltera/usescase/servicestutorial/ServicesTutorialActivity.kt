@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.ServicesTutorialBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import com.beltera.beltera.R
-import tutorial.ServiceType
+import model.ServiceType
 import tutorial.ServiceTypePagerAdapter
 import app.ui.BaseActivity
 import adapters.StringCache

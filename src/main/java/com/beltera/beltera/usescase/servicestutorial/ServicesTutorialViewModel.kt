@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import tutorial.ServiceType
+import model.ServiceType
 
 /**
  * State of the services tutorial: the service type shown (its tabs show only for SOS), the current

@@ -36,11 +36,12 @@ class SettingsReminderActivity : BaseActivity(), SettingsReminderView {
         observer = object : ProgressObserver<ResponseGlobal<User>>(binding.progressBar) {
             override fun handleData(response: ResponseGlobal<User>) {
                 // After a successful update, local settings are rewritten from the returned user,
-                // except touches, which are forced to 4 when fixed touches apply.
+                // except touches, which are forced to 4 when fixed touches apply. The user record
+                // has no button flag, so the stored one is left as it is (null).
                 ApiService().applyPartialSettings(
                         this@SettingsReminderActivity, response.data.recordVideo, response.data.recordSound,
                         response.data.emergencyNumber, response.data.sendPushReminder,
-                        response.data.startAlertUsingButton, response.data.touchSensitivity,
+                        null, response.data.touchSensitivity,
                         if (isHuaweiHonorOppoDevice()) 4 else response.data.numberOfTouches,
                         response.data.startAlertButton)
                 // Pressing this dialog's button reaches onActionButton, which closes the screen.

@@ -18,7 +18,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.beltera.beltera.R
 import com.beltera.beltera.usescase.alertbutton.buttonerror.PowerButtonErrorActivity
 import com.beltera.beltera.usescase.main.MainActivity
-import com.beltera.beltera.usescase.servicestutorial.ServiceType
+import model.ServiceType
 import com.beltera.beltera.utils.services.FloatingViewService
 
 class SurveyActivity : BaseActivity() {

@@ -10,7 +10,7 @@ import app.network.ProgressObserver
 import app.service.ApiService
 import com.beltera.beltera.App
 import com.beltera.domain.model.request.RequestSendSurvey
-import com.beltera.beltera.usescase.servicestutorial.ServiceType
+import model.ServiceType
 
 /**
  * State of the survey shown after a service ends, and the calls that send its answers: the star

@@ -11,17 +11,15 @@ import android.widget.RemoteViews;
 
 import androidx.core.content.ContextCompat;
 
-import helpers.AlarmController;
-import helpers.Copies;
-import helpers.Logger;
+import adapters.CommonUtilsKt;
+import adapters.StringCache;
 
-import com.beltera.safy.R;
+import app.service.ApiService;
+
+import com.beltera.beltera.R;
 import com.beltera.beltera.usescase.alerts.startingalert.StartingAlertActivity;
 import com.beltera.beltera.usescase.main.MainActivity;
 import com.beltera.beltera.utils.receivers.CancelAlertReceiver;
-
-import model.AlertAction;
-import storage.AlertStateChecker;
 
 /**
  * Home-screen SOS widget with one button. Its image, texts, colours and click target change with
@@ -29,11 +27,11 @@ import storage.AlertStateChecker;
  */
 public final class Widget extends AppWidgetProvider {
     private final String tag = "WIDGET";
-    private final Copies copies = Copies.Companion.getInstance();
+    private final StringCache copies = StringCache.Companion.getInstance();
 
     private final void startCountdownReceiver(Context context, RemoteViews views, int widgetId) {
-        views.setImageViewResource(R.id.imageSos, com.beltera.safy.R.drawable.ic_stop_widget_red);
-        CountdownReceiver broadcastReceiver = new CountdownReceiver(views, this, widgetId);
+        views.setImageViewResource(R.id.imageSos, R.drawable.ic_stop_widget_red);
+        CountdownReceiver broadcastReceiver = new CountdownReceiver();
         // Registered on the application context so the receiver outlives this provider call. Flag
         // 4 is RECEIVER_NOT_EXPORTED, so only broadcasts from this app reach it. A new receiver is
         // registered on every call and is unregistered only when its countdown reaches 0.
@@ -89,8 +87,8 @@ public final class Widget extends AppWidgetProvider {
     private final void showCountDown(Context context, RemoteViews views, int widgetId) {
         // The countdown starts first, then the widget switches into its cancel state, so a tap now
         // cancels instead of starting an alert.
-        AlarmController.startCountdown$default(context, 0L, 1, null);
-        views.setImageViewResource(R.id.imageSos, com.beltera.safy.R.drawable.ic_stop_widget_red);
+        context.startService(new Intent(context, CountdownService.class).putExtra("alert_time", 10000L));
+        views.setImageViewResource(R.id.imageSos, R.drawable.ic_stop_widget_red);
         views.setViewVisibility(R.id.textSecondary, 8);
         setCancelClick(context, views);
         // The receiver keeps this same views object, so its later partial updates build on the
@@ -101,16 +99,16 @@ public final class Widget extends AppWidgetProvider {
     }
 
     private final void showSentinel(Context context, RemoteViews views, int widgetId) {
-        Copies copies2 = copies;
+        StringCache copies2 = copies;
         String string = ContextCompat.getString(context, R.string.WIDGET_SENTINEL_TITLE);
         views.setTextViewText(R.id.textTop, copies2.getCopy(string));
-        Copies copies3 = copies;
+        StringCache copies3 = copies;
         String string2 = ContextCompat.getString(context, R.string.WIDGET_SENTINEL_SUBTITLE);
         views.setTextViewText(R.id.textSecondary, copies3.getCopy(string2));
         views.setViewVisibility(R.id.textSecondary, 0);
-        views.setTextColor(R.id.textTop, ContextCompat.getColor(context, com.beltera.safy.R.color.content2));
-        views.setInt(R.id.relativeWidget, "setBackgroundColor", ContextCompat.getColor(context, com.beltera.safy.R.color.buttonBackgroundSecondary));
-        views.setInt(R.id.viewSeparator, "setBackgroundColor", ContextCompat.getColor(context, com.beltera.safy.R.color.content2));
+        views.setTextColor(R.id.textTop, ContextCompat.getColor(context, R.color.content2));
+        views.setInt(R.id.relativeWidget, "setBackgroundColor", ContextCompat.getColor(context, R.color.buttonBackgroundSecondary));
+        views.setInt(R.id.viewSeparator, "setBackgroundColor", ContextCompat.getColor(context, R.color.content2));
         views.setImageViewResource(R.id.imageSos, 2131231277);
         setStartAlertClick(context, views);
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
@@ -122,7 +120,7 @@ public final class Widget extends AppWidgetProvider {
         // -1 is opaque white
         views.setInt(R.id.viewSeparator, "setBackgroundColor", -1);
         views.setViewVisibility(R.id.textSecondary, 8);
-        Copies copies2 = copies;
+        StringCache copies2 = copies;
         String string = ContextCompat.getString(context, R.string.WIDGET_SOS_ACTIVATED);
         views.setTextViewText(R.id.textTop, copies2.getCopy(string));
         views.setImageViewResource(R.id.imageSos, R.drawable.ic_stop_widget_white);
@@ -132,7 +130,7 @@ public final class Widget extends AppWidgetProvider {
         appWidgetManager.updateAppWidget(widgetId, views);
     }
 
-    public final Copies getCopies() {
+    public final StringCache getCopies() {
         return copies;
     }
 
@@ -140,8 +138,8 @@ public final class Widget extends AppWidgetProvider {
      * A fresh RemoteViews is built each time, so each state must set every field it relies on. For
      * example, showSentinel shows textSecondary again after the other states hide it.
      */
-    public final void updateWidget(Context context, AppWidgetManager appWidgetManager, int widgetId, AlertAction actionDone) {
-        Logger.log(actionDone.name(), tag);
+    public final void updateWidget(Context context, AppWidgetManager appWidgetManager, int widgetId, ResizableWidget.WidgetAction actionDone) {
+        CommonUtilsKt.logIfDebugBuild(actionDone.name(), tag);
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget);
         switch (actionDone) {
             case COUNT_DOWN:
@@ -160,13 +158,13 @@ public final class Widget extends AppWidgetProvider {
 
     @Override // android.appwidget.AppWidgetProvider
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] widgetIds) {
-        Logger.log(tag, "onUpdate");
+        CommonUtilsKt.logIfDebugBuild(tag, "onUpdate");
         // onUpdate only ever picks ALERT_RUNNING or DEFAULT, never COUNT_DOWN. An empty widgetIds
         // array updates nothing.
         for (int widgetId : widgetIds) {
-            AlertAction alertAction = AlertAction.DEFAULT;
-            if (new AlertStateChecker().isAlertRunning(context)) {
-                alertAction = AlertAction.ALERT_RUNNING;
+            ResizableWidget.WidgetAction alertAction = ResizableWidget.WidgetAction.DEFAULT;
+            if (new ApiService().getAlertRunning(context)) {
+                alertAction = ResizableWidget.WidgetAction.ALERT_RUNNING;
             }
             updateWidget(context, appWidgetManager, widgetId, alertAction);
         }

@@ -11,7 +11,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import screen.InputMode
+import login.LoginStep
 import app.network.ProgressObserver
 import app.service.ApiService
 import com.onesignal.OneSignal
@@ -56,7 +56,7 @@ class RegisterViewModel(app: Application) : BaseViewModel(app) {
     val name = mutableStateOf("")
     val email = mutableStateOf("")
 
-    val inputMode = mutableStateOf(InputMode.PHONE_AND_CODE)
+    val inputMode = mutableStateOf(LoginStep.PHONE_AND_CODE)
 
     private val phoneStep = MutableLiveData<Unit?>()
     val phoneStepLive: LiveData<Unit?> = phoneStep
@@ -112,7 +112,7 @@ class RegisterViewModel(app: Application) : BaseViewModel(app) {
                     }
                     // Switching to the name step happens only after the token and settings are
                     // stored.
-                    inputMode.value = InputMode.NAME
+                    inputMode.value = LoginStep.NAME
                 }
 
                 override fun onApiError(code: Int, message: String) {

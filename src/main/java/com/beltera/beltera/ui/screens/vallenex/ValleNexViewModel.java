@@ -108,14 +108,7 @@ public final class ValleNexViewModel extends BaseViewModel {
       return this.selectedButton;
    }
 
-   // The info and SOS screens switch between each other through this same state.
-   public final MutableState<InfoAction> getInfoAction() {
-      return this.selectedButton;
-   }
 
-   public final MutableState<InfoAction> getDialogType() {
-      return this.selectedButton;
-   }
 
    public final MutableState<Boolean> getAudioEnabled() {
       return this.audioEnabled;

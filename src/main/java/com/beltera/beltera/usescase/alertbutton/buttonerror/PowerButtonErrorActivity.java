@@ -68,7 +68,7 @@ public final class PowerButtonErrorActivity extends BaseActivity {
      * "%d" becomes "5". Without a placeholder, the count is dropped.
      */
     private final void showErrorDialog() {
-        ActionDialogFragment.Companion companion = ActionDialogFragment.factory;
+        ActionDialogFragment.factory companion = ActionDialogFragment.factory;
         Dialog dialog = new Dialog();
         StringCache stringCache = this.copies;
         if (stringCache == null) {
@@ -216,7 +216,7 @@ public final class PowerButtonErrorActivity extends BaseActivity {
                 AlertContextKt.broadcastNotificationType4(PowerButtonErrorActivity.this);
                 PowerButtonErrorActivity.triggerErrorDialog(PowerButtonErrorActivity.this);
             } else if (!result.booleanValue()) {
-                ActionDialogFragment.Companion companion = ActionDialogFragment.factory;
+                ActionDialogFragment.factory companion = ActionDialogFragment.factory;
                 Dialog dialog = new Dialog();
                 StringCache stringCache = PowerButtonErrorActivity.getCopies(PowerButtonErrorActivity.this);
                 if (stringCache == null) {

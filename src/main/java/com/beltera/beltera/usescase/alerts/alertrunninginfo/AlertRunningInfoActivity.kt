@@ -5,14 +5,12 @@ import android.content.Intent
 import android.widget.Button
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.data.prefs.PremiumRequester
-import com.beltera.safy.R
-import com.beltera.beltera.ViewIds
+import app.service.ApiService
+import com.beltera.beltera.R
 import com.beltera.beltera.databinding.AlertRunningInfoBinding
-import com.beltera.beltera.globals.BaseActivity
-import com.beltera.beltera.usescase.premium.premiumdetail.PremiumActivity
-import com.beltera.beltera.utils.CopiesFactory
-import org.jetbrains.anko.intentFor
+import adapters.StringCache
+import app.ui.BaseActivity
+import com.beltera.beltera.usescase.premium.premiumdetail.PremiumDetailActivity
 
 class AlertRunningInfoActivity : BaseActivity() {
 
@@ -40,18 +38,18 @@ class AlertRunningInfoActivity : BaseActivity() {
     }
 
     private fun setupPremiumButton() {
-        findViewById<Button>(ViewIds.btnPremium).setOnClickListener{
-            startActivity(intentFor<PremiumActivity>().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        findViewById<Button>(R.id.btnPremium)!!.setOnClickListener{
+            startActivity(Intent(this, PremiumDetailActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
 
-    override fun initContent() {
+    override fun setupViews() {
         // The helper holds binding, copies and flags; everything below reads them back from it.
         val layoutBinding = DataBindingUtil.setContentView<ViewDataBinding>(this,R.layout.activity_alert_running_info) as AlertRunningInfoBinding
         AlertRunningInfoHelper.setBinding(layoutBinding)
-        AlertRunningInfoHelper.setCopies(CopiesFactory.getInstance())
-        AlertRunningInfoHelper.setPremium(PremiumRequester().isPremium(this))
-        AlertRunningInfoHelper.setTest(PremiumRequester().isTest(this))
+        AlertRunningInfoHelper.setCopies(StringCache.getInstance())
+        AlertRunningInfoHelper.setPremium(ApiService().getMyPremium(this))
+        AlertRunningInfoHelper.setTest(ApiService().getTestAlert(this))
 
         AlertRunningInfoHelper.getBinding().setActivity(this)
         AlertRunningInfoHelper.getBinding().setTest(AlertRunningInfoHelper.isTest())
@@ -66,7 +64,7 @@ class AlertRunningInfoActivity : BaseActivity() {
         AlertRunningInfoHelper.getBinding().root.post { setupPremiumButton() }
     }
 
-    override fun onCloseRequested(context: Context) {
+    override fun handleBack(context: Context) {
         finish()
     }
 

@@ -81,7 +81,7 @@ class StartingAlertActivity : BaseActivity() {
     override fun setupViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_starting_alert) as StartingAlertBinding
         copies = StringCache.getInstance()
-        viewModel = StartingAlertViewModel.Companion.of(this)
+        viewModel = StartingAlertViewModel.of(this)
         isTestAlert = intent.extras?.getBoolean("extra_test_alert") == true
         binding.setStartingAlert(viewModel)
         binding.setHandler(this)

@@ -24,6 +24,11 @@ public final class StartingAlertViewModel extends BaseViewModel {
 
     public static final Companion Companion = new Companion();
 
+    // Kotlin callers reach the companion through this static form.
+    public static StartingAlertViewModel of(@NotNull BaseActivity activity) {
+        return Companion.of(activity);
+    }
+
     private MutableLiveData sosStatus = new MutableLiveData();
 
     private MutableLiveData cancelStatus = new MutableLiveData();

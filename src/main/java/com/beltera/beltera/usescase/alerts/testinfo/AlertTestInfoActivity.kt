@@ -53,7 +53,7 @@ class AlertTestInfoActivity : BaseActivity() {
 
     override fun setupViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_alert_test_info) as TabbedPagerBinding
-        viewModel = TestInfoViewModel.Companion.of(this)
+        viewModel = TestInfoViewModel.of(this)
         // The view model opens the dialog through this callback.
         viewModel.showPoliceExplanationAlert = {showTestInfoDialog()}
         copies = StringCache.getInstance()

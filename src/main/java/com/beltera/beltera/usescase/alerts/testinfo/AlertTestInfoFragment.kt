@@ -21,7 +21,7 @@ class AlertTestInfoFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_test_alert, container, false)
         copies = StringCache.getInstance()
         // Built from the host activity, which must be a BaseActivity or the cast throws.
-        viewModel = TestInfoViewModel.Companion.of(requireActivity() as BaseActivity)
+        viewModel = TestInfoViewModel.of(requireActivity() as BaseActivity)
         binding.setTestInfo(viewModel)
         binding.setViewModel(copies)
         binding.setLifecycleOwner(this)

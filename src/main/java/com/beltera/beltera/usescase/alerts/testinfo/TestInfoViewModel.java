@@ -32,6 +32,11 @@ public final class TestInfoViewModel extends BaseViewModel {
 
     public static final Companion Companion = new Companion();
 
+    // Kotlin callers reach the companion through this static form.
+    public static TestInfoViewModel of(@NotNull BaseActivity activity) {
+        return Companion.of(activity);
+    }
+
     public TestInfoViewModel(@NotNull Application app) {
 
         super(app);

@@ -147,7 +147,7 @@ class VideoActivity : BaseActivity(), VideoItem {
   }
 
   private fun setupViewModel() {
-    viewModel = VideoAlertViewModel.Companion.getInstance(this)
+    viewModel = VideoAlertViewModel.create(this)
     binding.setVideoAlert(viewModel)
     // Defaults to the first item when the extra is missing.
     viewModel.status.value = intent.extras?.getInt(EXTRA_VIDEO_SELECTED, 0)

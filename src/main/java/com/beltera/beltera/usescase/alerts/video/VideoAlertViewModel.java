@@ -14,6 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VideoAlertViewModel extends ViewModel {
     public static final Companion Companion = new Companion(null);
+
+    // Kotlin callers reach the companion through this static form.
+    public static VideoAlertViewModel create(AppCompatActivity activity) {
+        return Companion.getInstance(activity);
+    }
     private final MutableLiveData status = new MutableLiveData();
     private final MutableLiveData copiesCount = new MutableLiveData();
     private final MutableLiveData success = new MutableLiveData();

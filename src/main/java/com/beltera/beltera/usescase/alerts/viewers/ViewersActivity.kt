@@ -4,26 +4,25 @@ import android.Manifest
 import android.content.Context
 import androidx.databinding.DataBindingUtil
 import com.beltera.domain.model.dto.TrustPhone
-import com.beltera.safy.R
+import com.beltera.beltera.R
 import com.beltera.beltera.databinding.ViewersBinding
-import com.beltera.beltera.globals.BaseActivity
-import com.beltera.beltera.globals.CloseListener
-import com.beltera.beltera.usescase.alerts.detail.AlertType
-import com.beltera.beltera.utils.AppHelper
-import com.beltera.beltera.utils.ContactsHelper
-import com.beltera.beltera.utils.Copies
+import adapters.StringCache
+import adapters.fillContactNames
+import adapters.hasPermissions
+import app.ui.BaseActivity
+import model.ServiceType
 
-class ViewersActivity : BaseActivity(), CloseListener {
+class ViewersActivity : BaseActivity() {
 
     private lateinit var binding: ViewersBinding
     private lateinit var viewModel: ViewersViewModel
-    private lateinit var copies: Copies
+    private lateinit var copies: StringCache
     private lateinit var adapter: ViewersAdapter
 
-    override fun bindLayout() {
+    override fun setupViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_viewers)
         viewModel = ViewersViewModel.create(this)
-        copies = Copies.create()
+        copies = StringCache.getInstance()
 
         binding.viewModel = viewModel
         binding.copies = copies
@@ -33,7 +32,7 @@ class ViewersActivity : BaseActivity(), CloseListener {
         viewModel.trustPhones.value = intent.getParcelableArrayListExtra("extra_trust_phones")
         binding.lifecycleOwner = this
 
-        (intent.getSerializableExtra("extra_alert_type") as AlertType).let {
+        (intent.getSerializableExtra("extra_alert_type") as ServiceType).let {
             viewModel.alertType.value = it
         }
 
@@ -41,15 +40,15 @@ class ViewersActivity : BaseActivity(), CloseListener {
         loadViewers()
     }
 
-    override fun onCancel(context: Context) {
+    override fun handleBack(context: Context) {
         finish()
     }
 
     private fun loadViewers() {
         // Contact names are resolved only when READ_CONTACTS is granted and the list is non-null;
         // otherwise the list stays as received.
-        if (AppHelper.hasPermissions(this, arrayOf(Manifest.permission.READ_CONTACTS)))
-            viewModel.trustPhones.value?.let { ContactsHelper.resolveContactNames(it, this) }
+        if (hasPermissions(arrayOf(Manifest.permission.READ_CONTACTS)))
+            viewModel.trustPhones.value?.let { it.fillContactNames(this) }
         adapter = ViewersAdapter(this, viewModel)
         binding.rvViewers.adapter = adapter
         adapter.setItems(intent.getParcelableArrayListExtra<TrustPhone>("extra_trust_phones"))

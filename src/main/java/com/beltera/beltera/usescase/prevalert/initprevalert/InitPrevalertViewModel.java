@@ -21,6 +21,11 @@ import androidx.lifecycle.ViewModelProvider;
 public final class InitPrevalertViewModel extends BaseViewModel {
 
     public static final Companion Companion = new Companion(null);
+
+    // Kotlin callers reach the companion through this static form.
+    public static InitPrevalertViewModel getViewModel(BaseActivity activity) {
+        return Companion.create(activity);
+    }
     public static final int MAX_ITEMS = 8;
     private MutableLiveData navigationEvents = new MutableLiveData();
     private MutableLiveData errorEvents = new MutableLiveData();

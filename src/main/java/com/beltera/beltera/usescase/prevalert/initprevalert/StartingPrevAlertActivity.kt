@@ -68,7 +68,7 @@ class StartingPrevAlertActivity : BaseActivity() {
     override fun setupViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_starting_prev_alert)
         copies = StringCache.getInstance()
-        viewModel = InitPrevalertViewModel.Companion.create(this)
+        viewModel = InitPrevalertViewModel.getViewModel(this)
         if (intent.extras != null) {
             isTestAlert = intent.extras!!.getBoolean("extra_test_alert")
         }

@@ -2,24 +2,24 @@ package com.beltera.beltera.usescase.sentinel.initsentinel
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import bi.Copies
-import com.beltera.safy.R
-import qh.SentinelTutoType
-import uf.ActivitySentinelTutorialBinding
-import xf.BaseActivity
+import adapters.StringCache
+import com.beltera.beltera.R
+import sentinel.SentinelTutoType
+import com.beltera.beltera.databinding.ActivitySentinelTutorialBinding
+import app.ui.BaseActivity
 
 class SentinelTutorialActivity : BaseActivity() {
 
     private lateinit var binding: ActivitySentinelTutorialBinding
     private lateinit var tutoType: SentinelTutoType
 
-    override fun initView() {
+    override fun setupViews() {
         binding = DataBindingUtil.setContentView<ActivitySentinelTutorialBinding>(
             this,
             R.layout.activity_sentinel_tutorial
         )
             .apply {
-                copies = Copies.getInstance()
+                copies = StringCache.getInstance()
                 // Needed so LiveData bound in the layout updates the views.
                 lifecycleOwner = this@SentinelTutorialActivity
             }

@@ -35,76 +35,76 @@ public final class SentinelTutorialActivity extends BaseActivity{
     private void setupPageCallback() {
         TutorialBindingImpl binding = SentinelTutorialActivity.this.binding;
         if(binding == null){
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        binding.viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
-                getViewModel().getCurrentPage().o(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                getViewModel().getCurrentPage().setValue(position);
                 StringCache copies = SentinelTutorialActivity.this.copies;
                 // The last page shows a different label on the next button
                 switch (position) {
                     case 0:
                         TutorialBindingImpl binding = SentinelTutorialActivity.this.binding;
                         if(binding == null){
-                            Intrinsics.t("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             binding = null;
                         }
                         TextView textView = binding.nextButton;
                         if(copies == null){
-                            Intrinsics.t("copies");
+                            Intrinsics.throwUninitializedPropertyAccessException("copies");
                             copies = null;
                         }
                 String string = getString(R.string.str_next);
-                Intrinsics.f(string, "getString(...)");
-                textView.setText(copies.translate(string));
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                textView.setText(copies.getTranslation(string));
                         break;
                     case 1:
                         TutorialBindingImpl binding2 = SentinelTutorialActivity.this.binding;
                         if(binding2 == null){
-                            Intrinsics.t("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             binding2 = null;
                         }
                         TextView textView2 = binding2.nextButton;
                         if(copies == null) {
-                            Intrinsics.t("copies");
+                            Intrinsics.throwUninitializedPropertyAccessException("copies");
                             copies = null;
                         }
                         String string2 = getString(R.string.str_next);
-                        Intrinsics.f(string2, "getString(...)");
-                        textView2.setText(copies.translate(string2));
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                        textView2.setText(copies.getTranslation(string2));
                         break;
                     case 2:
                         TutorialBindingImpl binding3 = SentinelTutorialActivity.this.binding;
                         if(binding3 == null){
-                            Intrinsics.t("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             binding3 = null;
                         }
                         TextView textView3 = binding3.nextButton;
                         if(copies == null) {
-                            Intrinsics.t("copies");
+                            Intrinsics.throwUninitializedPropertyAccessException("copies");
                             copies = null;
                         }
                         String string3 = getString(R.string.str_next);
-                        Intrinsics.f(string3, "getString(...)");
-                        textView3.setText(copies.translate(string3));
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                        textView3.setText(copies.getTranslation(string3));
                         break;
                     case 3:
                         TutorialBindingImpl binding4 = SentinelTutorialActivity.this.binding;
                         if(binding4 == null){
-                            Intrinsics.t("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             binding4 = null;
                         }
                         TextView textView4 = binding4.nextButton;
                         if(copies == null) {
-                            Intrinsics.t("copies");
+                            Intrinsics.throwUninitializedPropertyAccessException("copies");
                             copies = null;
                         }
                         String string4 = getString(2131951616);
-                        Intrinsics.f(string4, "getString(...)");
-                        textView4.setText(copies.translate(string4));
+                        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+                        textView4.setText(copies.getTranslation(string4));
                 }
             }
         });
@@ -118,13 +118,13 @@ public final class SentinelTutorialActivity extends BaseActivity{
     private void onNextClicked() {
         TutorialBindingImpl binding = this.binding;
         if(binding == null){
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         int currentItem = binding.viewPager.getCurrentItem();
         TutorialBindingImpl binding2 = this.binding;
         if(binding2 == null){
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
         RecyclerView.Adapter adapter = binding2.viewPager.getAdapter();
@@ -146,7 +146,7 @@ public final class SentinelTutorialActivity extends BaseActivity{
         binding = DataBindingUtil.setContentView(this, R.layout.activity_sentinel_tutorial);
         copies = StringCache.Companion.getInstance();
 
-        binding.setCopies(copies);
+        binding.setViewModel(copies);
         // The adapter must be set before the page callback is registered, and before nextPage or
         // prevPage can move between pages.
         binding.viewPager.setAdapter(new TutorialPagerAdapter(this));
@@ -158,7 +158,7 @@ public final class SentinelTutorialActivity extends BaseActivity{
         // earlier one.
         viewModel.setOnNext(new NextPage(this));
         viewModel.setOnPrev(new PrevPage(this));
-        binding.setViewModel(viewModel);
+        binding.setTutorialStep(viewModel);
 
         binding.nextButton.setOnClickListener(view -> onNextClicked());
         binding.closeButton.setOnClickListener(view -> onCloseClicked());
@@ -176,7 +176,7 @@ public final class SentinelTutorialActivity extends BaseActivity{
         if (sentinelTutorialViewModel != null) {
             return sentinelTutorialViewModel;
         }
-        Intrinsics.t("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         return null;
     }
 
@@ -187,13 +187,13 @@ public final class SentinelTutorialActivity extends BaseActivity{
     public final void nextPage() {
         TutorialBindingImpl binding = this.binding;
         if(binding == null){
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         ViewPager2 viewPager2 = binding.viewPager;
         TutorialBindingImpl binding2 = this.binding;
         if(binding2 == null){
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
         viewPager2.setCurrentItem(binding2.viewPager.getCurrentItem() + 1);
@@ -205,20 +205,20 @@ public final class SentinelTutorialActivity extends BaseActivity{
     public final void prevPage() {
         TutorialBindingImpl binding = this.binding;
         if(binding == null){
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         ViewPager2 viewPager2 = binding.viewPager;
         TutorialBindingImpl binding2 = this.binding;
         if(binding2 == null){
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
         viewPager2.setCurrentItem(binding2.viewPager.getCurrentItem() - 1);
     }
 
     public final void setViewModel(SentinelTutorialViewModel sentinelTutorialViewModel) {
-        Intrinsics.g(sentinelTutorialViewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(sentinelTutorialViewModel, "<set-?>");
         this.viewModel = sentinelTutorialViewModel;
     }
 }

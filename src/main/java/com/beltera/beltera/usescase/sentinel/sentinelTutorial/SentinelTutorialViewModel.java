@@ -11,7 +11,7 @@ import base.BaseViewModel;
 import android.app.Application;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
  /**
   * Holds the tutorial's current page and the navigation callbacks. onNext and onPrev stay null
@@ -24,7 +24,7 @@ import androidx.lifecycle.u_2;
     /**
      * Starts at 0, which matches the pager's first page.
      */
-    private u_2<Integer> currentPage = new u_2(0);
+    private MutableLiveData<Integer> currentPage = new MutableLiveData(0);
     public Function0 onNext;
     public Function0 onPrev;
 
@@ -32,17 +32,17 @@ import androidx.lifecycle.u_2;
          super(application);
      }
 
-     public final u_2<Integer> getCurrentPage() {
+     public final MutableLiveData<Integer> getCurrentPage() {
          return this.currentPage;
      }
 
      public final void setOnNext(Function0 onNext) {
-         Intrinsics.g(onNext, "<set-?>");
+         Intrinsics.checkNotNullParameter(onNext, "<set-?>");
          this.onNext = onNext;
      }
 
      public final void setOnPrev(Function0 onPrev) {
-         Intrinsics.g(onPrev, "<set-?>");
+         Intrinsics.checkNotNullParameter(onPrev, "<set-?>");
          this.onPrev = onPrev;
      }
 
@@ -53,7 +53,7 @@ import androidx.lifecycle.u_2;
           * Scoped to the given activity, so the same instance survives configuration changes.
           */
          public final SentinelTutorialViewModel obtain(BaseActivity baseActivity) {
-             Intrinsics.g(baseActivity, "activity");
+             Intrinsics.checkNotNullParameter(baseActivity, "activity");
              return (SentinelTutorialViewModel) new ViewModelProvider(baseActivity).get(SentinelTutorialViewModel.class);
      }
 }

@@ -15,12 +15,12 @@ import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import com.beltera.domain.model.dto.Alert
 import com.beltera.domain.model.dto.Chat
-import com.beltera.safy.R
+import com.beltera.beltera.R
 import com.beltera.beltera.databinding.AlertDetailChatBinding
-import com.beltera.beltera.globals.BaseActivity
-import com.beltera.beltera.utils.Copies
-import com.beltera.beltera.utils.LogUtils
-import shared.data.preferences.PremiumRequester
+import adapters.StringCache
+import adapters.logIfDebugBuildOrDefault
+import app.service.ApiService
+import app.ui.BaseActivity
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -33,7 +33,7 @@ class AlertDetailChatActivity : BaseActivity(), AlertDetailChatContract {
     private lateinit var childListener: ChildEventListener
     private lateinit var allTrustedPhones : MutableList<String>
 
-    override fun initViews() {
+    override fun setupViews() {
         binding =
             DataBindingUtil.setContentView<AlertDetailChatBinding>(this,
                 R.layout.activity_alert_detail_chat
@@ -47,7 +47,7 @@ class AlertDetailChatActivity : BaseActivity(), AlertDetailChatContract {
         binding.recycler.layoutManager = layoutManager
 
         val editChat = binding.editChat
-        editChat.hint = Copies.getInstance().retrieveCopy(this.getString(R.string.START))
+        editChat.hint = StringCache.getInstance().getTranslation(this.getString(R.string.START))
 
         val mAlert = intent.getParcelableExtra("extra_alert") as Alert?
         if (mAlert == null) {
@@ -56,7 +56,7 @@ class AlertDetailChatActivity : BaseActivity(), AlertDetailChatContract {
             alert = mAlert
         }
 
-        binding.title = String.format(Copies.getInstance().retrieveCopy(this.getString(R.string.CHAT_TITLE)), alert.displayName)
+        binding.title = String.format(StringCache.getInstance().getTranslation(this.getString(R.string.CHAT_TITLE)), alert.displayName)
         binding.header.textTitle.isAllCaps = false
 
         binding.editChat.addTextChangedListener(object : android.text.TextWatcher {
@@ -71,8 +71,8 @@ class AlertDetailChatActivity : BaseActivity(), AlertDetailChatContract {
         // Everyone expected to read a message is the alert's trusted phones plus this device's
         // phone.
         allTrustedPhones = ArrayList()
-        allTrustedPhones.addAll(alert.trustedPhones)
-        allTrustedPhones.add(PremiumRequester().getPhone(this))
+        allTrustedPhones.addAll(alert.trustedPhones ?: emptyList())
+        allTrustedPhones.add(ApiService().getUserPhone(this))
 
         setupDatabase()
 
@@ -87,13 +87,13 @@ class AlertDetailChatActivity : BaseActivity(), AlertDetailChatContract {
                 // Each data change builds a new adapter and adds the welcome entry first.
                 binding.recycler.adapter = AlertDetailChatAdapter(this@AlertDetailChatActivity)
                 (binding.recycler.adapter as AlertDetailChatAdapter).addItem(
-                    Chat(senderToken = null, senderPhone = null, date = null, message =
-                    Copies.getInstance().retrieveCopy(getString(R.string.CHAT_WELCOME_TEXT)
-                    ), trustedPhones = PremiumRequester().getPhone(this@AlertDetailChatActivity), readByAll = null)
+                    Chat(name = null, phone = null, date = null, message =
+                    StringCache.getInstance().getTranslation(getString(R.string.CHAT_WELCOME_TEXT)
+                    ), trustedPhones = ApiService().getUserPhone(this@AlertDetailChatActivity), readByAll = null)
                 )
                 // No chat stored for this alert yet: create its node
                 if (snapshot.value == null){
-                    reference.l(alert.id)
+                    reference.setValue(alert.id)
                 }
                 // Attached only after an adapter exists, because the child callbacks cast
                 // binding.recycler.adapter.
@@ -103,9 +103,9 @@ class AlertDetailChatActivity : BaseActivity(), AlertDetailChatContract {
 
             }
         }
-        reference.c(eventListener)
+        reference.addValueEventListener(eventListener)
         childListener = object : ChildEventListener {
-            override fun b(snapshot: DataSnapshot, previousChildName: String?) {
+            override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {
                 // Stored values are Gson JSON strings (see sendMessage), so the raw value's text
                 // is parsed back into a Chat.
                 val chat = Gson().fromJson(snapshot.value.toString(), Chat::class.java)
@@ -132,26 +132,26 @@ class AlertDetailChatActivity : BaseActivity(), AlertDetailChatContract {
                     // Keying by the child's own key writes the updated JSON back to the same
                     // message.
                     val map = mapOf(snapshot.key.toString() to strAlert)
-                    database.reference.child(alert.id.toString()).n(map)
+                    database.reference.child(alert.id.toString()).updateChildren(map)
                 }
             }
-            override fun d(snapshot: DataSnapshot, previousChildName: String?) {
-                LogUtils.v("new child!!")
+            override fun onChildAdded(snapshot: DataSnapshot, previousChildName: String?) {
+                logIfDebugBuildOrDefault("new child!!")
                 val chat = Gson().fromJson(snapshot.value.toString(), Chat::class.java)
-                val phone = PremiumRequester().getPhone(this@AlertDetailChatActivity)
+                val phone = ApiService().getUserPhone(this@AlertDetailChatActivity)
                 // Mark the message as seen by this phone
                 if (chat.trustedPhones.contains(phone).not()){
                     // Appends to the comma list, for example "111" becomes "111,222".
                     chat.trustedPhones += ",$phone"
                     val strAlert = Gson().toJson(chat)
                     val map = mapOf(snapshot.key.toString() to strAlert)
-                    database.reference.child(alert.id.toString()).n(map)
+                    database.reference.child(alert.id.toString()).updateChildren(map)
                 }
                 val adapter = binding.recycler.adapter as AlertDetailChatAdapter
                 adapter.addItem(chat)
                 binding.recycler.scrollToPosition(0)
             }
-            override fun c(snapshot: DataSnapshot, previousChildName: String?) {}
+            override fun onChildMoved(snapshot: DataSnapshot, previousChildName: String?) {}
             override fun onChildRemoved(snapshot: DataSnapshot) {}
             override fun onCancelled(error: DatabaseError) {}
         }
@@ -177,24 +177,24 @@ class AlertDetailChatActivity : BaseActivity(), AlertDetailChatContract {
     override fun sendMessage() {
         val db = HashMap<String, Any>()
         // senderToken falls back to the phone number when no Firebase token is stored.
-        var phone = PremiumRequester().getFirebaseToken(this@AlertDetailChatActivity)
+        var phone = ApiService().getUserPhone(this@AlertDetailChatActivity)
         if (phone.isEmpty()) {
-            phone = PremiumRequester().getPhone(this@AlertDetailChatActivity)
+            phone = ApiService().getUserPhone(this@AlertDetailChatActivity)
         }
         // The message key is the send time in milliseconds.
         val key = System.currentTimeMillis().toString()
         val strChat = Gson().toJson(
             Chat(
-                senderToken = phone,
-                senderPhone = PremiumRequester().getPhone(this@AlertDetailChatActivity),
+                name = phone,
+                phone = ApiService().getUserPhone(this@AlertDetailChatActivity),
                 date = System.currentTimeMillis().toString(),
                 message = binding.editChat.text.toString(),
-                trustedPhones = PremiumRequester().getPhone(this@AlertDetailChatActivity),
+                trustedPhones = ApiService().getUserPhone(this@AlertDetailChatActivity),
                 readByAll = false
             )
         )
         db[key] = strChat
-        database.reference.child(alert.id.toString()).n(db)
+        database.reference.child(alert.id.toString()).updateChildren(db)
         binding.editChat.setText("")
     }
 }

@@ -396,7 +396,7 @@ public final class SentinelDetailActivity extends BaseActivity {
     }
 
     public final void connectionError(String error) {
-        ActionDialogFragment.Companion companion = ActionDialogFragment.factory;
+        ActionDialogFragment.factory companion = ActionDialogFragment.factory;
         Dialog dialog = new Dialog();
         // A null or empty error is replaced by the translated default message.
         if (error == null || error.length() == 0) {

@@ -17,7 +17,7 @@ import app.ui.GlobalActionHandler;
  * the included toolbar. strings translates the texts, sentinelModel is the profile view model and
  * dialogModel the screen handler.
  */
-public abstract class ToolbarContentBinding extends ViewDataBinding {
+public abstract class ProfileBinding extends ViewDataBinding {
     public final Button saveButton;
     public final EditText birthDateInput;
     public final EditText cityInput;
@@ -41,7 +41,7 @@ public abstract class ToolbarContentBinding extends ViewDataBinding {
     protected ProfileViewModel sentinelModel;
     protected GlobalActionHandler dialogModel;
 
-    protected ToolbarContentBinding(Object bindingComponent, View root, int localFieldCount, Button saveButton, EditText birthDateInput, EditText cityInput, EditText documentInput, EditText emailInput, EditText lastNameInput, EditText nameInput, EditText pinInput, EditText nifInput, TextInputLayout birthDateLayout, TextInputLayout cityLayout, TextInputLayout documentLayout, TextInputLayout emailLayout, TextInputLayout lastNameLayout, TextInputLayout nameLayout, TextInputLayout nifLayout, TextInputLayout optionalLayout, GuidelineBaseBinding toolbar) {
+    protected ProfileBinding(Object bindingComponent, View root, int localFieldCount, Button saveButton, EditText birthDateInput, EditText cityInput, EditText documentInput, EditText emailInput, EditText lastNameInput, EditText nameInput, EditText pinInput, EditText nifInput, TextInputLayout birthDateLayout, TextInputLayout cityLayout, TextInputLayout documentLayout, TextInputLayout emailLayout, TextInputLayout lastNameLayout, TextInputLayout nameLayout, TextInputLayout nifLayout, TextInputLayout optionalLayout, GuidelineBaseBinding toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.saveButton = saveButton;
         this.birthDateInput = birthDateInput;
@@ -68,4 +68,29 @@ public abstract class ToolbarContentBinding extends ViewDataBinding {
     public abstract void setStrings(StringCache strings);
 
     public abstract void setSentinelModel(ProfileViewModel sentinelModel);
+
+    // The edit-profile screen sets the three variables under these names.
+    public StringCache getCopies() {
+        return strings;
+    }
+
+    public void setCopies(StringCache copies) {
+        setStrings(copies);
+    }
+
+    public GlobalActionHandler getHandler() {
+        return dialogModel;
+    }
+
+    public void setHandler(GlobalActionHandler handler) {
+        setDialogModel(handler);
+    }
+
+    public ProfileViewModel getViewModel() {
+        return sentinelModel;
+    }
+
+    public void setViewModel(ProfileViewModel viewModel) {
+        setSentinelModel(viewModel);
+    }
 }
