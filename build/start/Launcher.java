@@ -19,7 +19,8 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: does the host's part for the app, as Android would. Robolectric creates App and
+ * The start: does the host's part for the app, as Android would. It starts the stand-in
+ * backend (stubs/backend) on the port of the app's base_url setting. Robolectric creates App and
  * the activity named by start.args (default the launcher, SplashActivity) with the extras given
  * there (key=value), runs the main looper, follows the activities that the app starts, taps the
  * views named tap=idName, then prints the screen now showing and writes it to start.png.
@@ -32,6 +33,7 @@ public class Launcher {
 
     @Test
     public void start() throws Exception {
+        startBackend();
         String name = DEFAULT;
         Intent intent = new Intent();
         List<String> taps = new ArrayList<>();
@@ -61,6 +63,17 @@ public class Launcher {
         try (FileOutputStream out = new FileOutputStream(System.getProperty("start.png", "start.png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** The stand-in backend (stubs/backend) on the port of the app's base_url setting. */
+    private static void startBackend() throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier("base_url", "string", app.getPackageName());
+        int port = java.net.URI.create(app.getString(id)).getPort();
+        Class<?> backend = Class.forName("backend.StandInBackend");
+        Object companion = backend.getField("Companion").get(null);
+        companion.getClass().getMethod("start", int.class).invoke(companion, port);
+        System.out.println("stand-in backend on port " + port);
     }
 
     /** Runs the looper and opens each activity the app starts, as the host would. */

@@ -34,8 +34,6 @@ class FirebaseDatabase private constructor() {
 
     val reference: DatabaseReference get() = DatabaseReference(this, "")
 
-    fun getReference(): DatabaseReference = reference
-
     internal fun post(block: () -> Unit) {
         main.post(block)
     }

@@ -3,12 +3,13 @@ package adapters
 import android.content.Intent
 
 /**
- * Guard of the broadcast receivers: each is registered for its own action, so an intent that
- * carries an action is one to act on.
+ * Guard of the broadcast receivers: each receiver gets only the intents sent to it (its own
+ * actions, or the widget's explicit intents, which carry no action), so any intent delivered is
+ * one to act on; only a missing intent is not.
  */
 object IntentActionMatcher {
     @JvmStatic
-    fun matches(intent: Intent?): Boolean = intent?.action != null
+    fun matches(intent: Intent?): Boolean = intent != null
 }
 
 fun Intent?.matches(): Boolean = IntentActionMatcher.matches(this)

@@ -35,7 +35,8 @@ class StringCache private constructor() :
                 if ((cached == null) || cached?.count() == 0) {
                     cached = StringCache()
                 }
-                cached?.putAll(ApiService().loadCopies(App.database))
+                @Suppress("UNCHECKED_CAST")
+                cached?.putAll(ApiService().loadCopies(App.database) as Map<String, String>)
             }
             return cached!!
         }

@@ -43,7 +43,7 @@ class BillingManager(
     }
 
     private fun BillingManager.notifyPurchase(purchase: Purchase, d: d_2) {
-        // Nothing is reported when purchase.c() is null or empty; only its first element is passed
+        // Nothing is reported when purchase.products is null or empty; only its first element is passed
         // on.
         if (!purchase.products.isNullOrEmpty()) {
             listener.onPurchase(
@@ -139,7 +139,7 @@ class BillingManager(
     }
 
     /**
-     * Builds a new client on every call; onBillingReady fires only when billingResult.b() is 0.
+     * Builds a new client on every call; onConnectionOk fires only when the response code is 0.
      */
     fun startConnection() {
         initClient()

@@ -44,7 +44,7 @@ class AlertDetailSheet : BottomSheetDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         _binding = ButtonPanelBinding.inflate(inflater, container, false)
-        // Throws ClassCastException if S1() is not a GlobalActivity, so this sheet must be shown
+        // Throws ClassCastException if the host activity is not a BaseActivity, so this sheet must be shown
         // from that activity.
         viewModel = AlertDetailViewModel.fromActivity(
             requireActivity() as BaseActivity
@@ -57,7 +57,7 @@ class AlertDetailSheet : BottomSheetDialogFragment() {
     /** Clears view binding to prevent leaks when the view is destroyed. */
     override fun onDestroyView() {
         super.onDestroyView()
-        // Cleared after super.X0(). Using binding afterwards fails the checkNotNull instead of
+        // Cleared after super.onDestroyView(). Using binding afterwards fails the checkNotNull instead of
         // reaching a destroyed view.
         _binding = null
     }
@@ -67,7 +67,7 @@ class AlertDetailSheet : BottomSheetDialogFragment() {
      */
     override fun onStart() {
         super.onStart()
-        // If w2() returns null, no height or state is applied.
+        // If dialog is null, no height or state is applied.
         dialog?.let { dialog ->
             val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
             // Fixed height of 0.6 of the screen, truncated by toInt. A 2400 px screen gives 1440.

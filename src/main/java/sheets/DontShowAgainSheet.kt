@@ -44,14 +44,14 @@ class DontShowAgainSheet : BottomSheetDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Cleared after super.X0(), so later use of binding throws instead of touching a stale
+        // Cleared after super.onDestroyView(), so later use of binding throws instead of touching a stale
         // view.
         _binding = null
     }
 
     override fun onStart() {
         super.onStart()
-        // If w2() returns null, the sheet keeps its default sizing.
+        // If dialog is null, the sheet keeps its default sizing.
         dialog?.let { dialog ->
             val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
             bottomSheet.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -26,7 +26,8 @@ val lightOutline: Color = color(ThemeColors.getLightOutline())
 /** The brand colour. */
 val PrimaryColor: Color = color(BrandColors.getPrimary())
 
-/** Same colour as darkPrimary. */
+/** Same colour as darkPrimary (own JVM getter name: darkPrimary already has getDarkPrimary). */
+@get:JvmName("getDarkPrimaryColor")
 val DarkPrimary: Color = darkPrimary
 
 /** Titles and main texts: lightPrimary. */

@@ -234,4 +234,14 @@ public interface ApiService {
 
     @POST("{version}/premium")
     Observable<ResponseGlobal<Object>> purchasePremium(@Path("version") String version, @Body RequestPremium requestPremium);
+
+    /**
+     * The names ApiService.kt calls for two endpoints above: POST premium (purchasePremium) and
+     * GET local-notifications (getLocalNotifications).
+     */
+    @POST("{version}/premium")
+    Observable<ResponseGlobal<Object>> becomePremium(@Path("version") String version, @Body RequestPremium requestPremium);
+
+    @GET("{version}/local-notifications")
+    Observable<ResponseGlobal<ArrayList<InboxMessage>>> getInboxMessages(@Path("version") String version);
 }

@@ -4,7 +4,7 @@ import adapters.AppEnvironment;
 import adapters.DateUtils;
 import adapters.StringCache;
 
-import app.base.BaseViewModel;
+import base.BaseViewModel;
 import app.network.ProgressObserver;
 import app.service.ApiService;
 import app.ui.BaseFragment;
@@ -164,10 +164,10 @@ public final class DeleteAccountViewModel extends BaseViewModel {
                 handleResponse((ResponseGlobal<User>) obj);
             }
 
-            public void handleResponse(ResponseGlobal<User> response) {
+            public void handleResponse(ResponseGlobal response) {
                 Intrinsics.checkNotNullParameter(response, "response");
                 DeleteAccountViewModel.this.getShowProgress().invoke(false, false);
-                DeleteAccountViewModel.this.getUserData().setValue(response.getData());
+                DeleteAccountViewModel.this.getUserData().setValue((User) response.getData());
                 User it = DeleteAccountViewModel.this.getUserData().getValue();
                 // Stops after the first set when the response has no user or the user has no birth
                 // date.
@@ -179,7 +179,7 @@ public final class DeleteAccountViewModel extends BaseViewModel {
                     MutableLiveData<User> userData = DeleteAccountViewModel.this.getUserData();
                     // This object is the one stored in userData a few lines up, so the birth date
                     // is rewritten in place on that same object.
-                    User data = response.getData();
+                    User data = (User) response.getData();
                     String birthDate = data.getBirthDate();
                     String displayDate;
                     // Both optional arguments take their defaults. A null result becomes an empty
@@ -225,7 +225,7 @@ public final class DeleteAccountViewModel extends BaseViewModel {
                 handleResponse((ResponseGlobal<Object>) obj);
             }
 
-            public void handleResponse(ResponseGlobal<Object> response) {
+            public void handleResponse(ResponseGlobal response) {
                 Intrinsics.checkNotNullParameter(response, "response");
                 DeleteAccountViewModel.this.getAccountDeleted().invoke();
                 DeleteAccountViewModel.this.getShowProgress().invoke(false, false);
@@ -253,7 +253,7 @@ public final class DeleteAccountViewModel extends BaseViewModel {
                 handleResponse((ResponseGlobal<Object>) obj);
             }
 
-            public void handleResponse(ResponseGlobal<Object> response) {
+            public void handleResponse(ResponseGlobal response) {
                 Intrinsics.checkNotNullParameter(response, "response");
                 DeleteAccountViewModel.this.getPasswordSent().invoke();
                 DeleteAccountViewModel.this.getShowProgress().invoke(false, false);

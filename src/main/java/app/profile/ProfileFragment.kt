@@ -5,6 +5,7 @@ import adapters.DateUtils
 import adapters.StringCache
 import android.app.Activity
 import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -50,14 +51,14 @@ class ProfileFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
         viewModel.goToCreatePin = { launchCreatePin() }
         viewModel.onProfileSaved = { onProfileSavedAction() }
         viewModel.goToEnterPin = { onPasswordSavedAction() }
-        viewModel.showProgress = { show, flag -> showProgress(show, flag) }
+        viewModel.showProgress = { show, flag -> showProgress(show as Boolean, flag as Boolean) }
         viewModel.showDatePicker = { openDatePicker() }
     }
 
     private fun observePinMask() {
         viewModel.hasPin.observe(viewLifecycleOwner) {
             // The mask has a fixed length whatever the real PIN length is.
-            binding.pinInput.text = if (it) "*******" else ""
+            binding.pinInput.setText(if (it) "*******" else "")
         }
     }
 
@@ -108,7 +109,7 @@ class ProfileFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
     private fun populateFields() {
         val user = viewModel.userData.value
         user?.birthDate?.let { raw ->
-            binding.birthDateInput.text = DateUtils.formatDate(raw)
+            binding.birthDateInput.setText(DateUtils.formatDate(raw))
             viewModel.saveEnabled.value = DateUtils.parseDate(raw)
         }
     }
@@ -134,7 +135,7 @@ class ProfileFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
         showDialog(
             copies.getTranslation(getString(R.string.data_saved)),
             copies.getTranslation(getString(R.string.ok)),
-            { dialog -> dialog.dismiss() },
+            { dialog -> (dialog as DialogInterface).dismiss() },
             { handleBack(requireContext()) }
         )
     }
@@ -149,7 +150,7 @@ class ProfileFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
         calendar.set(Calendar.MONTH, month)
         calendar.set(Calendar.DAY_OF_MONTH, day)
         val format = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
-        binding.birthDateInput.text = format.format(calendar.time)
+        binding.birthDateInput.setText(format.format(calendar.time))
 
         viewModel.saveEnabled.value =
             DateUtils.parseDate(format.format(calendar.time))
@@ -176,11 +177,11 @@ class ProfileFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_personal_data, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_profile, container, false)
         copies = StringCache.getInstance()
         binding.copies = copies
         binding.handler = this
-        viewModel = ProfileViewModel.Companion.create(requireActivity() as AppCompatActivity)
+        viewModel = ProfileViewModel.create(requireActivity() as AppCompatActivity)
 
         // hasPin and userData must be set before populateFields and observePinMask read them.
         viewModel.hasPin.value = ApiService().getHasPin(requireContext())

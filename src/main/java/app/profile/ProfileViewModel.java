@@ -2,7 +2,7 @@ package app.profile;
 
 import adapters.DateUtils;
 
-import app.base.BaseViewModel;
+import base.BaseViewModel;
 import app.network.ProgressObserver;
 import app.service.ApiService;
 
@@ -57,6 +57,13 @@ public final class ProfileViewModel extends BaseViewModel {
             Intrinsics.checkNotNullParameter(activity, "activity");
             return (ProfileViewModel) new ViewModelProvider(activity).get(ProfileViewModel.class);
         }
+    }
+
+    /**
+     * Kotlin callers' form of Companion.create.
+     */
+    public static ProfileViewModel create(AppCompatActivity activity) {
+        return Companion.create(activity);
     }
 
     public ProfileViewModel(Application app) {
@@ -170,7 +177,7 @@ public final class ProfileViewModel extends BaseViewModel {
             Application application = getApp();
             // Every field starts at its default; only the six set below are filled from the
             // current user.
-            RequestUpdateUser requestUpdateUser = new RequestUpdateUser(null, null, null, null, null, null, null, null, null, 511, null);
+            RequestUpdateUser requestUpdateUser = new RequestUpdateUser();
             requestUpdateUser.setName(currentUser.getName());
             requestUpdateUser.setLastName(currentUser.getLastName());
             String birthDate = currentUser.getBirthDate();
@@ -194,7 +201,7 @@ public final class ProfileViewModel extends BaseViewModel {
                     handleResponse((ResponseGlobal<Object>) obj);
                 }
 
-                public void handleResponse(ResponseGlobal<Object> response) {
+                public void handleResponse(ResponseGlobal response) {
                     Intrinsics.checkNotNullParameter(response, "response");
                     ProfileViewModel.this.getShowProgress().invoke(false, false);
                     // On success the name is stored locally from the currentUser captured when the
@@ -227,7 +234,7 @@ public final class ProfileViewModel extends BaseViewModel {
                 handleResponse((ResponseGlobal<Object>) obj);
             }
 
-            public void handleResponse(ResponseGlobal<Object> response) {
+            public void handleResponse(ResponseGlobal response) {
                 Intrinsics.checkNotNullParameter(response, "response");
                 ProfileViewModel.this.getShowProgress().invoke(false, false);
                 // This is the flag the delete account screen reads through getHasPin.

@@ -13,7 +13,7 @@ import adapters.DateUtils;
 import app.network.ProgressObserver;
 import app.service.ApiService;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 import android.app.Application;
 
@@ -65,6 +65,13 @@ public final class UserProfileViewModel extends BaseViewModel {
         }
         Intrinsics.throwUninitializedPropertyAccessException("showProgress");
         return null;
+    }
+
+    /**
+     * The status row: whether the user has a PIN (the options data the screen seeds).
+     */
+    public final MutableLiveData getStatusEnabled() {
+        return this.optionsData;
     }
 
     public final MutableLiveData getUserData() {

@@ -34,6 +34,7 @@ import com.beltera.domain.model.request.RequestUpdateUser
 import app.network.ApiService as ApiEndpoints
 import app.network.getRetrofit
 import com.beltera.beltera.R
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.network.RetrofitFactory
 import io.reactivex.Observer
@@ -67,7 +68,7 @@ class ApiService {
 
     /**
      * Every request method follows the same pattern. It builds a new RetrofitFactory and
-     * ApiEndpoints instance per call, subscribes on Schedulers.newThread() and observes on Schedulers.io(). All
+     * ApiEndpoints instance per call, subscribes on n9.a_2.c() and observes on n9.a_2.b(). All
      * results and errors go only to the given observer, and nothing is returned to the caller.
      * versionApi is the first argument of every endpoint, so changing a default changes which API
      * version that one call reaches.
@@ -76,7 +77,7 @@ class ApiService {
         applicationContext: Context,
         requestLogin: RequestLogin,
         observer: Observer<Any>,
-        versionApi: String? = "v3",
+        versionApi: String = "v3",
         configServiceObject: ServiceConfigObject
     ) {
         // This calls the login endpoint with v3 by default. login() below reaches createSession
@@ -85,9 +86,9 @@ class ApiService {
             .create(
                 ApiEndpoints::class.java
             )
-            .login(versionApi ?: "v3", requestLogin)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .login(versionApi, requestLogin)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -106,8 +107,8 @@ class ApiService {
                 ApiEndpoints::class.java
             )
             .createSession(versionApi, requestLogin)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -119,16 +120,16 @@ class ApiService {
         alertId: Int?,
         requestStartAlert: RequestStartAlert,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .startAlert(versionApi ?: "v1", alertId, requestStartAlert)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .startAlert(versionApi, alertId, requestStartAlert)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -136,16 +137,16 @@ class ApiService {
         applicationContext: Context,
         requestStartAlert: RequestStartAlert,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .startPreventiveAlert(versionApi ?: "v1", requestStartAlert)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .startPreventiveAlert(versionApi, requestStartAlert)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -153,16 +154,16 @@ class ApiService {
         applicationContext: Context,
         requestStartAlert: RequestStartAlert,
         observer: Observer<Any>,
-        versionApi: String? = "v3",
+        versionApi: String = "v3",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .startCentinelaAlert(versionApi ?: "v3", requestStartAlert)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .startCentinelaAlert(versionApi, requestStartAlert)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
 
     }
@@ -174,16 +175,16 @@ class ApiService {
     fun user(
         applicationContext: Context,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .getUser(versionApi ?: "v1")
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .getUser(versionApi)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -191,16 +192,16 @@ class ApiService {
         applicationContext: Context,
         requestUpdateUser: RequestUpdateUser,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .updateUser(versionApi ?: "v1", requestUpdateUser)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .updateUser(versionApi, requestUpdateUser)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -208,16 +209,16 @@ class ApiService {
         applicationContext: Context,
         pin: PinRequest,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .updatePin(versionApi ?: "v1", pin)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .updatePin(versionApi, pin)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -225,16 +226,16 @@ class ApiService {
         applicationContext: Context,
         pin: PinRequest,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .createPin(versionApi ?: "v1", pin)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .createPin(versionApi, pin)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -242,16 +243,16 @@ class ApiService {
         applicationContext: Context,
         contacts: RequestAddTrustedPhones,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .addProtectors(versionApi ?: "v1", contacts)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .addProtectors(versionApi, contacts)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -262,16 +263,16 @@ class ApiService {
         applicationContext: Context,
         alert: String,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .deleteAlert(versionApi ?: "v1", alert)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .deleteAlert(versionApi, alert)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -283,16 +284,16 @@ class ApiService {
         alert: String,
         pinRequest: PinRequest,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .deleteAlertWithPin(versionApi ?: "v1", alert, pinRequest)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .deleteAlertWithPin(versionApi, alert, pinRequest)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -300,16 +301,16 @@ class ApiService {
         applicationContext: Context,
         alert: String,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .deletePreventiveAlert(versionApi ?: "v1", alert)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .deletePreventiveAlert(versionApi, alert)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -317,32 +318,32 @@ class ApiService {
         applicationContext: Context,
         alert: String,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .deleteCentinelaAlert(versionApi ?: "v1", alert)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .deleteCentinelaAlert(versionApi, alert)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
     fun startAlarm(
         applicationContext: Context,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .createValleNex(versionApi ?: "v1")
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .createValleNex(versionApi)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -350,16 +351,16 @@ class ApiService {
         applicationContext: Context,
         alarmId: Int,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .deleteValleNex(versionApi ?: "v1", alarmId)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .deleteValleNex(versionApi, alarmId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -370,7 +371,7 @@ class ApiService {
     fun getMyProtectedAlerts(
         applicationContext: Context,
         observer: Observer<Any>,
-        versionApi: String? = "v2",
+        versionApi: String = "v2",
         offset: Int,
         limit: Int,
         configServiceObject: ServiceConfigObject
@@ -379,9 +380,9 @@ class ApiService {
             .create(
                 ApiEndpoints::class.java
             )
-            .getProtectedPhonesHistory(versionApi ?: "v2", offset, limit)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .getProtectedPhonesHistory(versionApi, offset, limit)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -391,7 +392,7 @@ class ApiService {
     fun getMyAlerts(
         applicationContext: Context,
         observer: Observer<Any>,
-        versionApi: String? = "v2",
+        versionApi: String = "v2",
         offset: Int,
         limit: Int,
         configServiceObject: ServiceConfigObject
@@ -400,9 +401,9 @@ class ApiService {
             .create(
                 ApiEndpoints::class.java
             )
-            .getAlertHistory(versionApi ?: "v2", offset, limit)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .getAlertHistory(versionApi, offset, limit)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -410,16 +411,16 @@ class ApiService {
         applicationContext: Context,
         alert: String,
         observer: Observer<Any>,
-        versionApi: String? = "v2",
+        versionApi: String = "v2",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .getAlertLocations(versionApi ?: "v2", alert)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .getAlertLocations(versionApi, alert)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -427,16 +428,16 @@ class ApiService {
         applicationContext: Context,
         alert: String,
         observer: Observer<Any>,
-        versionApi: String? = "v2",
+        versionApi: String = "v2",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .getAlertVideos(versionApi ?: "v2", alert)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .getAlertVideos(versionApi, alert)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -444,16 +445,16 @@ class ApiService {
         applicationContext: Context,
         alert: String,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .getBluetoothDevices(versionApi ?: "v1", alert)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .getBluetoothDevices(versionApi, alert)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -461,16 +462,16 @@ class ApiService {
         applicationContext: Context,
         alert: String,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .getAlertAudios(versionApi ?: "v1", alert)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .getAlertAudios(versionApi, alert)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -481,32 +482,32 @@ class ApiService {
         applicationContext: Context,
         punctuation: Int,
         observer: Observer<Any>,
-        versionApi: String? = "v2",
+        versionApi: String = "v2",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .sendRating(versionApi ?: "v2", punctuation)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .sendRating(versionApi, punctuation)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
     fun appInstalled(
         applicationContext: Context,
         observer: Observer<Any>,
-        versionApi: String? = "v2",
+        versionApi: String = "v2",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .updateAlarmDate(versionApi ?: "v2")
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .updateAlarmDate(versionApi)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -519,13 +520,13 @@ class ApiService {
     suspend fun becomePremiumAsync(
         context: Context,
         requestPremium: RequestPremium,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ): Any =
         withContext(Dispatchers.IO) {
             RetrofitFactory().getRetrofit(context, configServiceObject = configServiceObject)
                 .create(ApiEndpoints::class.java)
-                .purchasePremium(versionApi ?: "v1", requestPremium)
+                .becomePremium(versionApi, requestPremium)
                 .blockingFirst()
         }
 
@@ -533,16 +534,16 @@ class ApiService {
     fun getPremium(
         applicationContext: Context,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .getPremium(versionApi ?: "v1")
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .getPremium(versionApi)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -557,7 +558,7 @@ class ApiService {
         requestSendVideo: RequestSendVideo,
         audio: File,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         // The file is streamed as the request body; it is not read into memory here. It must still
@@ -578,15 +579,15 @@ class ApiService {
         parameters["gpsActive"] =
             requestSendVideo.gpsActive.toString().toRequestBody("text/plain".toMediaTypeOrNull())
         // Uploads pass false as the second argument of getRetrofit, where the other requests keep
-        // the factory default. They also subscribe on Schedulers.computation() instead of c(). Keep the three
+        // the factory default. They also subscribe on n9.a_2.a() instead of c(). Keep the three
         // upload methods the same in both respects.
         RetrofitFactory().getRetrofit(applicationContext, false, configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .uploadAlertAudios(versionApi ?: "v1", alertId, parameters, body)
+            .uploadAlertAudios(versionApi, alertId, parameters, body)
             .subscribeOn(Schedulers.computation())
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -596,7 +597,7 @@ class ApiService {
         requestSendVideo: RequestSendVideo,
         video: File,
         observer: Observer<Any>,
-        versionApi: String? = "v2",
+        versionApi: String = "v2",
         configServiceObject: ServiceConfigObject
     ) {
         val requestFile = video.asRequestBody("video/*".toMediaTypeOrNull())
@@ -612,9 +613,9 @@ class ApiService {
             .create(
                 ApiEndpoints::class.java
             )
-            .uploadAlertVideos(versionApi ?: "v2", alertId, parameters, body)
+            .uploadAlertVideos(versionApi, alertId, parameters, body)
             .subscribeOn(Schedulers.computation())
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -628,7 +629,7 @@ class ApiService {
         requestSendVideo: RequestSendVideo,
         video: File,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         val requestFile = video.asRequestBody("video/*".toMediaTypeOrNull())
@@ -644,9 +645,9 @@ class ApiService {
             .create(
                 ApiEndpoints::class.java
             )
-            .uploadPreventiveVideos(versionApi ?: "v1", alertId, parameters, body)
+            .uploadPreventiveVideos(versionApi, alertId, parameters, body)
             .subscribeOn(Schedulers.computation())
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -658,16 +659,16 @@ class ApiService {
         alertId: Int = getIdAlertRunning(applicationContext),
         requestSendBluetoothDevices: RequestSendBluetoothDevices,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .sendBluetoothDevices(versionApi ?: "v1", alertId, requestSendBluetoothDevices)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .sendBluetoothDevices(versionApi, alertId, requestSendBluetoothDevices)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -675,16 +676,16 @@ class ApiService {
         applicationContext: Context,
         requestSurvey: RequestSendSurvey,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .sendSurvey(versionApi ?: "v1", requestSurvey)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .sendSurvey(versionApi, requestSurvey)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -697,16 +698,16 @@ class ApiService {
         alertId: Int = getIdAlertRunning(applicationContext),
         requestSendLocations: RequestSendLocations,
         observer: Observer<Any>,
-        versionApi: String? = "v2",
+        versionApi: String = "v2",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .sendAlertLocations(versionApi ?: "v2", alertId, requestSendLocations)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .sendAlertLocations(versionApi, alertId, requestSendLocations)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -715,16 +716,16 @@ class ApiService {
         alertId: Int = getIdAlertRunning(applicationContext),
         requestSendLocations: RequestSendLocations,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .sendPreventiveLocations(versionApi ?: "v1", alertId, requestSendLocations)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .sendPreventiveLocations(versionApi, alertId, requestSendLocations)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -733,16 +734,16 @@ class ApiService {
         alertId: Int = getIdAlertRunning(applicationContext),
         requestSendLocations: RequestSendLocations,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .sendCentinelaLocations(versionApi ?: "v1", alertId, requestSendLocations)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .sendCentinelaLocations(versionApi, alertId, requestSendLocations)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -750,16 +751,16 @@ class ApiService {
         applicationContext: Context,
         alert: String,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .unblockAlert(versionApi ?: "v1", alert)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .unblockAlert(versionApi, alert)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -767,16 +768,16 @@ class ApiService {
         applicationContext: Context,
         alert: String,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .blockAlert(versionApi ?: "v1", alert)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .blockAlert(versionApi, alert)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -1413,7 +1414,7 @@ class ApiService {
         applicationContext: Context,
         observer: Observer<Any>,
         deleteUserRequest: RequestDeleteUser,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
@@ -1421,24 +1422,24 @@ class ApiService {
                 ApiEndpoints::class.java
             )
             .deleteUser(
-                versionApi ?: "v1", deleteUserRequest
+                versionApi, deleteUserRequest
             )
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
     fun home(
         applicationContext: Context,
         observer: Observer<Any>,
-        versionApi: String? = "v2",
+        versionApi: String = "v2",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(ApiEndpoints::class.java)
-            .getHome(versionApi ?: "v2")
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .getHome(versionApi)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
 
     }
@@ -1450,7 +1451,7 @@ class ApiService {
     fun forgetPassword(
         applicationContext: Context,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
@@ -1458,43 +1459,43 @@ class ApiService {
                 ApiEndpoints::class.java
             )
             .getPin(
-                versionApi ?: "v1",
+                versionApi,
                 ApiService().getUserUuid(applicationContext)
             )
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
     fun getMagicLinkMmSentinel(
         applicationContext: Context,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .getMagicLink(versionApi ?: "v1")
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .getMagicLink(versionApi)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
     fun getAdvertising(
         applicationContext: Context,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .getAdvertising(versionApi ?: "v1")
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .getAdvertising(versionApi)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -1502,39 +1503,39 @@ class ApiService {
         applicationContext: Context,
         advertising: Advertising,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .updateAdvertising(versionApi ?: "v1", advertising)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .updateAdvertising(versionApi, advertising)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
     fun getInboxMessages(
         applicationContext: Context,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .getLocalNotifications(versionApi ?: "v1")
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .getInboxMessages(versionApi)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
     fun getSecurityGroup(
         applicationContext: Context,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
@@ -1542,10 +1543,10 @@ class ApiService {
                 ApiEndpoints::class.java
             )
             .getSecurityGroup(
-                versionApi ?: "v1"
+                versionApi
             )
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -1553,7 +1554,7 @@ class ApiService {
         applicationContext: Context,
         observer: Observer<Any>,
         requestNotificationVisible: RequestNotificationVisible,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
@@ -1561,11 +1562,11 @@ class ApiService {
                 ApiEndpoints::class.java
             )
             .updateNotificationVisible(
-                versionApi ?: "v1",
+                versionApi,
                 requestNotificationVisible
             )
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -1579,13 +1580,13 @@ class ApiService {
         protectedChatId: Int,
         isAsking: Boolean,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         if (isAsking) {
-            addProtectorRequest(applicationContext, protectedChatId, observer, versionApi ?: "v1", configServiceObject)
+            addProtectorRequest(applicationContext, protectedChatId, observer, versionApi, configServiceObject)
         } else {
-            removeProtectorRequest(applicationContext, protectedChatId, observer, versionApi ?: "v1", configServiceObject)
+            removeProtectorRequest(applicationContext, protectedChatId, observer, versionApi, configServiceObject)
         }
     }
 
@@ -1596,7 +1597,7 @@ class ApiService {
         applicationContext: Context,
         protectedPhoneId: Int,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         isManual: Boolean,
         configServiceObject: ServiceConfigObject
     ) {
@@ -1604,9 +1605,9 @@ class ApiService {
             .create(
                 ApiEndpoints::class.java
             )
-            .removeSecurityGroupMember(versionApi ?: "v1", protectedPhoneId, isManual)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .removeSecurityGroupMember(versionApi, protectedPhoneId, isManual)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -1628,8 +1629,8 @@ class ApiService {
                 versionApi,
                 protectedChatId
             )
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -1651,8 +1652,8 @@ class ApiService {
                 versionApi,
                 protectedChatId
             )
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -1665,7 +1666,7 @@ class ApiService {
         code: String,
         phone: String,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject,
         verificationKey: String
     ) {
@@ -1673,9 +1674,9 @@ class ApiService {
             .create(
                 ApiEndpoints::class.java
             )
-            .verifySms(versionApi ?: "v1", code, phone, verificationKey)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .verifySms(versionApi, code, phone, verificationKey)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -1683,16 +1684,16 @@ class ApiService {
         applicationContext: Context,
         userSettings: UserSettings,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .updateUserSettings(versionApi ?: "v1", userSettings)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .updateUserSettings(versionApi, userSettings)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -1982,16 +1983,16 @@ class ApiService {
         applicationContext: Context,
         protectedId: Int,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(
                 ApiEndpoints::class.java
             )
-            .deleteProtectedPhone(versionApi ?: "v1", protectedId)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .deleteProtectedPhone(versionApi, protectedId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
 
     }
@@ -2211,8 +2212,8 @@ class ApiService {
      * If the DAO returns the same key more than once, the later row wins in the map. An empty
      * table gives an empty map.
      */
-    fun loadCopies(db: AppDatabase): Map<String, String> {
-        val copies = HashMap<String, String>()
+    fun loadCopies(db: AppDatabase): Map<String, String?> {
+        val copies = HashMap<String, String?>()
         val data = db.SettingsDao().getAll()
 
         // map is used only for its side effect of filling copies; the list it returns is thrown
@@ -2290,7 +2291,7 @@ class ApiService {
         versionName: String,
         requestSplash: RequestSplash,
         observer: Observer<Any>,
-        versionApi: String? = "v1",
+        versionApi: String = "v1",
         configServiceObject: ServiceConfigObject
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
@@ -2298,10 +2299,10 @@ class ApiService {
                 ApiEndpoints::class.java
             )
             .sendSplash(
-                versionApi ?: "v1", versionName, requestSplash
+                versionApi, versionName, requestSplash
             )
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -2359,117 +2360,117 @@ class ApiService {
 
     /*
      * The names the screens call, each the same request or preference as the method it forwards
-     * to. versionApi may be null (Java callers pass null): null takes the default version.
+     * to. Here versionApi may be null (Java callers pass null): null takes the default version.
      */
 
     fun requestPin(applicationContext: Context, alert: String, pinRequest: PinRequest, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        removeAlert(applicationContext, alert, pinRequest, observer, versionApi, configServiceObject)
+        removeAlert(applicationContext, alert, pinRequest, observer, versionApi ?: "v1", configServiceObject)
 
     fun loadCurrentUser(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        user(applicationContext, observer, versionApi, configServiceObject)
+        user(applicationContext, observer, versionApi ?: "v1", configServiceObject)
 
     fun getUserProfile(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        user(applicationContext, observer, versionApi, configServiceObject)
+        user(applicationContext, observer, versionApi ?: "v1", configServiceObject)
 
     fun requestDeletePassword(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        forgetPassword(applicationContext, observer, versionApi, configServiceObject)
+        forgetPassword(applicationContext, observer, versionApi ?: "v1", configServiceObject)
 
     fun savePinCode(applicationContext: Context, pin: PinRequest, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        savePin(applicationContext, pin, observer, versionApi, configServiceObject)
+        savePin(applicationContext, pin, observer, versionApi ?: "v1", configServiceObject)
 
     fun createPin(applicationContext: Context, pin: PinRequest, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        savePin(applicationContext, pin, observer, versionApi, configServiceObject)
+        savePin(applicationContext, pin, observer, versionApi ?: "v1", configServiceObject)
 
     fun sendPin(applicationContext: Context, pin: PinRequest, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        savePin(applicationContext, pin, observer, versionApi, configServiceObject)
+        savePin(applicationContext, pin, observer, versionApi ?: "v1", configServiceObject)
 
     fun updateSettings(applicationContext: Context, userSettings: UserSettings, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        setSettings(applicationContext, userSettings, observer, versionApi, configServiceObject)
+        setSettings(applicationContext, userSettings, observer, versionApi ?: "v1", configServiceObject)
 
     fun updateUserSettingsWithDefaults(applicationContext: Context, userSettings: UserSettings, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        setSettings(applicationContext, userSettings, observer, versionApi, configServiceObject)
+        setSettings(applicationContext, userSettings, observer, versionApi ?: "v1", configServiceObject)
 
     fun getTrustedContacts(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        getSecurityGroup(applicationContext, observer, versionApi, configServiceObject)
+        getSecurityGroup(applicationContext, observer, versionApi ?: "v1", configServiceObject)
 
     fun unprotectContact(applicationContext: Context, protectedId: Int, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        removeProtected(applicationContext, protectedId, observer, versionApi, configServiceObject)
+        removeProtected(applicationContext, protectedId, observer, versionApi ?: "v1", configServiceObject)
 
     fun removeProtector(applicationContext: Context, protectedPhoneId: Int, observer: Observer<Any>, versionApi: String? = "v1", isManual: Boolean, configServiceObject: ServiceConfigObject) =
-        removeFromGroup(applicationContext, protectedPhoneId, observer, versionApi, isManual, configServiceObject)
+        removeFromGroup(applicationContext, protectedPhoneId, observer, versionApi ?: "v1", isManual, configServiceObject)
 
     @Suppress("UNCHECKED_CAST")
     fun getCountryCodes(context: Context): List<CountryCode>? = getAllCountryCodes(context) as List<CountryCode>?
 
     fun checkPremium(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        getPremium(applicationContext, observer, versionApi, configServiceObject)
+        getPremium(applicationContext, observer, versionApi ?: "v1", configServiceObject)
 
     fun isPremium(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        getPremium(applicationContext, observer, versionApi, configServiceObject)
+        getPremium(applicationContext, observer, versionApi ?: "v1", configServiceObject)
 
     fun setFreePeriod(context: Context, isFree: Boolean) = setIsFreePeriod(context, isFree)
 
     fun getHome(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v2", configServiceObject: ServiceConfigObject) =
-        home(applicationContext, observer, versionApi, configServiceObject)
+        home(applicationContext, observer, versionApi ?: "v2", configServiceObject)
 
     fun loadHomeData(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v2", configServiceObject: ServiceConfigObject) =
-        home(applicationContext, observer, versionApi, configServiceObject)
+        home(applicationContext, observer, versionApi ?: "v2", configServiceObject)
 
     /** The night-alarm status travels in the home data (idAlarm). */
     fun fetchStatus(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v2", configServiceObject: ServiceConfigObject) =
-        home(applicationContext, observer, versionApi, configServiceObject)
+        home(applicationContext, observer, versionApi ?: "v2", configServiceObject)
 
     fun finishSentinel(applicationContext: Context, alert: String, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        cancelSentinel(applicationContext, alert, observer, versionApi, configServiceObject)
+        cancelSentinel(applicationContext, alert, observer, versionApi ?: "v1", configServiceObject)
 
     fun stopSentinel(applicationContext: Context, alert: String, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        cancelAlert(applicationContext, alert, observer, versionApi, configServiceObject)
+        cancelAlert(applicationContext, alert, observer, versionApi ?: "v1", configServiceObject)
 
     /** The alert's recordings (videos). */
     fun sendAlert(applicationContext: Context, alert: String, observer: Observer<Any>, versionApi: String? = "v2", configServiceObject: ServiceConfigObject) =
-        alertVideos(applicationContext, alert, observer, versionApi, configServiceObject)
+        alertVideos(applicationContext, alert, observer, versionApi ?: "v2", configServiceObject)
 
     /** The alert's audio recordings. */
     fun sendPreventive(applicationContext: Context, alert: String, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        sentinelAudios(applicationContext, alert, observer, versionApi, configServiceObject)
+        sentinelAudios(applicationContext, alert, observer, versionApi ?: "v1", configServiceObject)
 
     fun sendLocationsAlert(context: Context, alertId: Int = getIdAlertRunning(context), requestBody: RequestSendLocations, observer: Observer<Any>, versionApi: String? = "v2", configServiceObject: ServiceConfigObject) =
-        sendLocations(context, alertId, requestBody, observer, versionApi, configServiceObject)
+        sendLocations(context, alertId, requestBody, observer, versionApi ?: "v2", configServiceObject)
 
     fun sendLocationsPrevAlert(context: Context, alertId: Int = getIdAlertRunning(context), requestBody: RequestSendLocations, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        sendPrevAlertLocations(context, alertId, requestBody, observer, versionApi, configServiceObject)
+        sendPrevAlertLocations(context, alertId, requestBody, observer, versionApi ?: "v1", configServiceObject)
 
     fun sendLocationsSentinel(context: Context, alertId: Int = getIdAlertRunning(context), requestBody: RequestSendLocations, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        sendSentinelLocations(context, alertId, requestBody, observer, versionApi, configServiceObject)
+        sendSentinelLocations(context, alertId, requestBody, observer, versionApi ?: "v1", configServiceObject)
 
     fun sendNotificationVisibleRequest(applicationContext: Context, observer: Observer<Any>, requestNotificationVisible: RequestNotificationVisible, configServiceObject: ServiceConfigObject) =
-        updateNotificationVisible(applicationContext, observer, requestNotificationVisible, null, configServiceObject)
+        updateNotificationVisible(applicationContext, observer, requestNotificationVisible, "v1", configServiceObject)
 
     fun startAlertRequest(applicationContext: Context, alertId: Int?, requestStartAlert: RequestStartAlert, observer: Observer<Any>, configServiceObject: ServiceConfigObject) =
-        startAlert(applicationContext, alertId, requestStartAlert, observer, null, configServiceObject)
+        startAlert(applicationContext, alertId, requestStartAlert, observer, "v1", configServiceObject)
 
     fun startPrevAlertRequest(applicationContext: Context, requestStartAlert: RequestStartAlert, observer: Observer<Any>, configServiceObject: ServiceConfigObject) =
-        startPrevAlert(applicationContext, requestStartAlert, observer, null, configServiceObject)
+        startPrevAlert(applicationContext, requestStartAlert, observer, "v1", configServiceObject)
 
     fun startSentinelRequest(applicationContext: Context, requestStartAlert: RequestStartAlert, observer: Observer<Any>, configServiceObject: ServiceConfigObject) =
-        startSentinel(applicationContext, requestStartAlert, observer, null, configServiceObject)
+        startSentinel(applicationContext, requestStartAlert, observer, "v3", configServiceObject)
 
     fun getAlerts(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v2", offset: Int, limit: Int, configServiceObject: ServiceConfigObject) =
-        getMyAlerts(applicationContext, observer, versionApi, offset, limit, configServiceObject)
+        getMyAlerts(applicationContext, observer, versionApi ?: "v2", offset, limit, configServiceObject)
 
     fun getMoreAlerts(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v2", offset: Int, limit: Int, configServiceObject: ServiceConfigObject) =
-        getMyProtectedAlerts(applicationContext, observer, versionApi, offset, limit, configServiceObject)
+        getMyProtectedAlerts(applicationContext, observer, versionApi ?: "v2", offset, limit, configServiceObject)
 
     /** Locks the alert (history dialog 1). */
     fun getAlertDetail(applicationContext: Context, alert: String, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        lockAlert(applicationContext, alert, observer, versionApi, configServiceObject)
+        lockAlert(applicationContext, alert, observer, versionApi ?: "v1", configServiceObject)
 
     /** Unlocks the alert (history dialog 2). */
     fun getAlertById(applicationContext: Context, alert: String, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        unLockAlert(applicationContext, alert, observer, versionApi, configServiceObject)
+        unLockAlert(applicationContext, alert, observer, versionApi ?: "v1", configServiceObject)
 
     fun getAlarmDate(applicationContext: Context, observer: Observer<Any>, configServiceObject: ServiceConfigObject) =
-        appInstalled(applicationContext, observer, null, configServiceObject)
+        appInstalled(applicationContext, observer, "v2", configServiceObject)
 
     fun getAlarmInfoFirstTime(context: Context): Boolean = getAlarmFirstTime(context)
 

@@ -7,7 +7,7 @@ import android.content.Context
 import android.os.PowerManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.network.ProgressObserver
 import app.service.ApiService
 import app.ui.BaseFragment
@@ -108,6 +108,11 @@ class SettingsViewModel(app: Application) : BaseViewModel(app) {
         // If no value has been set, nothing flips and setFlag receives false.
         powerFlagLive.value?.let { powerFlagLive.value = !it }
         setFlag(powerFlagLive.value == true)
+    }
+
+    // The power flag marks the battery settings as checked once it is switched on.
+    private fun setFlag(enabled: Boolean) {
+        if (enabled) ApiService().setBatteryChecked(app.applicationContext)
     }
 
     fun toggleSystemCheck() {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.base.BaseViewModel;
+import base.BaseViewModel;
 
 import app.service.ApiService;
 import app.network.ProgressObserver;
@@ -302,7 +302,7 @@ public final class TrustedContactsViewModel extends BaseViewModel {
                 }
 
                 contactItems = CollectionsKt.toMutableList((Collection)sortedList);
-                TrustedContactsViewModel.this.getContacts().postValue(contactItems);
+                TrustedContactsViewModel.this.getContacts().postValue((List) contactItems);
                 (new ApiService()).setProtectorsChecked(TrustedContactsViewModel.this.getApp());
 
             }
@@ -329,6 +329,16 @@ public final class TrustedContactsViewModel extends BaseViewModel {
      */
     public static final void refreshContacts(TrustedContactsViewModel viewModel) {
         viewModel.loadContacts();
+    }
+
+    /**
+     * What a row of the list does on a tap: a protected contact is unprotected, a protector goes
+     * through the delete dialog.
+     */
+    public interface ItemCallback {
+        void onContactClicked(TrustPhone contact);
+
+        void onProtectorSelected(TrustPhone contact);
     }
 
     public static final class ViewModelFactory {

@@ -10,8 +10,8 @@ import com.beltera.beltera.R
 import com.beltera.domain.model.dto.TrustPhone
 
 /**
- * The trusted-contacts list: one item_companion row per contact, bound to the view model, which
- * handles the row's taps.
+ * The trusted-contacts list: one item_trusted_contact row per contact, bound to the view model,
+ * which handles the row's taps.
  */
 class ZallaRelAdapter(
     private val context: Context,
@@ -28,7 +28,7 @@ class ZallaRelAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TrustedContactViewHolder {
         val binding = DataBindingUtil.inflate<TrustPhoneItemBinding>(
-            LayoutInflater.from(context), R.layout.item_companion, parent, false
+            LayoutInflater.from(context), R.layout.item_trusted_contact, parent, false
         )
         return TrustedContactViewHolder(binding)
     }

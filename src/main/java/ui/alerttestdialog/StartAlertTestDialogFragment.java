@@ -98,7 +98,7 @@ public final class StartAlertTestDialogFragment extends DialogFragment {
             }
         }
         // Key matches the trace key used inside FragmentContent.
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-956823200, true, new FragmentContent()));
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-956823200, true, new FragmentContent()));
         return composeView;
     }
 

@@ -2,7 +2,6 @@ package ui.alerttestdialog;
 
 import app.compose.JavaCompose;
 
-import androidx.compose.runtime.ComposablesKt;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.BorderKt;
@@ -87,13 +86,13 @@ public abstract class StartAlertTestDialogKt {
             Modifier boxModifier = JavaCompose.padding(DialogCompose.border(JavaCompose.size(companion, 95f), 1f, ThemeColors.getDarkOnSurface(), JavaCompose.roundedCornerShape(10f)), 5f);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer, 0);
             // emit the column layout node
-            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 constructor = node.getConstructor();
             if (composer.getApplier() == null) {
-                ComposablesKt.invalidApplier();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -214,13 +213,13 @@ public abstract class StartAlertTestDialogKt {
                     Alignment.Companion alignment = Alignment.Companion;
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getCenterHorizontally(), dialogComposer, 0);
                     // emit the column layout node
-                    int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(dialogComposer, 0);
+                    int columnKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(dialogComposer, 0);
                     CompositionLocalMap columnLocalMap = dialogComposer.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = ComposedModifierKt.materializeModifier(dialogComposer, paddingModifier);
                     ComposeUiNode.Companion node = ComposeUiNode.Companion;
                     Function0 columnConstructor = node.getConstructor();
                     if (dialogComposer.getApplier() == null) {
-                        ComposablesKt.invalidApplier();
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                     }
                     dialogComposer.startReusableNode();
                     if (dialogComposer.getInserting()) {
@@ -263,12 +262,12 @@ public abstract class StartAlertTestDialogKt {
                     Modifier rowModifier = SizeKt.fillMaxWidth(JavaCompose.padding(companion, 0.0f, largeSpacing, 0.0f, 0.0f), 1.0f);
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getSpaceEvenly(), alignment.getCenterVertically(), dialogComposer, 6);
                     // emit the row layout node
-                    int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(dialogComposer, 0);
+                    int rowKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(dialogComposer, 0);
                     CompositionLocalMap rowLocalMap = dialogComposer.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = ComposedModifierKt.materializeModifier(dialogComposer, rowModifier);
                     Function0 rowConstructor = node.getConstructor();
                     if (dialogComposer.getApplier() == null) {
-                        ComposablesKt.invalidApplier();
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                     }
                     dialogComposer.startReusableNode();
                     if (dialogComposer.getInserting()) {
@@ -328,7 +327,7 @@ public abstract class StartAlertTestDialogKt {
             }
             // onDismiss's slot shifted right by 3 becomes the first slot, matching its place as
             // Dialog's first argument. Key -214288091 matches the trace key in DialogContent.
-            AndroidDialog_androidKt.Dialog(onDismiss, new DialogProperties(false, false, true), ComposableLambdaKt.composableLambda(composer, -214288091, true, new DialogContent()), composer, ((dirty >> 3) & 14) | 432, 0);
+            AndroidDialog_androidKt.Dialog(onDismiss, new DialogProperties(false, false, true), (Function2) ComposableLambdaKt.composableLambda(composer, -214288091, true, new DialogContent()), composer, ((dirty >> 3) & 14) | 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

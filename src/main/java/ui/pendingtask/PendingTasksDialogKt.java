@@ -232,7 +232,7 @@ public abstract class PendingTasksDialogKt {
             // zeros after it are not used, and defaults apply in their place.
             CardElevation cardElevation = PendingCompose.cardElevation(8f, composerStartRestartGroup, 0);
             // The card fills the width left inside the 16dp backdrop padding.
-            CardKt.Card(SizeKt.wrapContentHeight(SizeKt.fillMaxWidth(companion, 1.0f), Alignment.Companion.getCenterVertically(), false), shapeRoundedCornerShape, null, cardElevation, null, ComposableLambdaKt.composableLambda(composerStartRestartGroup, -1094972934, true, new Function3() {
+            CardKt.Card(SizeKt.wrapContentHeight(SizeKt.fillMaxWidth(companion, 1.0f), Alignment.Companion.getCenterVertically(), false), shapeRoundedCornerShape, null, cardElevation, null, (Function3) ComposableLambdaKt.composableLambda(composerStartRestartGroup, -1094972934, true, new Function3() {
                 @Override
                 public Object invoke(Object cardScope, Object composer2, Object changed2) {
                     invoke((ColumnScope) cardScope, (Composer) composer2, ((Number) changed2).intValue());
@@ -335,7 +335,7 @@ public abstract class PendingTasksDialogKt {
                         RoundedCornerShape buttonShape = RoundedCornerShapeKt.RoundedCornerShape(50);
                         // The button fills the card's width and is 48dp tall.
                         ButtonKt.Button(onViewTasks, JavaCompose.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 48f), false, buttonShape, buttonColors, null, null, null,
-                                null, ComposableLambdaKt.composableLambda(composer2, -1502144672, true, new Function3() {
+                                null, (Function3) ComposableLambdaKt.composableLambda(composer2, -1502144672, true, new Function3() {
                                     @Override
                                     public Object invoke(Object rowScope, Object composer3, Object changed3) {
                                         invoke((RowScope) rowScope, (Composer) composer3, ((Number) changed3).intValue());
@@ -361,7 +361,7 @@ public abstract class PendingTasksDialogKt {
                                 }), composer2, 805306416, 484);
                         SpacerKt.Spacer(JavaCompose.height(modifierCompanion, 12f), composer2, 6);
                         ButtonKt.TextButton(onContinueWithoutTasks, null, false, null, null, null, null, null, null,
-                                ComposableLambdaKt.composableLambda(composer2, 751210413, true, new Function3() {
+                                (Function3) ComposableLambdaKt.composableLambda(composer2, 751210413, true, new Function3() {
                                     @Override
                                     public Object invoke(Object rowScope, Object composer3, Object changed3) {
                                         invoke((RowScope) rowScope, (Composer) composer3, ((Number) changed3).intValue());

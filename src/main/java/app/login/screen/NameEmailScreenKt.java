@@ -54,13 +54,12 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import theme.AppFonts;
 import app.theme2.AppTypography;
 import app.theme2.ThemeColors;
-import theme.ThemeKt;
+import app.theme2.AppTheme;
 
 import adapters.AlertContextKt;
-import util.HtmlUtils;
+import androidx.core.text.HtmlCompat;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -239,7 +238,7 @@ public abstract class NameEmailScreenKt {
             SpacerKt.Spacer(JavaCompose.padding(Modifier.Companion, (float) 24), restartComposer, 6);
             String title = ComposablesKt.getResourceText(2131952011, restartComposer, 6);
             TextStyle style = AppTypography.getHeadlineMedium();
-            JavaCompose.text(title, AppFonts.getFontFamily(), style, restartComposer, 0);
+            JavaCompose.text(title, AppTypography.getFontFamily(), style, restartComposer, 0);
             restartComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -337,7 +336,7 @@ public abstract class NameEmailScreenKt {
         }
         // The key matches the trace key used inside ThemedContent and must stay fixed so the
         // themed content keeps its slot.
-        ThemeKt.AppTheme(false, ComposableLambdaKt.composableLambda(restartComposer, 293864830, true, new ThemedContent()), restartComposer, 48, 1);
+        AppTheme.AppTheme(false, ComposableLambdaKt.composableLambda(restartComposer, 293864830, true, new ThemedContent()), restartComposer, 48, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -393,7 +392,7 @@ public abstract class NameEmailScreenKt {
         }
         State showEmail = (State) remembered;
         // Parsed from HTML on every pass. Only the e-mail column shows it.
-        Spanned spanned = HtmlUtils.fromHtml(ComposablesKt.getResourceText(2131951644, restartComposer, 6), 0);
+        Spanned spanned = HtmlCompat.fromHtml(ComposablesKt.getResourceText(2131951644, restartComposer, 6), HtmlCompat.FROM_HTML_MODE_LEGACY);
         Modifier modifierPadding = JavaCompose.padding(modifier, 0.0f, (float) 20, 0.0f, 0.0f);
         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), restartComposer, 0);
         int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
@@ -433,7 +432,7 @@ public abstract class NameEmailScreenKt {
             SpacerKt.Spacer(JavaCompose.padding(companion, 0.0f, (float) spacing, 0.0f, 0.0f), restartComposer, 6);
             String title = ComposablesKt.getResourceText(2131951872, restartComposer, 6);
             TextStyle style = AppTypography.getHeadlineMedium();
-            JavaCompose.text(title, AppFonts.getFontFamily(), style, restartComposer, 0);
+            JavaCompose.text(title, AppTypography.getFontFamily(), style, restartComposer, 0);
             SpacerKt.Spacer(JavaCompose.padding(companion, 0.0f, (float) spacing, 0.0f, 0.0f), restartComposer, 6);
             // Only the e-mail field gets the info text.
             formColumn(viewModel.getEmail(), spanned, 32, ComposablesKt.getResourceText(2131951841, restartComposer, 6), restartComposer, 448, 0);
@@ -481,7 +480,7 @@ public abstract class NameEmailScreenKt {
             Intrinsics.checkNotNullParameter(it, "it");
             MaterialTextView view = new MaterialTextView(it);
             view.setTextSize(16.0f);
-            view.setTextColor(JavaCompose.toArgb(ThemeColors.getTextColor()));
+            view.setTextColor(JavaCompose.toArgb(ThemeColors.getDarkPrimary()));
             view.setTextAlignment(2);
             return view;
         }

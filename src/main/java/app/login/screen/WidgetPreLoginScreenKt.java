@@ -426,7 +426,7 @@ public abstract class WidgetPreLoginScreenKt {
             SpacerKt.Spacer(JavaCompose.padding(companion, (float) contentPadding), scopedComposer, 6);
             String title = ComposablesKt.getResourceText(2131951648, scopedComposer, 6);
             TextStyle titleStyle = AppTypography.getBodyLarge();
-            long titleColor = ThemeColors.getTextColor();
+            long titleColor = ThemeColors.getDarkPrimary();
             TextAlign.Companion textAlign = TextAlign.Companion;
             int titleAlign = JavaCompose.textAlignCenter();
             JavaCompose.text(title, SizeKt.fillMaxWidth(companion, 1.0F), titleColor, titleAlign, titleStyle, scopedComposer, 0);
@@ -436,7 +436,7 @@ public abstract class WidgetPreLoginScreenKt {
             // resource is turned into styling instead of being shown as text.
             AnnotatedString description = ExtensionsKt.fromHtmlToAnnotated(ComposablesKt.getResourceText(2131951830, scopedComposer, 6));
             TextStyle descriptionStyle = AppTypography.getBodyLarge();
-            long descriptionColor = ThemeColors.getTextColor();
+            long descriptionColor = ThemeColors.getDarkPrimary();
             int descriptionAlign = JavaCompose.textAlignCenter();
             JavaCompose.text(description, SizeKt.fillMaxWidth(companion, 1.0F), descriptionColor, descriptionAlign, descriptionStyle, scopedComposer, 0);
             SpacerKt.Spacer(JavaCompose.padding(companion, (float) sectionSpacing), scopedComposer, 6);
@@ -582,7 +582,7 @@ public abstract class WidgetPreLoginScreenKt {
             }
             MutableState shownState = (MutableState) remembered;
             Modifier.Companion companion = Modifier.Companion;
-            Modifier rootModifier = JavaCompose.padding(JavaCompose.background(SizeKt.fillMaxSize(companion, 1.0F), ThemeColors.getBackground()),
+            Modifier rootModifier = JavaCompose.padding(JavaCompose.background(SizeKt.fillMaxSize(companion, 1.0F), ThemeColors.getLightSurface()),
                     (float) 16);
             Arrangement.HorizontalOrVertical rootArrangement = Arrangement.INSTANCE.getSpaceBetween();
             Alignment.Companion alignment = Alignment.Companion;
@@ -872,7 +872,7 @@ public abstract class WidgetPreLoginScreenKt {
             SpacerKt.Spacer(JavaCompose.padding(companion, (float) contentPadding), scopedComposer, 6);
             String title = ComposablesKt.getResourceText(2131951648, scopedComposer, 6);
             TextStyle titleStyle = AppTypography.getBodyLarge();
-            long titleColor = ThemeColors.getTextColor();
+            long titleColor = ThemeColors.getDarkPrimary();
             TextAlign.Companion textAlign = TextAlign.Companion;
             int titleAlign = JavaCompose.textAlignCenter();
             JavaCompose.text(title, SizeKt.fillMaxWidth(companion, 1.0F), titleColor, titleAlign, titleStyle, scopedComposer, 0);
@@ -880,7 +880,7 @@ public abstract class WidgetPreLoginScreenKt {
             SpacerKt.Spacer(JavaCompose.padding(companion, (float) sectionSpacing), scopedComposer, 6);
             AnnotatedString description = ExtensionsKt.fromHtmlToAnnotated(ComposablesKt.getResourceText(2131951830, scopedComposer, 6));
             TextStyle descriptionStyle = AppTypography.getBodyLarge();
-            long descriptionColor = ThemeColors.getTextColor();
+            long descriptionColor = ThemeColors.getDarkPrimary();
             int descriptionAlign = JavaCompose.textAlignCenter();
             JavaCompose.text(description, SizeKt.fillMaxWidth(companion, 1.0F), descriptionColor, descriptionAlign, descriptionStyle, scopedComposer, 0);
             SpacerKt.Spacer(JavaCompose.padding(companion, (float) sectionSpacing), scopedComposer, 6);

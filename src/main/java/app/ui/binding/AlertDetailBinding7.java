@@ -30,7 +30,7 @@ public class AlertDetailBinding7 extends AlertDetailListBinding2 {
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         // Slots 3 and 4 hold the two included layouts and must match the casts in the constructor.
-        // With slots 0 to 2 this gives the 5 passed to F.
+        // With slots 0 to 2 this gives the 5 passed to mapBindings.
         sIncludes.setIncludes(0, new String[]{"layout_alert_data_failed", "layout_alert_info"}, new int[]{3, 4}, new int[]{2131558587, 2131558588});
         sViewsWithIds = null;
     }
@@ -45,7 +45,7 @@ public class AlertDetailBinding7 extends AlertDetailListBinding2 {
 
     private AlertDetailBinding7(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local fields: the two live data objects as ids 0 and 1 and the included layout
-        // passed to super as id 2, matching the cases in G.
+        // passed to super as id 2, matching the cases in onFieldChange.
         super(bindingComponent, root, 3
                 , (AlertInfoBinding) bindings[4]
                 , (RecyclerView) bindings[2]
@@ -198,7 +198,7 @@ public class AlertDetailBinding7 extends AlertDetailListBinding2 {
                 if (adapter != null) {
                     infoLiveData = adapter.getAlertResponseMessage();
                 }
-                // Registered as local field 0, the id that G routes to onViewModelLiveDataChanged.
+                // Registered as local field 0, the id that onFieldChange routes to onViewModelLiveDataChanged.
                 updateLiveDataRegistration(0, infoLiveData);
                 if (infoLiveData != null) {
                     responseText = (String) infoLiveData.getValue();
@@ -209,7 +209,7 @@ public class AlertDetailBinding7 extends AlertDetailListBinding2 {
                 if (adapter != null) {
                     alertsLiveData = adapter.getAlertsDataLive();
                 }
-                // Registered as local field 1, the id that G routes to onInfoLiveDataChanged.
+                // Registered as local field 1, the id that onFieldChange routes to onInfoLiveDataChanged.
                 updateLiveDataRegistration(1, alertsLiveData);
                 List alertList = null;
                 if (alertsLiveData != null) {

@@ -219,7 +219,7 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
     }
     @Override
     public void setSettings(@Nullable AlertDetailViewModel viewModel) {
-        // Bit 0x8 makes the next pass re-read getInfo() and re-register the LiveData observer.
+        // Bit 0x8 makes the next pass re-register the info LiveData observer.
         this.settingsItem = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -255,8 +255,8 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Source ids match the listeners built in the constructor: 1 root on icon1, 2 edit on
         // label2, 3 more on label4, 4 icon on iconImage, 5 toggle on row5, 6 delete on row8, 7
-        // share on label5, 8 clear on label3. Settings and the resource are read at click time,
-        // and each step is skipped on null.
+        // share on label5, 8 clear on label3. The menu view model offers no action per source
+        // (home.HomeFragment wires the rows itself), so each case finds none and does nothing.
         switch(sourceId) {
             case 1: {
                 AlertDetailViewModel viewModel = settingsItem;
@@ -267,7 +267,6 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 viewModelJavaLangObjectNull = (viewModel) != (null);
 
                 if (viewModelJavaLangObjectNull) {
-                    item = viewModel.getAlertResource();
                     if (item != null) {
                         itemAlert = item.invoke();
                     }
@@ -283,7 +282,6 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 viewModel2JavaLangObjectNull = (viewModel2) != (null);
         
                 if (viewModel2JavaLangObjectNull) {
-                    item2 = viewModel2.getAlertResource();
                     if (item2 != null) {
                         itemAlert2 = item2.invoke();
                     }
@@ -299,7 +297,6 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 viewModel3JavaLangObjectNull = (viewModel3) != (null);
         
                 if (viewModel3JavaLangObjectNull) {
-                    item3 = viewModel3.getAlertResource();
                     if (item3 != null) {
                         itemAlert3 = item3.invoke();
                     }
@@ -315,7 +312,6 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 viewModel4JavaLangObjectNull = (viewModel4) != (null);
         
                 if (viewModel4JavaLangObjectNull) {
-                    item4 = viewModel4.getIconResource();
                     if (item4 != null) {
                         itemAlert4 = item4.invoke();
                     }
@@ -331,7 +327,6 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 viewModel5JavaLangObjectNull = (viewModel5) != (null);
         
                 if (viewModel5JavaLangObjectNull) {
-                    item5 = viewModel5.getToggleResource();
                     if (item5 != null) {
                         itemAlert5 = item5.invoke();
                     }
@@ -348,7 +343,6 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 viewModel6JavaLangObjectNull = (viewModel6) != (null);
         
                 if (viewModel6JavaLangObjectNull) {
-                    item6 = viewModel6.getDeleteResource();
                     if (item6 != null) {
                         itemAlert6 = item6.invoke();
                     }
@@ -364,7 +358,6 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 viewModel7JavaLangObjectNull = (viewModel7) != (null);
         
                 if (viewModel7JavaLangObjectNull) {
-                    item7 = viewModel7.getShareResource();
                     if (item7 != null) {
                         itemAlert7 = item7.invoke();
                     }
@@ -380,7 +373,6 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 viewModel8JavaLangObjectNull = (viewModel8) != (null);
         
                 if (viewModel8JavaLangObjectNull) {
-                    item8 = viewModel8.getClearResource();
                     if (item8 != null) {
                         itemAlert8 = item8.invoke();
                     }
@@ -444,7 +436,6 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
 
             if (settingsItem != null) {
                 // read viewModel.info
-                info = settingsItem.getInfo();
             }
 
             // Called even with null, so a previously observed LiveData is dropped when settings

@@ -41,7 +41,7 @@ public class AlertDetailBindingImpl2 extends AlertDetailBinding9 implements Clic
     }
 
     private AlertDetailBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are 3 observed fields, matching local field ids 0 to 2 in G.
+        // There are 3 observed fields, matching local field ids 0 to 2 in onFieldChange.
         super(bindingComponent, root, 3
                 , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[2]
                 , (AlertInfoBinding) bindings[3]

@@ -338,7 +338,7 @@ public class AlertItemBinding3 extends AlertItemBaseBinding
         if ((dirtyFlags & 0x100L) != 0) {
             final String phone = alert != null ? alert.getPhone() : null;
             final String displayName = alert != null ? alert.getDisplayName() : null;
-            hidePhone = phone == displayName;
+            hidePhone = java.util.Objects.equals(phone, displayName);
         }
         if ((dirtyFlags & 0x75L) != 0) {
             // The phone is hidden when it is already shown as the name

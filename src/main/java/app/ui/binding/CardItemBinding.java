@@ -34,7 +34,7 @@ public class CardItemBinding extends ImageTextBinding implements ClickHandler.Li
     }
 
     private CardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are 0 local fields, so G always returns false.
+        // There are 0 local fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
         this.thumbnail.setTag(null);
         this.mCardView = (CardView) bindings[0];

@@ -39,7 +39,7 @@ public class DialogItemBinding extends DialogBinding5 implements ClickHandler.Li
     }
 
     private DialogItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are 0 local fields, which is why G always returns false.
+        // There are 0 local fields, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0, (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[2]);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);

@@ -57,7 +57,7 @@ public class EditFormBinding2 extends EditFormBinding implements ClickHandler.Li
     }
 
     private EditFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 2 matches the two cases in G: 0 is the toolbar and 1 is the live
+        // A local field count of 2 matches the two cases in onFieldChange: 0 is the toolbar and 1 is the live
         // data.
         super(bindingComponent, root, 2
                 , (Button) bindings[4]
@@ -221,7 +221,7 @@ public class EditFormBinding2 extends EditFormBinding implements ClickHandler.Li
             if (input != null) {
                 inputSubmitEnabledLiveData = input.getSubmitEnabled();
             }
-            // Slot 1 is the same id that G routes to onLiveDataChanged, which is how later
+            // Slot 1 is the same id that onFieldChange routes to onLiveDataChanged, which is how later
             // emissions set bit 0x2.
             updateLiveDataRegistration(1, inputSubmitEnabledLiveData);
             Boolean flag = inputSubmitEnabledLiveData != null ? (Boolean) inputSubmitEnabledLiveData.getValue() : null;

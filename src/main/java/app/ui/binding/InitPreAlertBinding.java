@@ -54,7 +54,7 @@ public class InitPreAlertBinding extends InitPrevalertBinding implements ClickHa
     }
 
     private InitPreAlertBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 matches the two local field ids, 0 and 1, that G dispatches.
+        // 2 matches the two local field ids, 0 and 1, that onFieldChange dispatches.
         super(bindingComponent, root, 2
                 , (Button) bindings[5]
                 , (TextView) bindings[6]
@@ -246,7 +246,7 @@ public class InitPreAlertBinding extends InitPrevalertBinding implements ClickHa
             if (ViewModelStep != null) {
                 navigationEventsGetNavigationEvents = ViewModelStep.getNavigationEvents();
             }
-            // Index 0 is the localFieldId that G routes to onTitleChanged, which sets 0x1. With
+            // Index 0 is the localFieldId that onFieldChange routes to onTitleChanged, which sets 0x1. With
             // step null, null is passed here.
             updateLiveDataRegistration(0
                 , navigationEventsGetNavigationEvents);

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputLayout;
 
 import adapters.StringCache;
+import com.beltera.beltera.R;
 import app.profile.ProfileViewModel;
 import app.ui.GlobalActionHandler;
 
@@ -27,6 +28,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
     public final EditText nameInput;
     public final EditText pinInput;
     public final EditText nifInput;
+    public final EditText pinConfirmInput;
     public final TextInputLayout birthDateLayout;
     public final TextInputLayout cityLayout;
     public final TextInputLayout documentLayout;
@@ -61,6 +63,8 @@ public abstract class ProfileBinding extends ViewDataBinding {
         this.nifLayout = nifLayout;
         this.optionalLayout = optionalLayout;
         this.toolbar = toolbar;
+        // The PIN confirmation field carries no binding expression; it is found by its id.
+        this.pinConfirmInput = (EditText) root.findViewById(R.id.pinConfirmInput);
     }
 
     public abstract void setDialogModel(GlobalActionHandler dialogModel);

@@ -35,7 +35,7 @@ public class ProgressBindingImpl extends LoadingBinding2 {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
     private ProgressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 is the number of observed fields, matching ids 0 and 1 used with S and in G.
+        // 2 is the number of observed fields, matching ids 0 and 1 used with updateLiveDataRegistration and in onFieldChange.
         super(bindingComponent, root, 2
                 , (android.widget.FrameLayout) bindings[4]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

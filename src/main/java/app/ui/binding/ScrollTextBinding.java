@@ -35,7 +35,7 @@ public class ScrollTextBinding extends ImageLabelBinding {
     }
 
     private ScrollTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are 0 local fields, so G has no cases and always returns false.
+        // There are 0 local fields, so onFieldChange has no cases and always returns false.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[3]
                 , (TextView) bindings[1]

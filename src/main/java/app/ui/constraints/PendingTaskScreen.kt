@@ -53,13 +53,11 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import theme.buttonBackground
 import theme.darkOnPrimary
 import theme.darkPrimary
 import theme.lightOutline
 import theme.lightPrimary
 import theme.lightSurfaceVariant
-import theme.screenBackground
 import app.theme2.AppTypography
 import app.ui.composables.GlobalButton
 import app.ui.composables.getResourceText
@@ -206,13 +204,13 @@ fun PendingTaskScreen(
 
         ConstraintLayout(
             modifier = Modifier
-                .background(screenBackground)
+                .background(lightSurfaceVariant)
                 .fillMaxSize()
         ) {
             val (phoneDialog, widgetHelpDialog) = createRefs()
             Scaffold(
                 modifier = Modifier
-                    .background(screenBackground),
+                    .background(lightSurfaceVariant),
                 containerColor = Color.Transparent,
                 topBar = {
                     PendingTaskTopBar(
@@ -320,7 +318,7 @@ fun PhoneScreen(
                 onClick = {
                     CopyToClipboardAction(clipboardManager, messagephone, context)()
                 },
-                backgroundColor = buttonBackground,
+                backgroundColor = darkPrimary,
                 contentColor = darkOnPrimary,
             )
             GlobalButton(
@@ -329,7 +327,7 @@ fun PhoneScreen(
                 onClick = {
                     InvokeCallbackAction(alreadySaved)()
                 },
-                backgroundColor = buttonBackground,
+                backgroundColor = darkPrimary,
                 contentColor = darkOnPrimary,
             )
         }

@@ -458,7 +458,7 @@ public abstract class ValleNexInfoComposables {
                         ComposerKt.traceEventStart(-1499949862, contentChanged, -1,
                                 "com.beltera.beltera.ui.screens.vallenex.ValleNexInfoScreen.<anonymous> (ValleNexInfoScreen.kt:34)");
                     }
-                    Modifier background = JavaCompose.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ThemeColors.getBackground());
+                    Modifier background = JavaCompose.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ThemeColors.getLightSurface());
                     ValleNexViewModel contentViewModel = viewModel;
                     // ConstraintLayout at optimization level 257, without animation; the library
                     // keeps the measurer and the scope, ValleNexInfoContentLambda lays out the

@@ -49,7 +49,8 @@ import com.beltera.beltera.usescase.homeAlarm.SpeechService
 import app.ui.composables.getResourceText
 import components.lottieAnimation
 import theme.AccentColor
-import theme.AppTheme
+import app.theme2.AppTheme
+import androidx.compose.runtime.Composer
 import app.theme2.AppTypography
 import theme.LabelColor
 import theme.PrimaryColor
@@ -63,7 +64,8 @@ fun valleNexSosScreen(
     viewModel: ValleNexViewModel
 ) {
     logIfDebugBuildOrDefault("ValleNexSOSScreen")
-    AppTheme {
+    // AppTheme is Java (app.theme2): it takes the content as a composable lambda object.
+    val themedContent: @Composable () -> Unit = {
         val modifier = Modifier
             .fillMaxSize()
             .background(
@@ -89,6 +91,8 @@ fun valleNexSosScreen(
             lastTimeSheet(modifier = Modifier, viewModel = viewModel)
         }
     }
+    @Suppress("UNCHECKED_CAST")
+    AppTheme.AppTheme(false, themedContent as (Composer, Int) -> Unit, currentComposer, 0, 1)
 }
 
 @Composable

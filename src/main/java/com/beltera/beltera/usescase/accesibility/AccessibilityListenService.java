@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.service.ApiService;
 
 import adapters.AlertContextKt;
-import adapters.AppLog;
+import adapters.CommonUtilsKt;
 
 import android.accessibilityservice.AccessibilityService;
 import android.content.Intent;
@@ -40,7 +40,7 @@ public final class AccessibilityListenService extends AccessibilityService {
 
     @Override // android.accessibilityservice.AccessibilityService
     public void onInterrupt() {
-        AppLog.logIfDebugBuildOrDefault("Stoping accesibility");
+        CommonUtilsKt.logIfDebugBuildOrDefault("Stoping accesibility");
     }
 
     @Override // android.accessibilityservice.AccessibilityService
@@ -68,7 +68,7 @@ public final class AccessibilityListenService extends AccessibilityService {
                             }
                             countDownTimer.cancel();
                             AccessibilityListenService.this.timerRunning = false;
-                            AppLog.logIfDebugBuildOrDefault("powerbutton startAlert");
+                            CommonUtilsKt.logIfDebugBuildOrDefault("powerbutton startAlert");
                             AlertContextKt.vibrate2(AccessibilityListenService.this, 6000L);
                             // Receivers registered for "counterVisibility" react to the alert
                             // start.

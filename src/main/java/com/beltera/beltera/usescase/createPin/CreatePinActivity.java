@@ -479,7 +479,6 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
         createPinBinding.setPresenter(createPinViewModel9);
         // This activity acts as both the UI-state listener and the handler for the layout.
         createPinBinding.setUiState(this);
-        createPinBinding.setHandler(this);
         CreatePinViewModel createPinViewModel10 = viewModel;
         if (createPinViewModel10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -3,8 +3,8 @@ package com.beltera.beltera.usescase.homeAlarm;
 import kotlin.text.StringsKt;
 
 import adapters.AlertContextKt;
-import adapters.AppLog;
 import adapters.CommonUtilsKt;
+import adapters.IntentActionMatcher;
 
 import android.app.Service;
 import android.content.BroadcastReceiver;
@@ -131,7 +131,7 @@ public final class SpeechService extends Service implements RecognitionListener 
         try {
             unregisterReceiver(broadcastReceiver);
         } catch (IllegalArgumentException e) {
-            AppLog.logIfDebugBuildOrDefault("unregister cancelVoiceInputReceiver");
+            CommonUtilsKt.logIfDebugBuildOrDefault("unregister cancelVoiceInputReceiver");
         }
     }
 
@@ -175,7 +175,7 @@ public final class SpeechService extends Service implements RecognitionListener 
         this.cancelVoiceInputReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (intent != null && intent.getAction() != null) {
+                if (IntentActionMatcher.matches(intent)) {
                     CommonUtilsKt.logIfDebugBuild("registerReceiverCancelVoiceInput", "speech");
                     SpeechService.this.stopSelf();
                     CommonUtilsKt.logIfDebugBuild("stopself", "speech");
@@ -322,7 +322,7 @@ public final class SpeechService extends Service implements RecognitionListener 
             stopRecognizer();
             startRecognizer();
         } else if (error == 9) {
-            AppLog.logIfDebugBuildOrDefault("no hay permisos de escucha");
+            CommonUtilsKt.logIfDebugBuildOrDefault("no hay permisos de escucha");
         }
     }
 

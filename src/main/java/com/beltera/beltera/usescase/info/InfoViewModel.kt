@@ -2,10 +2,10 @@ package com.beltera.beltera.usescase.info
 
 import android.app.Application
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import base.BaseViewModel
 import adapters.StringCache
 import com.beltera.beltera.R
 import model.InfoType
@@ -14,7 +14,7 @@ import model.InfoType
  * Holds the content InfoActivity shows for one InfoType (title, description, feature rows, footer
  * and background colour) and the action its accept button runs.
  */
-class InfoViewModel(app: Application) : AndroidViewModel(app) {
+class InfoViewModel(app: Application) : BaseViewModel(app) {
     companion object {
         // Scoped to the activity, so a configuration change keeps the shown info.
         fun create(activity: InfoActivity): InfoViewModel {

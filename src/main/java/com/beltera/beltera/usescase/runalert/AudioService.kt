@@ -8,6 +8,7 @@ import adapters.getVideosDirectory
 import adapters.isLocationEnabled
 import adapters.logIfDebugBuild
 import adapters.logIfDebugBuildOrDefault
+import adapters.matches
 import adapters.showLocalNotification
 import adapters.startSentinelServiceCall
 import android.app.Service
@@ -25,11 +26,11 @@ import android.os.IBinder
 import android.os.Looper
 import android.os.PowerManager
 import android.util.Log
-import app.network.ProgressObserver
+import app.network.ProgressObserver as ApiObserver
 import app.service.ApiService
 import com.beltera.domain.model.data.DataSendAlert
 import com.beltera.domain.model.dto.RequestSendVideo
-import com.beltera.domain.model.response.ResponseGlobal
+import com.beltera.domain.model.response.ResponseGlobal as ApiResponse
 import com.beltera.beltera.App
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,6 +39,10 @@ import kotlinx.coroutines.launch
 import receivers.NetworkChangeReceiver
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
+
+// The observer and responses of this service are untyped.
+private typealias ProgressObserver = ApiObserver<Any>
+private typealias ResponseGlobal = ApiResponse<*>
 
 class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeReceiver.NetworkChangeListener{
 
@@ -63,13 +68,13 @@ class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeRecei
 
     private lateinit var audioFile : File
     private lateinit var networkChangeReceiver: NetworkChangeReceiver
-    private lateinit var observer: ProgressObserver<Any>
+    private lateinit var observer: ProgressObserver
 
 
     private fun initObserver(){
-        observer = object : ProgressObserver<Any>() {
+        observer = object : ProgressObserver() {
             override fun handleData(data: Any) {
-                onSuccess(data as ResponseGlobal<*>)
+                onSuccess(data as ResponseGlobal)
             }
 
             override fun onError(code: Int, message: String) {
@@ -90,7 +95,7 @@ class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeRecei
                 }
             }
 
-            fun onSuccess(data: ResponseGlobal<*>){
+            fun onSuccess(data: ResponseGlobal){
                 log("onSuccess() - Estado activo: ${(data.data as DataSendAlert).active}")
 
                 // Limpiar archivo exitosamente enviado
@@ -209,7 +214,7 @@ class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeRecei
         cancelAlertReceiver =  object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 log("cancelAlertReceiver - Intent recibido: ${intent?.action}")
-                if (intent?.action != null) {
+                if (intent.matches()) {
                     logIfDebugBuildOrDefault("broadcast recive")
                     // The flag is cleared before finishAudio2 so that the cancel does not start
                     // another segment.
@@ -252,7 +257,7 @@ class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeRecei
         idAlertReceiver =  object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 log("registerRecivers() - Enviar audio")
-                if (intent?.action != null) {
+                if (intent.matches()) {
                     if (pendingFiles.isNotEmpty()) {
                         log("-ENVIANDO-2")
                         sendAudio2()
@@ -485,11 +490,11 @@ class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeRecei
 
 
     override fun onNetworkLost() {
-        "CAIDO".logIfDebugBuild("INTERNET INTERNET")
+        logIfDebugBuild("CAIDO","INTERNET INTERNET")
     }
 
     override fun onNetworkRestored() {
-        "RETOMADO".logIfDebugBuild("INTERNET INTERNET")
+        logIfDebugBuild("RETOMADO","INTERNET INTERNET")
         // This only frees the send slot. The next upload starts on the next segment end or on an
         // "idAlertReady" broadcast.
         audioSending.set(false)

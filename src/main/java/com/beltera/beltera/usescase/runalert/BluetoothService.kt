@@ -1,5 +1,6 @@
 package com.beltera.beltera.usescase.runalert
 
+import adapters.IntentActionMatcher
 import adapters.acquireLocks
 import adapters.cancelAlertLocally
 import adapters.formatTimestamp
@@ -79,7 +80,7 @@ class BluetoothService : Service() {
         // Cancel alert
         cancelAlertReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
-                if (intent?.action != null) {
+                if (IntentActionMatcher.matches(intent)) {
                     logIfDebugBuildOrDefault("broadcast recive")
                     // isRunning is cleared before finishBluetooth, so finishBluetooth always takes
                     // its release path from this receiver.

@@ -1,7 +1,7 @@
 package com.beltera.beltera.usescase.widget;
 
 import adapters.AlertContextKt;
-import adapters.AppLog;
+import adapters.CommonUtilsKt;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -17,7 +17,7 @@ public final class CountdownReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
-        AppLog.logIfDebugBuildOrDefault("countdown receiver received - MEDIUM");
+        CommonUtilsKt.logIfDebugBuildOrDefault("countdown receiver received - MEDIUM");
         BaseBundle extras = intent.getExtras();
         // Missing extras or a missing "countdown" key read as 0, which ends the countdown just
         // like a real 0.

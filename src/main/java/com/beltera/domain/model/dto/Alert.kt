@@ -21,8 +21,7 @@ data class Alert(
     val isFromAlarm: Boolean,
     val cameraPosition: Int,
     val isMyOwnAlert: Boolean,
-    val isCentinela: Boolean,
-    val trustedPhones: List<String>? = null
+    val isCentinela: Boolean
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

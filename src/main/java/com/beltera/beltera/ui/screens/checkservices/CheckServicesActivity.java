@@ -26,7 +26,7 @@ public final class CheckServicesActivity extends ComponentActivity {
         Intent requestServices = new Intent("checkServices");
         sendBroadcast(requestServices);
 
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(1970045698, true, new CheckServicesContent(viewModel)));
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1970045698, true, new CheckServicesContent(viewModel)));
     }
 
     private void registerCheckReceiver(CheckServicesViewModel viewModel) {

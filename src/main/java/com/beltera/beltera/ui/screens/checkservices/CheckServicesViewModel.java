@@ -16,10 +16,10 @@ import base.BaseViewModel;
 
 public final class CheckServicesViewModel extends BaseViewModel {
 
-    private MutableState notificationGranted;
-    private MutableState locationChecked;
-    private MutableState cameraGranted;
-    private MutableState videoChecked;
+    private MutableState<Boolean> notificationGranted;
+    private MutableState<Boolean> locationChecked;
+    private MutableState<Boolean> cameraGranted;
+    private MutableState<Boolean> videoChecked;
     public static final int CHANGED_FLAGS = 8;
     public static final Companion factory = new Companion(null);
 
@@ -33,19 +33,19 @@ public final class CheckServicesViewModel extends BaseViewModel {
         this.videoChecked = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 
-    public final MutableState getNotificationGranted() {
+    public final MutableState<Boolean> getNotificationGranted() {
         return this.notificationGranted;
     }
 
-    public final MutableState getLocationChecked() {
+    public final MutableState<Boolean> getLocationChecked() {
         return this.locationChecked;
     }
 
-    public final MutableState getCameraGranted() {
+    public final MutableState<Boolean> getCameraGranted() {
         return this.cameraGranted;
     }
 
-    public final MutableState getVideoChecked() {
+    public final MutableState<Boolean> getVideoChecked() {
         return this.videoChecked;
     }
 

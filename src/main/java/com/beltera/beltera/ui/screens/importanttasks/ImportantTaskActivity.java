@@ -109,7 +109,7 @@ public final class ImportantTaskActivity extends ComponentActivity {
         }
 
 
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(1455513208, true, new ImportantTaskContent()));
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1455513208, true, new ImportantTaskContent()));
 
 
     }

@@ -151,7 +151,7 @@ public final class RegisterActivity extends ComponentActivity {
       }
 
       // ScreenContent reports the same key, 1032130561, so change both together.
-      ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(1032130561, true, new RegisterActivity.ScreenContent(this)));
+      ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1032130561, true, new RegisterActivity.ScreenContent(this)));
    }
 
    static final class CheckPremiumAction extends Lambda implements Function0 {

@@ -18,11 +18,13 @@ import com.beltera.domain.model.dto.Dialog
 import com.beltera.beltera.R
 import com.beltera.beltera.usescase.main.MainActivity
 import com.google.android.material.tabs.TabLayoutMediator
+import model.AlertStatus
 import pager.AlertTabsAdapter
 
 /**
  * Detail of a running SOS alert: the user's own (extra_mine_first) or one of a protected contact.
- * Tabs with the recordings and the map; the view model reloads the alert's data every 5 s.
+ * Tabs with the recordings and the map; the view model reloads the alert's data every 5 s. From
+ * the history (extra_historic_mode) it shows the past alert passed in extra_selected_alert.
  * extra_back_to_home makes back return to MainActivity (see GlobalActionHelper.navigateBack).
  */
 class AlertDetailActivity : BaseActivity() {
@@ -49,7 +51,14 @@ class AlertDetailActivity : BaseActivity() {
         setupTabs()
         viewModel.isInitialized.value = !ApiService().getHasPendingPermissions(this)
         viewModel.selectedTab.value = 0
-        viewModel.loadAlerts()
+        if (intent.getBooleanExtra("extra_historic_mode", false)) {
+            viewModel.alertStatus.value = AlertStatus.HISTORIC
+            viewModel.currentAlert.value = intent.getParcelableExtra("extra_selected_alert")
+            viewModel.dispatchAlertAction(true)
+        } else {
+            viewModel.alertStatus.value = AlertStatus.ACTIVE
+            viewModel.loadAlerts()
+        }
     }
 
     private fun setupViewModelCallbacks() {

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.network.ProgressObserver
+import app.network.ProgressObserver as ApiObserver
 import app.service.ApiService
 import app.ui.BaseActivity
 import base.BaseViewModel
@@ -25,7 +25,7 @@ import com.beltera.domain.model.dto.Alert
 import com.beltera.domain.model.dto.BluetoothDto
 import com.beltera.domain.model.dto.Video
 import com.beltera.domain.model.dto.LocationDto
-import com.beltera.domain.model.response.ResponseGlobal
+import com.beltera.domain.model.response.ResponseGlobal as ApiResponse
 import com.beltera.beltera.App
 import com.beltera.beltera.R
 import com.beltera.beltera.usescase.alerts.prevalert.detail.PrevAlertDetailActivity
@@ -36,6 +36,10 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+// The observers and responses of this file are untyped.
+private typealias ProgressObserver = ApiObserver<Any>
+private typealias ResponseGlobal = ApiResponse<*>
 
 class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
 
@@ -103,6 +107,10 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
     val alertDescriptionLive = MutableLiveData<Boolean>()   // true si la alerta mostrada es propia
     val routeVisible = MutableLiveData<Boolean>()
     val alertAddress = MutableLiveData<String>()
+    // Read by the activity_alert_detail binding; unset they count as false.
+    val contactMode = MutableLiveData<Boolean>()
+    val titleOverridden = MutableLiveData<Boolean>()
+    val footerHidden = MutableLiveData<Boolean>()
 
     lateinit var checkContactPermissions: (String) -> Unit
     lateinit var refreshSentinel: () -> Unit
@@ -141,7 +149,7 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
 
     private fun sendAlertRequest() {
         loadingState(true, false)
-        val progressObserver: ProgressObserver<Any> = object : ProgressObserver<Any>() {
+        val progressObserver: ProgressObserver = object : ProgressObserver() {
             override fun onApiError(statusCode: Int, jsonData: String) {
                 super.onApiError(statusCode, jsonData)
                 alertResponseMessage.value = jsonData
@@ -149,21 +157,22 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
             }
 
             override fun onApiSuccess(data: Any) {
-                handleResponse(data as ResponseGlobal<*>)
+                handleResponse(data as ResponseGlobal)
             }
 
-            override fun handleResponse(responseGlobal: ResponseGlobal<*>) {
+            override fun handleResponse(responseGlobal: ResponseGlobal) {
                 alertResponseMessage.value = responseGlobal.toString()
                 alertsData.value = responseGlobal.data
                 loadingState(false, false)
             }
         }
 
-        ApiService().sentinelAudios(
+        ApiService().sendAlert(
             app,
             currentAlert.value?.id.toString(),
             progressObserver,
-            configServiceObject = App.serviceConfig
+            null,
+            App.serviceConfig
         )
     }
 
@@ -202,7 +211,7 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
 
     private fun sendCancelAlertRequest() {
         loadingState(true, false)
-        val progressObserver: ProgressObserver<Any> = object : ProgressObserver<Any>() {
+        val progressObserver: ProgressObserver = object : ProgressObserver() {
             override fun onApiError(statusCode: Int, jsonData: String) {
                 super.onApiError(statusCode, jsonData)
                 errorMessage.value = jsonData
@@ -213,10 +222,10 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
             }
 
             override fun onApiSuccess(data: Any) {
-                handleResponse(data as ResponseGlobal<*>)
+                handleResponse(data as ResponseGlobal)
             }
 
-            override fun handleResponse(responseGlobal: ResponseGlobal<*>) {
+            override fun handleResponse(responseGlobal: ResponseGlobal) {
                 errorMessage.value = responseGlobal.toString()
                 cancelAlertData.value = responseGlobal.data
                 cancelLoading.value = false
@@ -228,7 +237,8 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
             app,
             currentAlert.value?.id.toString(),
             progressObserver,
-            configServiceObject = App.serviceConfig
+            "v2",
+            App.serviceConfig
         )
     }
 
@@ -250,7 +260,7 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
 
     fun sendPreventiveRequest() {
         loadingState(true, false)
-        val progressObserver: ProgressObserver<Any> = object : ProgressObserver<Any>() {
+        val progressObserver: ProgressObserver = object : ProgressObserver() {
             override fun onApiError(statusCode: Int, jsonData: String) {
                 super.onApiError(statusCode, jsonData)
                 cancelAlertErrorMessage.value = jsonData
@@ -258,21 +268,22 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
             }
 
             override fun onApiSuccess(data: Any) {
-                handleResponse(data as ResponseGlobal<*>)
+                handleResponse(data as ResponseGlobal)
             }
 
-            override fun handleResponse(responseGlobal: ResponseGlobal<*>) {
+            override fun handleResponse(responseGlobal: ResponseGlobal) {
                 cancelResultMessage.value = responseGlobal.toString()
                 sentinelData.value = responseGlobal.data
                 loadingState(false, false)
             }
         }
 
-        ApiService().alertBluetoothDevices(
+        ApiService().sendPreventive(
             app,
             currentAlert.value?.id.toString(),
             progressObserver,
-            configServiceObject = App.serviceConfig
+            null,
+            App.serviceConfig
         )
     }
 
@@ -302,7 +313,7 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
 
     fun fetchLocationAlerts() {
         loadingState(true, false)
-        val progressObserver: ProgressObserver<Any> = object : ProgressObserver<Any>() {
+        val progressObserver: ProgressObserver = object : ProgressObserver() {
             override fun onApiError(statusCode: Int, jsonData: String) {
                 super.onApiError(statusCode, jsonData)
                 locationMessage.value = jsonData
@@ -310,10 +321,10 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
             }
 
             override fun onApiSuccess(data: Any) {
-                handleResponse(data as ResponseGlobal<*>)
+                handleResponse(data as ResponseGlobal)
             }
 
-            override fun handleResponse(responseGlobal: ResponseGlobal<*>) {
+            override fun handleResponse(responseGlobal: ResponseGlobal) {
                 val responseData = responseGlobal.data as ArrayList<LocationDto>
                 // Only the first location entry is used, both for this broadcast and for the info
                 // fields below. The broadcast is skipped while alarmActive is true.
@@ -338,7 +349,8 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
             app,
             currentAlert.value?.id.toString(),
             progressObserver,
-            configServiceObject = App.serviceConfig
+            "v2",
+            App.serviceConfig
         )
     }
 
@@ -411,17 +423,17 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
                 val id = ApiService().getIdAlertRunning(app)
                 // This code runs on Dispatchers.IO, so loadingState is posted to the main looper.
                 Handler(Looper.getMainLooper()).post { loadingState(true, true) }
-                ApiService().cancelSentinel(app, id.toString(), object : ProgressObserver<Any>() {
+                ApiService().cancelSentinel(app, id.toString(), object : ProgressObserver() {
                     override fun onApiError(statusCode: Int, jsonData: String) {
                         super.onApiError(statusCode, jsonData)
                         Handler(Looper.getMainLooper()).post { loadingState(false, false) }
                     }
 
                     override fun onApiSuccess(data: Any) {
-                        handleResponse(data as ResponseGlobal<*>)
+                        handleResponse(data as ResponseGlobal)
                     }
 
-                    override fun handleResponse(responseGlobal: ResponseGlobal<*>) {
+                    override fun handleResponse(responseGlobal: ResponseGlobal) {
                         Handler(Looper.getMainLooper()).post { loadingState(false, false) }
                         logIfDebugBuildOrDefault("Sentinel finished")
                         // After the cancel succeeds, the running id is read on IO. Then, on Main,
@@ -459,14 +471,14 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
                         // coroutine block above.
                         ApiService().setSharingSentinel(app, false)
                     }
-                }, configServiceObject = App.serviceConfig)
+                }, "v1", App.serviceConfig)
             }
         }
     }
 
     fun loadSentinelAlerts() {
         Handler(Looper.getMainLooper()).post { loadingState(true, false) }
-        ApiService().home(getApplication<Application>(), object : ProgressObserver<Any>() {
+        ApiService().getHome(getApplication<Application>(), object : ProgressObserver() {
             override fun onApiError(statusCode: Int, jsonData: String) {
                 super.onApiError(statusCode, jsonData)
                 sentinelMessage.value = jsonData
@@ -474,10 +486,10 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
             }
 
             override fun onApiSuccess(data: Any) {
-                handleResponse(data as ResponseGlobal<*>)
+                handleResponse(data as ResponseGlobal)
             }
 
-            override fun handleResponse(responseGlobal: ResponseGlobal<*>) {
+            override fun handleResponse(responseGlobal: ResponseGlobal) {
                 sentinelMessage.value = responseGlobal.toString()
                 Handler(Looper.getMainLooper()).post { loadingState(false, false) }
 
@@ -508,7 +520,7 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
 
                 dispatchAlertAction(true)
             }
-        }, configServiceObject = App.serviceConfig)
+        }, null, App.serviceConfig)
     }
 
     /**
@@ -522,7 +534,7 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
 
     fun sendStopSentinel() {
         loadingState(true, true)
-        val progressObserver: ProgressObserver<Any> = object : ProgressObserver<Any>() {
+        val progressObserver: ProgressObserver = object : ProgressObserver() {
             override fun onApiError(statusCode: Int, jsonData: String) {
                 super.onApiError(statusCode, jsonData)
                 loadingState(false, false)
@@ -530,10 +542,10 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
             }
 
             override fun onApiSuccess(data: Any) {
-                handleResponse(data as ResponseGlobal<*>)
+                handleResponse(data as ResponseGlobal)
             }
 
-            override fun handleResponse(responseGlobal: ResponseGlobal<*>) {
+            override fun handleResponse(responseGlobal: ResponseGlobal) {
                 // App.ready is reset before navigation starts.
                 App.ready = false
                 loadingState(false, false)
@@ -578,11 +590,12 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
                 }
             }
         }
-        ApiService().cancelAlert(
+        ApiService().stopSentinel(
             app,
             currentAlert.value?.id.toString(),
             progressObserver,
-            configServiceObject = App.serviceConfig
+            null,
+            App.serviceConfig
         )
     }
 
@@ -592,7 +605,7 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
         val id = ApiService().getIdAlertRunning(context)
         Log.d("cancelPrevAlertRequest", "id: $id - currentAlert.value?.id.toString() ${currentAlert.value?.id}")
         loadingState(true, true)
-        val progressObserver: ProgressObserver<Any> = object : ProgressObserver<Any>() {
+        val progressObserver: ProgressObserver = object : ProgressObserver() {
             override fun onApiError(statusCode: Int, jsonData: String) {
                 super.onApiError(statusCode, jsonData)
                 loadingState(false, false)
@@ -600,10 +613,10 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
             }
 
             override fun onApiSuccess(data: Any) {
-                handleResponse(data as ResponseGlobal<*>)
+                handleResponse(data as ResponseGlobal)
             }
 
-            override fun handleResponse(responseGlobal: ResponseGlobal<*>) {
+            override fun handleResponse(responseGlobal: ResponseGlobal) {
                 App.ready = false
                 loadingState(false, false)
 
@@ -649,7 +662,8 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
             app,
             id.toString(),
             progressObserver,
-            configServiceObject = App.serviceConfig
+            "v1",
+            App.serviceConfig
         )
     }
 
@@ -684,7 +698,7 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
     fun loadAlerts() {
         // loadingState is posted to the main looper before the request starts.
         Handler(Looper.getMainLooper()).post { loadingState(true, false) }
-        val progressObserver: ProgressObserver<Any> = object : ProgressObserver<Any>() {
+        val progressObserver: ProgressObserver = object : ProgressObserver() {
             override fun onApiError(statusCode: Int, jsonData: String) {
                 super.onApiError(statusCode, jsonData)
                 Handler(Looper.getMainLooper()).post {
@@ -694,10 +708,10 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
             }
 
             override fun onApiSuccess(data: Any) {
-                handleResponse(data as ResponseGlobal<*>)
+                handleResponse(data as ResponseGlobal)
             }
 
-            override fun handleResponse(responseGlobal: ResponseGlobal<*>) {
+            override fun handleResponse(responseGlobal: ResponseGlobal) {
                 Handler(Looper.getMainLooper()).post {
                     sentinelMessage.value = responseGlobal.toString()
                     loadingState(false, false)
@@ -725,12 +739,12 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
                 }
             }
         }
-        ApiService().home(getApplication(), progressObserver, configServiceObject = App.serviceConfig)
+        ApiService().getHome(getApplication(), progressObserver, null, App.serviceConfig)
     }
 
     fun loadPreventiveAlerts() {
         Handler(Looper.getMainLooper()).post { loadingState(true, false) }
-        val progressObserver: ProgressObserver<Any> = object : ProgressObserver<Any>() {
+        val progressObserver: ProgressObserver = object : ProgressObserver() {
             override fun onApiError(statusCode: Int, jsonData: String) {
                 super.onApiError(statusCode, jsonData)
                 Log.d("eeee2", "onsuccess")
@@ -742,10 +756,10 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
             }
 
             override fun onApiSuccess(data: Any) {
-                handleResponse(data as ResponseGlobal<*>)
+                handleResponse(data as ResponseGlobal)
             }
 
-            override fun handleResponse(responseGlobal: ResponseGlobal<*>) {
+            override fun handleResponse(responseGlobal: ResponseGlobal) {
                 Log.d("eeee1", "onsuccess")
                 Handler(Looper.getMainLooper()).post {
                     sentinelMessage.value = responseGlobal.toString()
@@ -774,7 +788,7 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
                 }
             }
         }
-        ApiService().home(getApplication(), progressObserver, configServiceObject = App.serviceConfig)
+        ApiService().getHome(getApplication(), progressObserver, null, App.serviceConfig)
     }
 
 

@@ -18,7 +18,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.beltera.domain.model.dto.Alert
 import com.beltera.domain.model.dto.Dialog
 import com.beltera.domain.model.dto.Video
-import com.beltera.domain.model.response.ResponseGlobal
+import com.beltera.domain.model.response.ResponseGlobal as ApiResponse
 import com.beltera.beltera.R
 import app.ui.binding.VideoAlertBinding
 import media.VideoItem
@@ -26,11 +26,14 @@ import app.network.ProgressObserver
 import app.ui.ActionDialogFragment
 import app.ui.BaseActivity
 
+// The video list response is untyped.
+private typealias ResponseGlobal = ApiResponse<*>
+
 class VideoActivity : BaseActivity(), VideoItem {
 
   private lateinit var binding: VideoAlertBinding
   private lateinit var viewModel: VideoAlertViewModel
-  private var responseCallback: ProgressObserver<ResponseGlobal<*>>? = null
+  private var responseCallback: ProgressObserver<ResponseGlobal>? = null
   private var videos: List<*>? = null
   private var alert: Alert? = null
   private lateinit var copies: StringCache
@@ -74,7 +77,7 @@ class VideoActivity : BaseActivity(), VideoItem {
               .text(copies.getTranslation(getString(R.string.beltera_no_account)))
               .requestCode(3)
               .possitiveButton(copies.getTranslation(getString(R.string.beltera_accept)))
-            val actionFragment = ActionDialogFragment.newInstance(dialog)
+            val actionFragment = ActionDialogFragment.factory.newInstance(dialog)
             actionFragment.show(supportFragmentManager, localClassName)
           }
         }
@@ -123,8 +126,8 @@ class VideoActivity : BaseActivity(), VideoItem {
    *
    */
   private fun fetchVideos() {
-    responseCallback = object : ProgressObserver<ResponseGlobal<*>>() {
-      override fun handleData(data: ResponseGlobal<*>) {
+    responseCallback = object : ProgressObserver<ResponseGlobal>() {
+      override fun handleData(data: ResponseGlobal) {
         // Replaces the list taken from the intent, and a null data field clears it.
         this@VideoActivity.videos = data.data as List<*>?
       }

@@ -18,8 +18,8 @@ class ViewersAdapter(private val context: Context, private val viewModel: Viewer
     private var items: List<TrustPhone> = emptyList()
 
     class ViewerHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: TextView = view.findViewById<TextView>(android.R.id.text1)
-        val phone: TextView = view.findViewById<TextView>(android.R.id.text2)
+        val name: TextView = view.findViewById<TextView>(android.R.id.text1)!!
+        val phone: TextView = view.findViewById<TextView>(android.R.id.text2)!!
     }
 
     fun setItems(list: List<TrustPhone>?) {

@@ -18,8 +18,8 @@ class AlertDetailChatAdapter(private val context: Context) :
     private val items: MutableList<Chat> = mutableListOf()
 
     class ChatHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val message: TextView = view.findViewById<TextView>(android.R.id.text1)
-        val sender: TextView = view.findViewById<TextView>(android.R.id.text2)
+        val message: TextView = view.findViewById<TextView>(android.R.id.text1)!!
+        val sender: TextView = view.findViewById<TextView>(android.R.id.text2)!!
     }
 
     fun addItem(chat: Chat) {

@@ -14,7 +14,7 @@ import app.ui.ActionDialogFragment;
 import adapters.DateUtils;
 import adapters.AlertContextKt;
 import adapters.StringCache;
-import adapters.AppLog;
+import adapters.CommonUtilsKt;
 
 import app.service.ApiService;
 
@@ -110,7 +110,7 @@ public final class SentinelDetailActivity extends BaseActivity {
                 String message = "no tengo permisos!";
                 // Mask 2 leaves the second parameter at its default, so the null passed for it is
                 // ignored.
-                AppLog.logIfDebugBuildOrDefault(message);
+                CommonUtilsKt.logIfDebugBuildOrDefault(message);
             } else {
                 callPhoneNumber();
             }

@@ -18,6 +18,7 @@ import com.beltera.beltera.R
 import com.beltera.beltera.usescase.alerts.detail.AlertDetailViewModel
 import com.beltera.beltera.usescase.main.MainActivity
 import com.google.android.material.tabs.TabLayoutMediator
+import model.AlertStatus
 import pager.AlertTabsAdapter
 
 /**
@@ -46,6 +47,7 @@ class PrevAlertDetailActivity : BaseActivity() {
         binding.lifecycleOwner = this
         setupTabs()
         viewModel.selectedTab.value = 0
+        viewModel.alertStatus.value = AlertStatus.ACTIVE
         viewModel.loadPreventiveAlerts()
     }
 
