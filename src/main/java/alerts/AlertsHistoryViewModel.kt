@@ -67,7 +67,7 @@ class AlertsHistoryViewModel(application: Application) :
         ApiService().getMyAlerts(
             context,
             callback,
-            null,
+            "v2",
             1,
             15,
             App.serviceConfig
@@ -79,7 +79,7 @@ class AlertsHistoryViewModel(application: Application) :
         ApiService().getMyProtectedAlerts(
             context,
             callback,
-            null,
+            "v2",
             1,
             15,
             App.serviceConfig
@@ -92,12 +92,12 @@ class AlertsHistoryViewModel(application: Application) :
      */
     fun fetchAlertById(alertId: String, callback: ProgressObserver<*>) {
         showProgress(true, true)
-        ApiService().unLockAlert(context, alertId, callback, null, App.serviceConfig)
+        ApiService().unLockAlert(context, alertId, callback, "v1", App.serviceConfig)
     }
 
     fun fetchAlertDetail(alertId: String, callback: ProgressObserver<*>) {
         showProgress(true, true)
-        ApiService().lockAlert(context, alertId, callback, null, App.serviceConfig)
+        ApiService().lockAlert(context, alertId, callback, "v1", App.serviceConfig)
     }
 
     private val callback: ProgressObserver<Any?> = object : ProgressObserver<Any?>() {

@@ -87,6 +87,9 @@ public class FinishNightSheetBinding extends ButtonBarBinding implements ClickHa
         notifyPropertyChanged(14);
         super.requestRebind();
     }
+    public StringCache getViewModel() {
+        return mViewModel;
+    }
 
     public void setHelper(InputHelper mHelper) {
         this.mHelper = mHelper;
@@ -95,6 +98,9 @@ public class FinishNightSheetBinding extends ButtonBarBinding implements ClickHa
         }
         notifyPropertyChanged(49);
         super.requestRebind();
+    }
+    public InputHelper getHelper() {
+        return mHelper;
     }
 
     @Override

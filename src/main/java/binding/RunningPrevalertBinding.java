@@ -129,6 +129,9 @@ public class RunningPrevalertBinding extends PrevAlertBinding implements ClickHa
         notifyPropertyChanged(3);
         super.requestRebind();
     }
+    public Alert getAlert() {
+        return mAlert;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

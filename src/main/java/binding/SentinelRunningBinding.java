@@ -138,6 +138,9 @@ public class SentinelRunningBinding extends BaseSentinelBinding implements Click
         notifyPropertyChanged(23);
         super.requestRebind();
     }
+    public Boolean getEnabled() {
+        return enabled;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -95,6 +95,9 @@ public class SosTutorialPageThreeBinding extends ImageGridBindingImpl {
         notifyPropertyChanged(39);
         super.requestRebind();
     }
+    public Integer getIconResource() {
+        return iconResource;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -54,6 +54,15 @@ class AlertDetailViewModel(app: Application) : AndroidViewModel(app) {
     fun mmBenefits() { mmBenefitsAction?.invoke() }
     fun initSentinel() { initSentinelAction?.invoke() }
 
+    // The actions the menu layout's own click sources run (fragment_menu, AlertDetailBindingImpl);
+    // which source is which row is the binding's reading of the layout.
+    val alertResource: () -> Unit = { profile() }
+    val deleteResource: () -> Unit = { removeAccount() }
+    val shareResource: () -> Unit = { terms() }
+    val clearResource: () -> Unit = { politics() }
+    val iconResource: () -> Unit = { mmBenefits() }
+    val toggleResource: () -> Unit = { homeAlarm() }
+
     /** GET user/magic-link: the link (a string, or an object holding one) opens in the browser. */
     fun signOut() {
         ApiService().getMagicLinkMmSentinel(

@@ -57,14 +57,32 @@ public abstract class AbstractPermissionBinding extends ViewDataBinding {
      * of these values trigger a rebind.
      */
     public abstract void setActions(GlobalActionHandler actions);
+    public GlobalActionHandler getActions() {
+        return actions;
+    }
 
     public abstract void setStrings(StringCache strings);
+    public StringCache getStrings() {
+        return stringResolver;
+    }
 
     public abstract void setPermission(Permission item);
+    public Permission getPermission() {
+        return permission;
+    }
 
     public abstract void setEnabled(Boolean enabled);
+    public Boolean getEnabled() {
+        return enabledFlag;
+    }
 
     public abstract void setText(String text);
+    public String getText() {
+        return text;
+    }
 
     public abstract void setPermissionCallback(PermissionInfoViewModel item);
+    public PermissionInfoViewModel getPermissionCallback() {
+        return permissionCallback;
+    }
 }

@@ -37,6 +37,12 @@ public abstract class ActionBarBindingBase extends ViewDataBinding {
     }
 
     public abstract void setPrimaryAction(GlobalActionHandler primary);
+    public GlobalActionHandler getPrimaryAction() {
+        return primaryAction;
+    }
 
     public abstract void setViewModel(StringCache viewModel);
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 }

@@ -90,6 +90,9 @@ public class ActionButtonBinding extends ActionsBindingBase {
         this.notifyPropertyChanged(14);
         super.requestRebind();
     }
+    public StringCache getFormatter() {
+        return stringsModel;
+    }
 
     @Override
     protected void executeBindings() {

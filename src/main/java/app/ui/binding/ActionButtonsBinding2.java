@@ -98,6 +98,9 @@ public class ActionButtonsBinding2 extends ActionButtonsBaseBinding2 {
     public void setViewModel(@Nullable GlobalActionHandler viewModel) {
         this.viewModel = viewModel;
     }
+    public GlobalActionHandler getViewModel() {
+        return viewModel;
+    }
 
     public void setLabel(@Nullable String label) {
         this.label = label;
@@ -107,6 +110,9 @@ public class ActionButtonsBinding2 extends ActionButtonsBaseBinding2 {
         notifyPropertyChanged(13);
         super.requestRebind();
     }
+    public String getLabel() {
+        return label;
+    }
 
     public void setResolver(@Nullable StringCache resolver) {
         this.resolver = resolver;
@@ -115,6 +121,9 @@ public class ActionButtonsBinding2 extends ActionButtonsBaseBinding2 {
         }
         notifyPropertyChanged(14);
         super.requestRebind();
+    }
+    public StringCache getResolver() {
+        return resolver;
     }
 
     @Override

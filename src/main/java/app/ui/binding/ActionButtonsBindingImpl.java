@@ -20,7 +20,7 @@ public class ActionButtonsBindingImpl extends ActionButtonsBinding3 {
     static {
         viewsWithIds = new SparseIntArray();
         // Only the spacer needs an id lookup. It takes slot 5, the last of the 6 slots passed to
-        // mapBindings.
+        // F.
         viewsWithIds.put(R.id.spacer, 5);
     }
     // variables
@@ -29,7 +29,7 @@ public class ActionButtonsBindingImpl extends ActionButtonsBinding3 {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
     private ActionButtonsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are 0 observed fields, which is why onFieldChange always returns false.
+        // There are 0 observed fields, which is why G always returns false.
         super(bindingComponent, root, 0
                 , (android.widget.Button) bindings[3]
                 , (android.widget.Button) bindings[4]
@@ -88,6 +88,9 @@ public class ActionButtonsBindingImpl extends ActionButtonsBinding3 {
         }
         notifyPropertyChanged(14);
         super.requestRebind();
+    }
+    public StringCache getViewModel() {
+        return viewModel;
     }
 
     @Override

@@ -33,10 +33,16 @@ public abstract class ActionListBindingImpl extends ViewDataBinding {
     }
 
     public abstract void setActionHandler(GlobalActionHandler actionHandler);
+    public GlobalActionHandler getActionHandler() {
+        return actionHandler;
+    }
 
     public abstract void setViewModel(StringCache viewModel);
 
     public abstract void setItemActions(InputHelper itemActions);
+    public InputHelper getItemActions() {
+        return itemActions;
+    }
 
     // The night-alarm screen sets the variables under these names: copies is the StringCache,
     // fragment the screen handler and viewModel the night-alarm helper.

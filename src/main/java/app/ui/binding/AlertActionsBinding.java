@@ -38,6 +38,11 @@ public class AlertActionsBinding extends ButtonsBaseBinding {
      */
     private long mDirtyFlags = -1L;
 
+    // This class's names for views that its base holds under other names.
+    private final ConstraintLayout buttonsLayout;
+    private final Button confirmButton;
+    private final Button dismissButton;
+    private final TextView helpLabel;
     public AlertActionsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -51,11 +56,15 @@ public class AlertActionsBinding extends ButtonsBaseBinding {
                 , (TextView) bindings[1]
                 , (TextView) bindings[5]
         );
+        this.buttonsLayout = this.rootLayout;
+        this.confirmButton = this.positiveButton;
+        this.dismissButton = this.negativeButton;
+        this.helpLabel = this.titleText;
 
-        this.positiveButton.setTag(null);
-        this.negativeButton.setTag(null);
-        this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.confirmButton.setTag(null);
+        this.dismissButton.setTag(null);
+        this.buttonsLayout.setTag(null);
+        this.helpLabel.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -95,6 +104,9 @@ public class AlertActionsBinding extends ButtonsBaseBinding {
         notifyPropertyChanged(14);
         super.requestRebind();
     }
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 
     @Override
     protected void executeBindings() {
@@ -114,9 +126,9 @@ public class AlertActionsBinding extends ButtonsBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // With no cache all three strings stay null and are passed to setTextOrHide as null.
             if (translationCacheManager != null) {
-                buttonConfirm = translationCacheManager.getTranslation(this.positiveButton.getResources().getString(2131952279));
-                buttonDismiss = translationCacheManager.getTranslation(this.negativeButton.getResources().getString(2131951797));
-                help = translationCacheManager.getTranslation(this.titleText.getResources().getString(2131952403));
+                buttonConfirm = translationCacheManager.getTranslation(this.confirmButton.getResources().getString(2131952279));
+                buttonDismiss = translationCacheManager.getTranslation(this.dismissButton.getResources().getString(2131951797));
+                help = translationCacheManager.getTranslation(this.helpLabel.getResources().getString(2131952403));
             }
         }
         /***	End Init Fields	 ***/
@@ -124,11 +136,11 @@ public class AlertActionsBinding extends ButtonsBaseBinding {
 
         /***    Set Fields	 ***/
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setTextOrHide(this.positiveButton, buttonConfirm);
+            BindingAdapters.setTextOrHide(this.confirmButton, buttonConfirm);
 
-            BindingAdapters.setTextOrHide(this.negativeButton, buttonDismiss);
+            BindingAdapters.setTextOrHide(this.dismissButton, buttonDismiss);
 
-            BindingAdapters.setTextOrHide(this.titleText, help);
+            BindingAdapters.setTextOrHide(this.helpLabel, help);
         }
         /***   End Set Fields ***/
 

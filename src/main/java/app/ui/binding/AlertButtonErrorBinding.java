@@ -55,8 +55,20 @@ public abstract class AlertButtonErrorBinding extends ViewDataBinding {
     }
 
     public abstract void setPresenter(@Nullable GlobalActionHandler presenter);
+    public GlobalActionHandler getPresenter() {
+        return mPresenter;
+    }
     public abstract void setItemName(@Nullable String name);
+    public String getItemName() {
+        return mItemName;
+    }
     public abstract void setViewModel(@Nullable StringCache viewModel);
+    public StringCache getViewModel() {
+        return mViewModel;
+    }
 
     public abstract void setErrorListener(@Nullable PowerButtonViewModel errorListener);
+    public PowerButtonViewModel getErrorListener() {
+        return mErrorListener;
+    }
 }

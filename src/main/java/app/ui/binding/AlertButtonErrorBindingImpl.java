@@ -77,7 +77,7 @@ public class AlertButtonErrorBindingImpl extends AlertButtonErrorBinding impleme
         this.mboundView0.setTag(null);
         this.messageView.setTag(null);
         setRootTag(root);
-        // Source ids used in onClick: 1 is the left icon, 2 is retry, 3 is cancel. The
+        // Source ids used in handleClick: 1 is the left icon, 2 is retry, 3 is cancel. The
         // matching wiring is under the 0x10 bit.
         this.mCallback4 = new ClickHandler(this, 1);
         this.mCallback5 = new ClickHandler(this, 2);
@@ -235,7 +235,7 @@ public class AlertButtonErrorBindingImpl extends AlertButtonErrorBinding impleme
      * do nothing.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         PowerButtonViewModel errorListener = mErrorListener;
         GlobalActionHandler presenter = mPresenter;

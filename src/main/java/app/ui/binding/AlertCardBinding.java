@@ -53,6 +53,9 @@ public abstract class AlertCardBinding extends ViewDataBinding {
     }
 
     public abstract void setResolver(@Nullable StringCache resolver);
+    public StringCache getResolver() {
+        return resolver;
+    }
 
     @NonNull
     public static AlertCardBinding inflate(@NonNull LayoutInflater inflater

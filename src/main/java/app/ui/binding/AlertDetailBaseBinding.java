@@ -40,6 +40,12 @@ public abstract class AlertDetailBaseBinding extends androidx.databinding.ViewDa
     }
 
     public abstract void setViewModel(StringCache viewModel);
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 
     public abstract void setPresenter(AlertDetailViewModel presenter);
+    public AlertDetailViewModel getPresenter() {
+        return presenter;
+    }
 }

@@ -87,8 +87,17 @@ public abstract class AlertDetailBinding extends ViewDataBinding {
     }
 
     public abstract void setPresenter(@Nullable GlobalActionHandler presenter);
+    public GlobalActionHandler getPresenter() {
+        return mPresenter;
+    }
     public abstract void setViewModel(@Nullable StringCache viewModel);
+    public StringCache getViewModel() {
+        return mViewModel;
+    }
 
     public abstract void setDetailHandler(@Nullable com.beltera.beltera.usescase.alerts.detail.AlertDetailViewModel detailHandler);
+    public com.beltera.beltera.usescase.alerts.detail.AlertDetailViewModel getDetailHandler() {
+        return mDetailHandler;
+    }
 
 }

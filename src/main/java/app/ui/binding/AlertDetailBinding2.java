@@ -37,7 +37,7 @@ public class AlertDetailBinding2 extends AlertDetailListBinding {
     private final ConstraintLayout rootLayout;
     private final ImageTextBaseBinding dataFailedBinding;
     /**
-     * The -1 start value is replaced by invalidateAll() in the constructor, so the first pass sees only bit
+     * The -1 start value is replaced by C() in the constructor, so the first pass sees only bit
      * 64.
      */
     private long dirtyFlags = -1L;
@@ -69,7 +69,7 @@ public class AlertDetailBinding2 extends AlertDetailListBinding {
         emptyView.setTag(null);
 
         setRootTag(root);
-        // Must run last: invalidateAll() calls into toolbar and dataFailedBinding, so both have to be assigned
+        // Must run last: C() calls into toolbar and dataFailedBinding, so both have to be assigned
         // first.
         invalidateAll();
     }
@@ -120,7 +120,7 @@ public class AlertDetailBinding2 extends AlertDetailListBinding {
 
     @Override
     public void invalidateAll() {
-        // Assigns rather than ORs, so pending bits are dropped. Every mask in executeBindings() contains 64, so
+        // Assigns rather than ORs, so pending bits are dropped. Every mask in l() contains 64, so
         // no block is skipped.
         synchronized (this) {
             dirtyFlags = 64L;
@@ -132,7 +132,7 @@ public class AlertDetailBinding2 extends AlertDetailListBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId must match the slot passed to updateLiveDataRegistration() in executeBindings(): 0 status, 2 live list, 3 data
+        // localFieldId must match the slot passed to S() in l(): 0 status, 2 live list, 3 data
         // list.
         switch (localFieldId) {
             case 0:
@@ -215,7 +215,7 @@ public class AlertDetailBinding2 extends AlertDetailListBinding {
         // Mask 109 = 64|32|8|4|1: any observed value, the view model or a full pass.
         if ((flags & 109L) != 0L) {
             androidx.lifecycle.LiveData status = null;
-            // Mask 97 = 64|32|1. A null view model still calls updateLiveDataRegistration(0, null) and leaves the failure
+            // Mask 97 = 64|32|1. A null view model still calls S(0, null) and leaves the failure
             // text null.
             if ((flags & 97L) != 0L) {
                 if (detail != null) {

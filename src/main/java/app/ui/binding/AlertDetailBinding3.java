@@ -129,6 +129,9 @@ public class AlertDetailBinding3 extends IconTextBinding implements ClickHandler
         this.notifyPropertyChanged(1);
         super.requestRebind();
     }
+    public AlertsFeature.AlertCallback getAlertCallback() {
+        return stateHolder;
+    }
 
     public void setStringResolver(StringCache stringResolver) {
         this.viewModel = stringResolver;
@@ -139,6 +142,9 @@ public class AlertDetailBinding3 extends IconTextBinding implements ClickHandler
 
         this.notifyPropertyChanged(14);
         super.requestRebind();
+    }
+    public StringCache getStringResolver() {
+        return viewModel;
     }
 
     public void setAlertId(Integer alertId) {
@@ -152,6 +158,9 @@ public class AlertDetailBinding3 extends IconTextBinding implements ClickHandler
         this.notifyPropertyChanged(39);
         super.requestRebind();
     }
+    public Integer getAlertId() {
+        return badgeCount;
+    }
 
     public void setAlertText(String alertText) {
         this.label = alertText;
@@ -163,14 +172,20 @@ public class AlertDetailBinding3 extends IconTextBinding implements ClickHandler
         this.notifyPropertyChanged(48);
         super.requestRebind();
     }
+    public String getAlertText() {
+        return label;
+    }
 
     public void setDetailViewModel(AlertDetailViewModel detailViewModel) {
         // This setter sets no dirty bit and sends no notification.
         this.alertDetailViewModel = detailViewModel;
     }
+    public AlertDetailViewModel getDetailViewModel() {
+        return alertDetailViewModel;
+    }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
 
         Integer alertId = this.badgeCount;
         AlertsFeature.AlertCallback alertCallback = this.stateHolder;

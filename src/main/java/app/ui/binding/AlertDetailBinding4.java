@@ -37,5 +37,11 @@ public abstract class AlertDetailBinding4 extends androidx.databinding.ViewDataB
         this.container = container;
     }
     public abstract void setViewModel(StringCache ViewModel);
+    public StringCache getViewModel() {
+        return mViewModel;
+    }
     public abstract void setDetail(com.beltera.beltera.usescase.alerts.detail.AlertDetailViewModel Detail);
+    public com.beltera.beltera.usescase.alerts.detail.AlertDetailViewModel getDetail() {
+        return mDetail;
+    }
 }

@@ -107,8 +107,17 @@ public abstract class AlertDetailBinding5 extends ViewDataBinding {
   }
 
   public abstract void setStateHolder(GlobalActionHandler stateHolder);
+  public GlobalActionHandler getStateHolder() {
+      return stateHolder;
+  }
 
   public abstract void setDetailViewModel(AlertDetailViewModel detailViewModel);
+  public AlertDetailViewModel getDetailViewModel() {
+      return detailViewModel;
+  }
 
   public abstract void setViewModel(StringCache viewModel);
+  public StringCache getViewModel() {
+      return viewModel;
+  }
 }

@@ -125,7 +125,7 @@ public class AlertDetailBinding6 extends AlertDetailBinding5 implements ClickHan
         this.timeText.setTag(null);
         this.priceText.setTag(null);
         setRootTag(root);
-        // The ids passed here select the branch in onClick: 1 edit, 2 price, 3 icon, 4 title,
+        // The ids passed here select the branch in handleClick: 1 edit, 2 price, 3 icon, 4 title,
         // 5 share, 6 delete. The listener names do not match the views they are attached to.
         this.onPrimaryClick = new ClickHandler(this, 1);
         this.onSecondaryClick = new ClickHandler(this, 2);
@@ -306,7 +306,7 @@ public class AlertDetailBinding6 extends AlertDetailBinding5 implements ClickHan
     }
 
     @Override
-    public final void onClick(int which, View clickArg) {
+    public final void handleClick(int which, View clickArg) {
         switch (which) {
             case 1:
                 AlertDetailViewModel viewModel2 = this.detailViewModel;
@@ -379,9 +379,15 @@ public class AlertDetailBinding6 extends AlertDetailBinding5 implements ClickHan
     public void setAlert(@Nullable Alert alert) {
         this.alert = alert;
     }
+    public Alert getAlert() {
+        return alert;
+    }
 
     public void setActions(@Nullable AlertDetailActivity.AlertDetailActions detailListener2) {
         this.detailListener = detailListener2;
+    }
+    public AlertDetailActivity.AlertDetailActions getActions() {
+        return detailListener;
     }
 
     @Override

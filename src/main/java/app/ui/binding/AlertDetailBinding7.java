@@ -30,7 +30,7 @@ public class AlertDetailBinding7 extends AlertDetailListBinding2 {
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         // Slots 3 and 4 hold the two included layouts and must match the casts in the constructor.
-        // With slots 0 to 2 this gives the 5 passed to mapBindings.
+        // With slots 0 to 2 this gives the 5 passed to F.
         sIncludes.setIncludes(0, new String[]{"layout_alert_data_failed", "layout_alert_info"}, new int[]{3, 4}, new int[]{2131558587, 2131558588});
         sViewsWithIds = null;
     }
@@ -45,7 +45,7 @@ public class AlertDetailBinding7 extends AlertDetailListBinding2 {
 
     private AlertDetailBinding7(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local fields: the two live data objects as ids 0 and 1 and the included layout
-        // passed to super as id 2, matching the cases in onFieldChange.
+        // passed to super as id 2, matching the cases in G.
         super(bindingComponent, root, 3
                 , (AlertInfoBinding) bindings[4]
                 , (RecyclerView) bindings[2]
@@ -99,7 +99,7 @@ public class AlertDetailBinding7 extends AlertDetailListBinding2 {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs, and 64 alone is part of every mask checked in executeBindings().
+            // Assigns rather than ORs, and 64 alone is part of every mask checked in l().
             this.dirtyFlags = 64L;
         }
         // Both included bindings are rebound as well.
@@ -166,6 +166,9 @@ public class AlertDetailBinding7 extends AlertDetailListBinding2 {
     public void setHandler(AlertDetailActivity.AlertDetailActions value) {
         this.callbacks = value;
     }
+    public AlertDetailActivity.AlertDetailActions getHandler() {
+        return callbacks;
+    }
 
     @Override
     protected void executeBindings() {
@@ -198,7 +201,7 @@ public class AlertDetailBinding7 extends AlertDetailListBinding2 {
                 if (adapter != null) {
                     infoLiveData = adapter.getAlertResponseMessage();
                 }
-                // Registered as local field 0, the id that onFieldChange routes to onViewModelLiveDataChanged.
+                // Registered as local field 0, the id that G routes to onViewModelLiveDataChanged.
                 updateLiveDataRegistration(0, infoLiveData);
                 if (infoLiveData != null) {
                     responseText = (String) infoLiveData.getValue();
@@ -209,7 +212,7 @@ public class AlertDetailBinding7 extends AlertDetailListBinding2 {
                 if (adapter != null) {
                     alertsLiveData = adapter.getAlertsDataLive();
                 }
-                // Registered as local field 1, the id that onFieldChange routes to onInfoLiveDataChanged.
+                // Registered as local field 1, the id that G routes to onInfoLiveDataChanged.
                 updateLiveDataRegistration(1, alertsLiveData);
                 List alertList = null;
                 if (alertsLiveData != null) {

@@ -221,9 +221,15 @@ public class AlertDetailBinding8 extends AlertDetailBaseBinding {
     public void setActionHandler(@Nullable AlertDetailActivity.AlertDetailActions actionHandler) {
         this.handler = actionHandler;
     }
+    public AlertDetailActivity.AlertDetailActions getActionHandler() {
+        return handler;
+    }
 
     public void setLoading(@Nullable Boolean loading) {
         this.visibleFlag = loading;
+    }
+    public Boolean getLoading() {
+        return visibleFlag;
     }
 
     @Override

@@ -32,6 +32,12 @@ public abstract class AlertDetailBinding9 extends androidx.databinding.ViewDataB
         this.contentFrame = contentFrame;
     }
     public abstract void setViewModel(StringCache viewModel);
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 
     public abstract void setAlertDetailViewModel(AlertDetailViewModel alertDetailViewModel);
+    public AlertDetailViewModel getAlertDetailViewModel() {
+        return alertDetailViewModel;
+    }
 }

@@ -25,7 +25,7 @@ import adapters.StringCache;
 /**
  * Binds the alert detail screen. Fourteen texts are translated through the StringCache, and one
  * text comes from a LiveData on the AlertDetailViewModel. Eight click listeners all route into
- * onClick by source id.
+ * _internalCallbackOnClick by source id.
  */
 public class AlertDetailBindingImpl extends DividerListBinding implements ClickHandler.Listener {
 
@@ -252,11 +252,11 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
     }
 
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Source ids match the listeners built in the constructor: 1 root on icon1, 2 edit on
         // label2, 3 more on label4, 4 icon on iconImage, 5 toggle on row5, 6 delete on row8, 7
-        // share on label5, 8 clear on label3. The menu view model offers no action per source
-        // (home.HomeFragment wires the rows itself), so each case finds none and does nothing.
+        // share on label5, 8 clear on label3. Settings and the resource are read at click time,
+        // and each step is skipped on null.
         switch(sourceId) {
             case 1: {
                 AlertDetailViewModel viewModel = settingsItem;
@@ -267,6 +267,7 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 viewModelJavaLangObjectNull = (viewModel) != (null);
 
                 if (viewModelJavaLangObjectNull) {
+                    item = viewModel.getAlertResource();
                     if (item != null) {
                         itemAlert = item.invoke();
                     }
@@ -282,6 +283,7 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 viewModel2JavaLangObjectNull = (viewModel2) != (null);
         
                 if (viewModel2JavaLangObjectNull) {
+                    item2 = viewModel2.getAlertResource();
                     if (item2 != null) {
                         itemAlert2 = item2.invoke();
                     }
@@ -297,6 +299,7 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 viewModel3JavaLangObjectNull = (viewModel3) != (null);
         
                 if (viewModel3JavaLangObjectNull) {
+                    item3 = viewModel3.getAlertResource();
                     if (item3 != null) {
                         itemAlert3 = item3.invoke();
                     }
@@ -312,6 +315,7 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 viewModel4JavaLangObjectNull = (viewModel4) != (null);
         
                 if (viewModel4JavaLangObjectNull) {
+                    item4 = viewModel4.getIconResource();
                     if (item4 != null) {
                         itemAlert4 = item4.invoke();
                     }
@@ -327,6 +331,7 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 viewModel5JavaLangObjectNull = (viewModel5) != (null);
         
                 if (viewModel5JavaLangObjectNull) {
+                    item5 = viewModel5.getToggleResource();
                     if (item5 != null) {
                         itemAlert5 = item5.invoke();
                     }
@@ -343,6 +348,7 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 viewModel6JavaLangObjectNull = (viewModel6) != (null);
         
                 if (viewModel6JavaLangObjectNull) {
+                    item6 = viewModel6.getDeleteResource();
                     if (item6 != null) {
                         itemAlert6 = item6.invoke();
                     }
@@ -358,6 +364,7 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 viewModel7JavaLangObjectNull = (viewModel7) != (null);
         
                 if (viewModel7JavaLangObjectNull) {
+                    item7 = viewModel7.getShareResource();
                     if (item7 != null) {
                         itemAlert7 = item7.invoke();
                     }
@@ -373,6 +380,7 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
                 viewModel8JavaLangObjectNull = (viewModel8) != (null);
         
                 if (viewModel8JavaLangObjectNull) {
+                    item8 = viewModel8.getClearResource();
                     if (item8 != null) {
                         itemAlert8 = item8.invoke();
                     }

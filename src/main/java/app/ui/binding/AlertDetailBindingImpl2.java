@@ -41,7 +41,7 @@ public class AlertDetailBindingImpl2 extends AlertDetailBinding9 implements Clic
     }
 
     private AlertDetailBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are 3 observed fields, matching local field ids 0 to 2 in onFieldChange.
+        // There are 3 observed fields, matching local field ids 0 to 2 in G.
         super(bindingComponent, root, 3
                 , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[2]
                 , (AlertInfoBinding) bindings[3]
@@ -57,8 +57,8 @@ public class AlertDetailBindingImpl2 extends AlertDetailBinding9 implements Clic
         alertInfoBinding = (ImageTextBaseBinding) bindings[4];
         setContainedBinding(alertInfoBinding);
         setRootTag(root);
-        // This is created before invalidateAll() so the listener exists before the full-bind bit is raised.
-        // The 0x40 branch of executeBindings() hands it to addFab.
+        // This is created before C() so the listener exists before the full-bind bit is raised.
+        // The 0x40 branch of l() hands it to addFab.
         this.clickCallback = new ClickHandler(this, 1);
         invalidateAll();
     }
@@ -66,7 +66,7 @@ public class AlertDetailBindingImpl2 extends AlertDetailBinding9 implements Clic
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs, leaving only 0x40. Every mask in executeBindings() includes that
+            // This assigns rather than ORs, leaving only 0x40. Every mask in l() includes that
             // bit, so the first pass binds everything.
             dirtyFlags = 0x40L;
         }
@@ -139,13 +139,16 @@ public class AlertDetailBindingImpl2 extends AlertDetailBinding9 implements Clic
     }
 
     public void setActivityHandler(AlertDetailActivity.AlertDetailActions Handler) {
-        // No dirty bit is raised here because executeBindings() never reads clickHandler.
+        // No dirty bit is raised here because l() never reads clickHandler.
         this.clickHandler = Handler;
+    }
+    public AlertDetailActivity.AlertDetailActions getActivityHandler() {
+        return clickHandler;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // These ids must match the ones passed to updateLiveDataRegistration in executeBindings(): 1 is the location message holder and 2
+        // These ids must match the ones passed to S in l(): 1 is the location message holder and 2
         // is the countdown holder.
         switch (localFieldId) {
             case 0:
@@ -189,7 +192,7 @@ public class AlertDetailBindingImpl2 extends AlertDetailBinding9 implements Clic
     }
 
     @Override
-    public final void onClick(int sourceView, View view) {
+    public final void onAddClick(int sourceView, View view) {
         // The view model is read once into a local so the null check and the call see the same
         // object. With no view model set, the click does nothing.
         AlertDetailViewModel alertDetailViewModel = this.alertDetailViewModel;
@@ -268,7 +271,7 @@ public class AlertDetailBindingImpl2 extends AlertDetailBinding9 implements Clic
             this.alertInfoBinding.setDrawable(DrawableLoader.getDrawable((getRoot().getContext()), R.drawable.notify_error_detail));
         }
         // A new viewModel (0x8) is only forwarded to the alertInfoLayout include; nothing else in
-        // executeBindings() reads it.
+        // l() reads it.
         if ((dirtyFlags & 0x48L) != 0) {
             (this.alertInfoLayout).setViewModel(viewModel);
         }

@@ -36,6 +36,12 @@ public abstract class AlertDetailListBinding extends ViewDataBinding {
     }
 
     public abstract void setStringResolver(StringCache viewModel);
+    public StringCache getStringResolver() {
+        return stringResolver;
+    }
 
     public abstract void setAlertDetailViewModel(AlertDetailViewModel viewModel);
+    public AlertDetailViewModel getAlertDetailViewModel() {
+        return alertDetailViewModel;
+    }
 }

@@ -118,6 +118,9 @@ public class AlertDialogBindingImpl extends DialogBaseBinding implements ClickHa
         notifyPropertyChanged(2);
         super.requestRebind();
     }
+    public GlobalActionHandler getPresenter() {
+        return mPresenter;
+    }
     public void setDialog(Dialog Dialog) {
         this.mDialog = Dialog;
         synchronized(this) {
@@ -136,6 +139,9 @@ public class AlertDialogBindingImpl extends DialogBaseBinding implements ClickHa
         }
         notifyPropertyChanged(19);
         super.requestRebind();
+    }
+    public ActionDialogFragment getCallback() {
+        return mCallback;
     }
 
     @Override
@@ -226,7 +232,7 @@ public class AlertDialogBindingImpl extends DialogBaseBinding implements ClickHa
 
     // callbacks
     @Override
-    public final void onClick(int sourceId , View view) {
+    public final void onCallbackClick(int sourceId , View view) {
         // Source 1 is the icon (dismiss) and source 2 is the positive button (action). Nothing
         // happens unless both presenter and dialog are set. The callback is passed on even when it
         // is null.

@@ -67,8 +67,17 @@ public abstract class AlertFormBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(StringCache viewModel);
+  public StringCache getViewModel() {
+      return viewModel;
+  }
 
   public abstract void setValidationState(CredentialsViewModel validationState);
+  public CredentialsViewModel getValidationState() {
+      return validationState;
+  }
 
   public abstract void setFormState(CredentialsFormState formState);
+  public CredentialsFormState getFormState() {
+      return formState;
+  }
 }

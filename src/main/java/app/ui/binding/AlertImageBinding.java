@@ -23,4 +23,7 @@ public abstract class AlertImageBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(StringCache viewModel);
+  public StringCache getViewModel() {
+      return viewModel;
+  }
 }

@@ -30,4 +30,7 @@ public abstract class AlertItemBinding extends ViewDataBinding {
     }
 
     public abstract void setStringResolver(StringCache viewModel);
+    public StringCache getStringResolver() {
+        return stringResolver;
+    }
 }

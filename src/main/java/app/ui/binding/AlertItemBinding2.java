@@ -32,4 +32,7 @@ public abstract class AlertItemBinding2 extends ViewDataBinding {
   }
 
   public abstract void setViewModel(StringCache viewModel);
+  public StringCache getViewModel() {
+      return viewModel;
+  }
 }

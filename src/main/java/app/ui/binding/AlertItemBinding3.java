@@ -48,6 +48,11 @@ public class AlertItemBinding3 extends AlertItemBaseBinding
     private final View.OnClickListener mOnClick1;
     private final View.OnClickListener mOnClick2;
 
+    // This class's names for views that its base holds under other names.
+    private final ImageView blockIcon;
+    private final ImageView messageIcon;
+    private final TextView nameText;
+    private final TextView phoneText;
     public AlertItemBinding3(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
@@ -63,16 +68,20 @@ public class AlertItemBinding3 extends AlertItemBaseBinding
                 , (TextView) bindings[2]
                 , (TextView) bindings[3]
         );
+        this.blockIcon = this.statusImage;
+        this.messageIcon = this.avatarImage;
+        this.nameText = this.titleText;
+        this.phoneText = this.detailText;
 
-        this.avatarImage.setTag(null);
-        this.statusImage.setTag(null);
+        this.messageIcon.setTag(null);
+        this.blockIcon.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         this.layoutRoot = (ConstraintLayout) bindings[1];
         this.layoutRoot.setTag(null);
         this.dateText.setTag(null);
-        this.titleText.setTag(null);
-        this.detailText.setTag(null);
+        this.nameText.setTag(null);
+        this.phoneText.setTag(null);
 
         setRootTag(root);
         // Listeners
@@ -140,6 +149,9 @@ public class AlertItemBinding3 extends AlertItemBaseBinding
         notifyPropertyChanged(3);
         super.requestRebind();
     }
+    public Alert getAlert() {
+        return alert;
+    }
 
     public void setAlertType(@Nullable AlertsHistoryViewModel.Companion alertType) {
         this.itemHandler = alertType;
@@ -148,6 +160,9 @@ public class AlertItemBinding3 extends AlertItemBaseBinding
         }
         notifyPropertyChanged(9);
         super.requestRebind();
+    }
+    public AlertsHistoryViewModel.Companion getAlertType() {
+        return itemHandler;
     }
 
     public void setViewModel(@Nullable StringCache viewModel) {
@@ -158,12 +173,18 @@ public class AlertItemBinding3 extends AlertItemBaseBinding
         notifyPropertyChanged(14);
         super.requestRebind();
     }
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 
     /**
      * Stored only; it sets no dirty bit and requests no rebind.
      */
     public void setSelectedIndex(@Nullable Integer selectedIndex) {
         this.position = selectedIndex;
+    }
+    public Integer getSelectedIndex() {
+        return position;
     }
 
     public void setItemViewModel(@Nullable AlertsHistoryViewModel itemViewModel) {
@@ -173,6 +194,9 @@ public class AlertItemBinding3 extends AlertItemBaseBinding
         }
         notifyPropertyChanged(49);
         super.requestRebind();
+    }
+    public AlertsHistoryViewModel getItemViewModel() {
+        return itemFormatter;
     }
 
     @Override
@@ -359,12 +383,12 @@ public class AlertItemBinding3 extends AlertItemBaseBinding
         /***    Set Fields	 ***/
         if ((dirtyFlags & 0x40L) != 0) {
             // Set OnClickListeners
-            this.avatarImage.setOnClickListener(mOnClick2);
-            this.statusImage.setOnClickListener(mOnClick3);
+            this.messageIcon.setOnClickListener(mOnClick2);
+            this.blockIcon.setOnClickListener(mOnClick3);
             this.layoutRoot.setOnClickListener(mOnClick1);
         }
         if ((dirtyFlags & 0x65L) != 0) {
-            this.statusImage.setVisibility(blockIconVisibility);
+            this.blockIcon.setVisibility(blockIconVisibility);
         }
         if ((dirtyFlags & 0x58L) != 0) {
             BindingAdapters.setTextOrHide(this.dateText, timeText);
@@ -372,15 +396,15 @@ public class AlertItemBinding3 extends AlertItemBaseBinding
         if ((dirtyFlags & 0x50L) != 0) {
             // The alert's blocked flag drives the message icon state, and its phone fills the
             // phone text.
-            BindingAdapters.setEnabledState(this.avatarImage, booleanBlocked);
+            BindingAdapters.setEnabledState(this.messageIcon, booleanBlocked);
 
-            TextBindingAdapter.setTextValue(this.detailText, phoneName);
+            TextBindingAdapter.setTextValue(this.phoneText, phoneName);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextBindingAdapter.setTextValue(this.titleText, alertName);
+            TextBindingAdapter.setTextValue(this.nameText, alertName);
         }
         if ((dirtyFlags & 0x75L) != 0) {
-            this.detailText.setVisibility(itemVisibility);
+            this.phoneText.setVisibility(itemVisibility);
         }
     }
 

@@ -36,6 +36,12 @@ public abstract class AlertListBinding extends ViewDataBinding {
    * Nothing here orders this call and setItemsState, so either variable may be set first.
    */
   public abstract void setViewModel(StringCache viewModel);
+  public StringCache getViewModel() {
+      return viewModel;
+  }
 
   public abstract void setItemsState(DialogFragment itemsState);
+  public DialogFragment getItemsState() {
+      return itemsState;
+  }
 }

@@ -41,6 +41,8 @@ public class AlertSettingsBinding extends DetailsBaseBinding
     private final LinearLayout root;
     private final View.OnClickListener mOnClickListener;
 
+    // This class's names for views that its base holds under other names.
+    private final Button button;
     public AlertSettingsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
@@ -55,8 +57,9 @@ public class AlertSettingsBinding extends DetailsBaseBinding
                 , (TextView) bindings[3]
                 , (ToolbarBinding) bindings[2]
         );
+        this.button = this.actionButton;
 
-        this.actionButton.setTag(null);
+        this.button.setTag(null);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         setContainedBinding(this.toolbar);
@@ -166,7 +169,7 @@ public class AlertSettingsBinding extends DetailsBaseBinding
         /***	Init Fields	 ***/
         if ((dirtyFlags & 0x18L) != 0) {
             if (internationalizationCache != null) {
-                alertName = internationalizationCache.getTranslation(this.actionButton.getResources().getString(2131951792));
+                alertName = internationalizationCache.getTranslation(this.button.getResources().getString(2131951792));
             }
         }
         /***	End Init Fields	 ***/
@@ -175,12 +178,12 @@ public class AlertSettingsBinding extends DetailsBaseBinding
         /***    Set Fields	 ***/
         if ((dirtyFlags & 0x10L) != 0) {
             // Set OnClickListeners
-            this.actionButton.setOnClickListener(mOnClickListener);
+            this.button.setOnClickListener(mOnClickListener);
 
             this.toolbar.setVisible(false);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextBindingAdapter.setTextValue(this.actionButton, alertName);
+            TextBindingAdapter.setTextValue(this.button, alertName);
         }
         // 0x12 is a full rebind or a new item; the same launcher also serves as the toolbar
         // listener.

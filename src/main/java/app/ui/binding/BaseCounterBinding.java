@@ -33,5 +33,8 @@ public abstract class BaseCounterBinding extends ViewDataBinding {
      * Implementations store the formatter. Null is allowed.
      */
     public abstract void setFormatter(@Nullable StringCache StringsModel);
+    public StringCache getFormatter() {
+        return formatter;
+    }
 
 }

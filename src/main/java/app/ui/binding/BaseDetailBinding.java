@@ -61,4 +61,7 @@ public abstract class BaseDetailBinding extends ViewDataBinding {
     }
 
     public abstract void setFormatter(@Nullable StringCache formatter);
+    public StringCache getFormatter() {
+        return formatter;
+    }
 }

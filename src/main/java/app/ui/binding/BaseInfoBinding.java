@@ -67,7 +67,19 @@ public abstract class BaseInfoBinding extends androidx.databinding.ViewDataBindi
         this.headerView = headerView;
     }
     public abstract void setCountValue(@androidx.annotation.Nullable Integer countValue);
+    public Integer getCountValue() {
+        return countValue;
+    }
     public abstract void setEnabledFlag(@androidx.annotation.Nullable Boolean enabledFlag);
+    public Boolean getEnabledFlag() {
+        return enabledFlag;
+    }
     public abstract void setInfo(@androidx.annotation.Nullable InfoViewModel info);
+    public InfoViewModel getInfo() {
+        return info;
+    }
     public abstract void setViewModel(@androidx.annotation.Nullable StringCache viewModel);
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 }

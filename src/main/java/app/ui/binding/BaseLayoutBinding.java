@@ -42,4 +42,7 @@ public abstract class BaseLayoutBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable StringCache stringCache);
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 }

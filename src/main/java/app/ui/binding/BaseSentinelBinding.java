@@ -69,8 +69,17 @@ public abstract class BaseSentinelBinding extends ViewDataBinding {
         this.footerLabel = footerLabel;
     }
     public abstract void setDialogModel(@Nullable GlobalActionHandler DialogModel);
+    public GlobalActionHandler getDialogModel() {
+        return dialogModel;
+    }
 
     public abstract void setStrings(@Nullable StringCache Strings);
+    public StringCache getStrings() {
+        return strings;
+    }
 
     public abstract void setSentinelModel(@Nullable SentinelRunningViewModel SentinelModel);
+    public SentinelRunningViewModel getSentinelModel() {
+        return sentinelModel;
+    }
 }

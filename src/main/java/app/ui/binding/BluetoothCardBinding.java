@@ -77,6 +77,9 @@ public class BluetoothCardBinding extends BluetoothItemBinding {
         notifyPropertyChanged(14);
         super.requestRebind();
     }
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 
     public void setBluetoothDevice(BluetoothDto bluetoothDevice) {
         this.bluetoothDevice = bluetoothDevice;
@@ -85,6 +88,9 @@ public class BluetoothCardBinding extends BluetoothItemBinding {
         }
         notifyPropertyChanged(32);
         super.requestRebind();
+    }
+    public BluetoothDto getBluetoothDevice() {
+        return bluetoothDevice;
     }
 
     public void setCount(Integer count) {
@@ -95,10 +101,16 @@ public class BluetoothCardBinding extends BluetoothItemBinding {
         notifyPropertyChanged(39);
         super.requestRebind();
     }
+    public Integer getCount() {
+        return deviceCount;
+    }
 
     public void setCallback(AlertDetailViewModel callback) {
         // Only stores the callback. Nothing is rebound when it changes.
         this.alertDetailState = callback;
+    }
+    public AlertDetailViewModel getCallback() {
+        return alertDetailState;
     }
 
     @Override

@@ -83,6 +83,9 @@ public class ButtonPanelBinding2 extends ButtonPanelBindingImpl2 {
         notifyPropertyChanged(14);
         super.requestRebind();
     }
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 
     @Override
     protected void executeBindings() {

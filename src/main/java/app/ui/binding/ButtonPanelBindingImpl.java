@@ -91,6 +91,9 @@ public class ButtonPanelBindingImpl extends ActionButtonsBaseBinding {
         // Stored without marking dirty or requesting a rebind, because no view reads it.
         this.stringResolver = ViewModel;
     }
+    public StringCache getViewModel() {
+        return stringResolver;
+    }
 
     @Override
     protected void executeBindings() {

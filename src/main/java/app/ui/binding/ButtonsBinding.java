@@ -24,7 +24,7 @@ public class ButtonsBinding extends AlertCardBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // One id maps to slot 5, the image cast in the constructor. Slots 0 to 4 come from tagged
-        // views, giving the 6 passed to mapBindings.
+        // views, giving the 6 passed to F.
         sViewsWithIds.put(2131362305, 5);
     }
 
@@ -35,7 +35,7 @@ public class ButtonsBinding extends AlertCardBinding {
     }
 
     private ButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // No observed fields, so onFieldChange always returns false.
+        // No observed fields, so G always returns false.
         super(bindingComponent,root,0
                 ,(Button)bindings[3]
                 ,(ConstraintLayout)bindings[0]

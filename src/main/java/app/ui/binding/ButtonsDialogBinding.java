@@ -23,8 +23,14 @@ public abstract class ButtonsDialogBinding extends ViewDataBinding {
     protected StringCache viewModel;
 
     public abstract void setPresenter(GlobalActionHandler globalActionHandler);
+    public GlobalActionHandler getPresenter() {
+        return presenter;
+    }
 
     public abstract void setViewModel(StringCache stringCache);
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 
     /**
      * Subclasses pass the views by position in exactly this order.

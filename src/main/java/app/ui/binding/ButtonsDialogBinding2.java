@@ -24,7 +24,7 @@ public class ButtonsDialogBinding2 extends DualButtonBinding {
     private static final SparseIntArray sViewsWithIds;
     /**
      * Bit 0x1 marks a new string cache and bit 0x2 marks a full rebind. The constructor's call to
-     * invalidateAll() replaces the initial -1 with 0x2.
+     * C() replaces the initial -1 with 0x2.
      */
     private long mDirtyFlags = -1;
 
@@ -37,6 +37,12 @@ public class ButtonsDialogBinding2 extends DualButtonBinding {
         sViewsWithIds.put(R.id.dialogIcon, 5);
     }
 
+    // This class's names for views that its base holds under other names.
+    private final ConstraintLayout buttonsLayout;
+    private final TextView messageText;
+    private final Button negativeButton;
+    private final Button positiveButton;
+    private final TextView titleText;
     public ButtonsDialogBinding2(DataBindingComponent bindingComponent, View root) {
         // There are 6 slots: 0 to 4 are taken in the constructor's cast order and slot 5 comes
         // from the id table.
@@ -52,11 +58,16 @@ public class ButtonsDialogBinding2 extends DualButtonBinding {
                 , (TextView) bindings[2]
                 , (TextView) bindings[1]
         );
-        this.leftButton.setTag(null);
-        this.rightButton.setTag(null);
-        this.buttonContainer.setTag(null);
-        this.headerView.setTag(null);
-        this.messageView.setTag(null);
+        this.buttonsLayout = this.buttonContainer;
+        this.messageText = this.messageView;
+        this.negativeButton = this.leftButton;
+        this.positiveButton = this.rightButton;
+        this.titleText = this.headerView;
+        this.negativeButton.setTag(null);
+        this.positiveButton.setTag(null);
+        this.buttonsLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.messageText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,6 +114,9 @@ public class ButtonsDialogBinding2 extends DualButtonBinding {
         notifyPropertyChanged(14);
         super.requestRebind();
     }
+    public StringCache getLocalizer() {
+        return stringResolver;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -127,17 +141,17 @@ public class ButtonsDialogBinding2 extends DualButtonBinding {
         // 0x3 = 0x1 (cache) | 0x2 (full rebind).
         if ((dirtyFlags & 0x3L) != 0) {
             if (strings != null) {
-                titleStringResolver = strings.getTranslation(this.headerView.getResources().getString(R.string.dialog_title));
-                messageStringResolver = strings.getTranslation(this.messageView.getResources().getString(R.string.dialog_message));
-                positiveStringResolver = strings.getTranslation(this.rightButton.getResources().getString(R.string.action_ok));
-                negativeStringResolver = strings.getTranslation(this.leftButton.getResources().getString(R.string.action_cancel));
+                titleStringResolver = strings.getTranslation(this.titleText.getResources().getString(R.string.dialog_title));
+                messageStringResolver = strings.getTranslation(this.messageText.getResources().getString(R.string.dialog_message));
+                positiveStringResolver = strings.getTranslation(this.positiveButton.getResources().getString(R.string.action_ok));
+                negativeStringResolver = strings.getTranslation(this.negativeButton.getResources().getString(R.string.action_cancel));
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.leftButton, negativeStringResolver);
-            BindingAdapters.setText(this.rightButton, positiveStringResolver);
-            BindingAdapters.setText(this.headerView, titleStringResolver);
-            BindingAdapters.setText(this.messageView, messageStringResolver);
+            BindingAdapters.setText(this.negativeButton, negativeStringResolver);
+            BindingAdapters.setText(this.positiveButton, positiveStringResolver);
+            BindingAdapters.setText(this.titleText, titleStringResolver);
+            BindingAdapters.setText(this.messageText, messageStringResolver);
         }
     }
 }

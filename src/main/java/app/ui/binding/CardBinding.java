@@ -45,5 +45,8 @@ public abstract class CardBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable StringCache viewModel);
+    public StringCache getViewModel() {
+        return mViewModel;
+    }
 
 }

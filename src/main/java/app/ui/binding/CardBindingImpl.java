@@ -134,6 +134,9 @@ public class CardBindingImpl extends CardBinding {
     public void setBadgeCount(@Nullable Integer BadgeCount) {
         this.mBadgeCount = BadgeCount;
     }
+    public Integer getBadgeCount() {
+        return mBadgeCount;
+    }
 
     @SuppressLint("RestrictedApi")
     @Override

@@ -17,8 +17,8 @@ import adapters.TextBindingAdapter;
 import presenters.ClickHandler;
 
 /**
- * Bits of mDirtyFlags: 1 title, 2 position, 4 onItemSelected, 8 resolver, 16 full rebind. executeBindings()
- * tests 24 (resolver or full), 17 (title or full) and 16. onClick reads position and
+ * Bits of mDirtyFlags: 1 title, 2 position, 4 onItemSelected, 8 resolver, 16 full rebind. l()
+ * tests 24 (resolver or full), 17 (title or full) and 16. handleClick reads position and
  * onItemSelected at the moment of the click.
  */
 public class CardItemBinding extends ImageTextBinding implements ClickHandler.Listener {
@@ -28,19 +28,26 @@ public class CardItemBinding extends ImageTextBinding implements ClickHandler.Li
     private final android.view.View.OnClickListener mCallback;
     private long mDirtyFlags = -1L;
 
+    // This class's names for views that its base holds under other names.
+    private final ImageView iconView;
+    private final TextView primaryText;
+    private final TextView secondaryText;
     public CardItemBinding(DataBindingComponent bindingComponent, View root) {
         // 4 is the length of the bindings array, covering indices 0 to 3.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private CardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are 0 local fields, so onFieldChange always returns false.
+        // There are 0 local fields, so G always returns false.
         super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
-        this.thumbnail.setTag(null);
+        this.iconView = this.thumbnail;
+        this.primaryText = this.durationText;
+        this.secondaryText = this.nameText;
+        this.iconView.setTag(null);
         this.mCardView = (CardView) bindings[0];
         this.mCardView.setTag(null);
-        this.durationText.setTag(null);
-        this.nameText.setTag(null);
+        this.primaryText.setTag(null);
+        this.secondaryText.setTag(null);
         setRootTag(root);
         this.mCallback = new ClickHandler(this, 1);
         invalidateAll();
@@ -49,7 +56,7 @@ public class CardItemBinding extends ImageTextBinding implements ClickHandler.Li
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Only the full-rebind bit is set, and every section in executeBindings() includes 16.
+            // Only the full-rebind bit is set, and every section in l() includes 16.
             this.mDirtyFlags = 16;
         }
         requestRebind();
@@ -125,7 +132,7 @@ public class CardItemBinding extends ImageTextBinding implements ClickHandler.Li
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         // position may be null and is passed on unchanged. Without a listener, a click does
         // nothing.
         Integer position = this.position;
@@ -146,10 +153,10 @@ public class CardItemBinding extends ImageTextBinding implements ClickHandler.Li
         }
         String TitleTxt = this.title;
         StringCache ModelTranslations2 = this.viewModel;
-        // The translated string goes to durationText and the title to nameText. Without a
-        // resolver, durationText is still written with null.
+        // The translated string goes to primaryText and the title to secondaryText. Without a
+        // resolver, primaryText is still written with null.
         if ((24 & dirtyFlags) != 0 && ModelTranslations2 != null) {
-            SecondaryTxt = ModelTranslations2.getTranslation(this.durationText.getResources().getString(2131952306));
+            SecondaryTxt = ModelTranslations2.getTranslation(this.primaryText.getResources().getString(2131952306));
         }
         if ((16 & dirtyFlags) != 0) {
             // The animation and the card click listener are set only on a full rebind.
@@ -157,10 +164,10 @@ public class CardItemBinding extends ImageTextBinding implements ClickHandler.Li
             this.mCardView.setOnClickListener(this.mCallback);
         }
         if ((24 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.durationText, SecondaryTxt);
+            TextBindingAdapter.setText(this.primaryText, SecondaryTxt);
         }
         if ((dirtyFlags & 17) != 0) {
-            TextBindingAdapter.setText(this.nameText, TitleTxt);
+            TextBindingAdapter.setText(this.secondaryText, TitleTxt);
         }
     }
 }

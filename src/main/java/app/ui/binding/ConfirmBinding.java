@@ -55,6 +55,9 @@ public abstract class ConfirmBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable StringCache viewModel);
+    public StringCache getViewModel() {
+        return mViewModel;
+    }
 
     @NonNull
     public static ConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -121,11 +121,14 @@ public class ConfirmDialogBinding extends DialogTextsBinding implements ClickHan
         this.presenter = Presenter;
         synchronized(this) {
             // The presenter and listener bits request a rebind, but no view reads them.
-            // onClick reads both fields at click time instead.
+            // handleClick reads both fields at click time instead.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
         super.requestRebind();
+    }
+    public GlobalActionHandler getPresenter() {
+        return presenter;
     }
     public void setStrings(@Nullable StringCache ViewModel) {
         this.viewModel = ViewModel;
@@ -142,6 +145,9 @@ public class ConfirmDialogBinding extends DialogTextsBinding implements ClickHan
         }
         notifyPropertyChanged(17);
         super.requestRebind();
+    }
+    public Dialog getDialog() {
+        return dialog;
     }
     public void setListener(@Nullable ActionDialogFragment Listener) {
         this.listener = Listener;
@@ -160,7 +166,7 @@ public class ConfirmDialogBinding extends DialogTextsBinding implements ClickHan
     // Listener Stub Implementations
     // callback 1 belongs to the icon, callback 2 to the confirm button
     @Override
-    public final void onClick(int callbackId, View callbackArg_0) {
+    public final void handleClick(int callbackId, View callbackArg_0) {
         // Both callbacks need presenter and dialog to be non-null, while listener may be null. A
         // click before setPresenter or setDialog is silently dropped.
         switch(callbackId) {

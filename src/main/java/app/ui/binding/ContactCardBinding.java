@@ -79,13 +79,16 @@ public class ContactCardBinding extends ContactBinding implements ClickHandler.L
     }
 
     public void setPresenter(ContactHandler value) {
-        // The handler is read only at click time, and no mask in executeBindings() includes bit 1.
+        // The handler is read only at click time, and no mask in l() includes bit 1.
         this.handler = value;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(1);
         super.requestRebind();
+    }
+    public ContactHandler getPresenter() {
+        return handler;
     }
 
     public void setContact(Contact value) {
@@ -95,6 +98,9 @@ public class ContactCardBinding extends ContactBinding implements ClickHandler.L
         }
         this.notifyPropertyChanged(11);
         super.requestRebind();
+    }
+    public Contact getContact() {
+        return contact;
     }
 
     @Override

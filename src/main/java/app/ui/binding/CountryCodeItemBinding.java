@@ -99,6 +99,9 @@ public class CountryCodeItemBinding extends CountryCodeItemBinding2 implements C
         this.notifyPropertyChanged(1);
         super.requestRebind();
     }
+    public CountryPickerCallback getCallback() {
+        return selection;
+    }
     
     public void setCountry(@Nullable final CountryCode Country) {
         this.country = Country;
@@ -107,6 +110,9 @@ public class CountryCodeItemBinding extends CountryCodeItemBinding2 implements C
         }
         this.notifyPropertyChanged(15);
         super.requestRebind();
+    }
+    public CountryCode getCountry() {
+        return country;
     }
     
     @Override

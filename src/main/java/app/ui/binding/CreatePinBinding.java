@@ -31,10 +31,19 @@ public abstract class CreatePinBinding extends ViewDataBinding {
     protected UiStateListener uiState;
 
     public abstract void setUiState(UiStateListener toolbarState);
+    public UiStateListener getUiState() {
+        return uiState;
+    }
 
     public abstract void setViewModel(StringCache stringCache);
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 
     public abstract void setPresenter(CreatePinViewModel createPinViewModel);
+    public CreatePinViewModel getPresenter() {
+        return presenter;
+    }
 
     /**
      * The view parameters come in a different order from the field declarations. Subclasses pass

@@ -221,9 +221,12 @@ public class CredentialsFormBinding extends AbstractFormBinding   implements Cli
             return variableSet;
     }
 
-    // The form state is stored without a dirty bit and is not read in executeBindings().
+    // The form state is stored without a dirty bit and is not read in l().
     public void setFormState(@Nullable CredentialsFormState FormState) {
         this.formViewModel = FormState;
+    }
+    public CredentialsFormState getFormState() {
+        return formViewModel;
     }
     public void setStrings(@Nullable StringCache Strings) {
         this.stringResolver = Strings;
@@ -241,9 +244,12 @@ public class CredentialsFormBinding extends AbstractFormBinding   implements Cli
         notifyPropertyChanged(49);
         super.requestRebind();
     }
+    public CredentialsViewModel getViewModel() {
+        return validationViewModel;
+    }
 
     @Override
-    public final void onClick(int clickSourceId, @Nullable View viewClickSource) {
+    public final void handleClick(int clickSourceId, @Nullable View viewClickSource) {
         CredentialsViewModel validationViewModel = this.validationViewModel;
         if (validationViewModel != null) {
             Function0 resource = validationViewModel.getResource();

@@ -97,6 +97,9 @@ public class DataInfoItemBinding extends DataInfoBindingBase {
         notifyPropertyChanged(33);
         super.requestRebind();
     }
+    public DataInfo getDataInfo() {
+        return dataInfo;
+    }
 
     @Override
     protected void executeBindings() {

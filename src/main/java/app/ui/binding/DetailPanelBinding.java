@@ -109,6 +109,9 @@ public class DetailPanelBinding extends ButtonPanelBinding3 {
         notifyPropertyChanged(13);
         super.requestRebind();
     }
+    public String getTitle() {
+        return mTextOne;
+    }
 
     public void setSubtitle(@Nullable String Subtitle) {
         this.mTextTwo = Subtitle;
@@ -118,12 +121,18 @@ public class DetailPanelBinding extends ButtonPanelBinding3 {
         notifyPropertyChanged(21);
         super.requestRebind();
     }
+    public String getSubtitle() {
+        return mTextTwo;
+    }
 
     /**
      * Stores the value with no dirty bit and no rebind; executeBindings never reads it.
      */
     public void setExpanded(@Nullable Boolean Expanded) {
         this.mEnabled = Expanded;
+    }
+    public Boolean getExpanded() {
+        return mEnabled;
     }
 
     public void setIcon(@Nullable Drawable Icon) {
@@ -134,6 +143,9 @@ public class DetailPanelBinding extends ButtonPanelBinding3 {
         notifyPropertyChanged(26);
         super.requestRebind();
     }
+    public Drawable getIcon() {
+        return mBackground;
+    }
 
     public void setFooter(@Nullable String Footer) {
         this.mTextThree = Footer;
@@ -142,6 +154,9 @@ public class DetailPanelBinding extends ButtonPanelBinding3 {
         }
         notifyPropertyChanged(35);
         super.requestRebind();
+    }
+    public String getFooter() {
+        return mTextThree;
     }
 
     public void setButtonText(@Nullable String ButtonText) {
@@ -152,6 +167,9 @@ public class DetailPanelBinding extends ButtonPanelBinding3 {
         notifyPropertyChanged(40);
         super.requestRebind();
     }
+    public String getButtonText() {
+        return mTextFour;
+    }
 
     public void setSecondaryText(@Nullable String SecondaryText) {
         this.mTextFive = SecondaryText;
@@ -160,6 +178,9 @@ public class DetailPanelBinding extends ButtonPanelBinding3 {
         }
         notifyPropertyChanged(46);
         super.requestRebind();
+    }
+    public String getSecondaryText() {
+        return mTextFive;
     }
 
     @Override

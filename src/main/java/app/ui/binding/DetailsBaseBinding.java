@@ -46,8 +46,17 @@ public abstract class DetailsBaseBinding extends androidx.databinding.ViewDataBi
     }
 
     public abstract void setItem(SettingsLauncher dataFormatter);
+    public SettingsLauncher getItem() {
+        return dataFormatter;
+    }
 
     public abstract void setViewModel(StringCache viewModel);
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 
     public abstract void setEnabled(Boolean enabledFlag);
+    public Boolean getEnabled() {
+        return enabledFlag;
+    }
 }

@@ -108,6 +108,9 @@ public class DialogActionBinding extends DialogBinding4 implements ClickHandler.
         notifyPropertyChanged(2);
         super.requestRebind();
     }
+    public GlobalActionHandler getPresenter() {
+        return mListHandler;
+    }
 
     public void setViewModel(@Nullable StringCache ViewModel) {
         this.mViewModel = ViewModel;
@@ -116,6 +119,9 @@ public class DialogActionBinding extends DialogBinding4 implements ClickHandler.
         }
         notifyPropertyChanged(14);
         super.requestRebind();
+    }
+    public StringCache getViewModel() {
+        return mViewModel;
     }
 
     public void setDialog(@Nullable Dialog Dialog) {
@@ -126,6 +132,9 @@ public class DialogActionBinding extends DialogBinding4 implements ClickHandler.
         notifyPropertyChanged(17);
         super.requestRebind();
     }
+    public Dialog getDialog() {
+        return mDialog;
+    }
 
     public void setCallback(@Nullable ActionDialogFragment Callback) {
         this.mHandler = Callback;
@@ -135,9 +144,12 @@ public class DialogActionBinding extends DialogBinding4 implements ClickHandler.
         notifyPropertyChanged(19);
         super.requestRebind();
     }
+    public ActionDialogFragment getCallback() {
+        return mHandler;
+    }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         // Fields are read at click time, so the latest setter values apply. Nothing happens
         // without both a presenter and a dialog; a null callback is passed on as is.
         GlobalActionHandler Presenter = this.mListHandler;

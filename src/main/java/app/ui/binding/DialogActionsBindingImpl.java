@@ -132,6 +132,9 @@ public class DialogActionsBindingImpl extends DialogActionsBinding implements Cl
         notifyPropertyChanged(2);
         super.requestRebind();
     }
+    public GlobalActionHandler getPresenter() {
+        return mPresenter;
+    }
 
     public void setViewModel(@Nullable StringCache ViewModel) {
         this.mViewModel = ViewModel;
@@ -141,6 +144,9 @@ public class DialogActionsBindingImpl extends DialogActionsBinding implements Cl
         notifyPropertyChanged(14);
         super.requestRebind();
     }
+    public StringCache getViewModel() {
+        return mViewModel;
+    }
 
     public void setDialog(@Nullable Dialog Dialog) {
         this.mDialog = Dialog;
@@ -149,6 +155,9 @@ public class DialogActionsBindingImpl extends DialogActionsBinding implements Cl
         }
         notifyPropertyChanged(17);
         super.requestRebind();
+    }
+    public Dialog getDialog() {
+        return mDialog;
     }
 
     /**
@@ -162,6 +171,9 @@ public class DialogActionsBindingImpl extends DialogActionsBinding implements Cl
         }
         notifyPropertyChanged(19);
         super.requestRebind();
+    }
+    public ActionDialogFragment getDialogListener() {
+        return mDialogListener;
     }
 
     @Override
@@ -223,7 +235,7 @@ public class DialogActionsBindingImpl extends DialogActionsBinding implements Cl
      * read once into locals.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         GlobalActionHandler presenter = mPresenter;
         Dialog dialog = mDialog;

@@ -40,8 +40,17 @@ public abstract class DialogBaseBinding5 extends androidx.databinding.ViewDataBi
     }
 
     public abstract void setModel(GlobalActionHandler model);
+    public GlobalActionHandler getModel() {
+        return model;
+    }
 
     public abstract void setDialog(Dialog dialog);
+    public Dialog getDialog() {
+        return dialog;
+    }
 
     public abstract void setPresenter(ActionDialogFragment presenter);
+    public ActionDialogFragment getPresenter() {
+        return presenter;
+    }
 }

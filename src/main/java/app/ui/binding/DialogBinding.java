@@ -58,7 +58,7 @@ public class DialogBinding extends DialogContentBinding2 implements ClickHandler
 
         this.setRootTag(root);
 
-        // Ids 2 and 1 pick the branch in onClick. Swapping them swaps the confirm
+        // Ids 2 and 1 pick the branch in _internalCallbackOnClick. Swapping them swaps the confirm
         // and dismiss actions.
         this.positiveClickListener = new ClickHandler(this, 2);
         this.negativeClickListener = new ClickHandler(this, 1);
@@ -118,6 +118,9 @@ public class DialogBinding extends DialogContentBinding2 implements ClickHandler
         this.notifyPropertyChanged(2);
         super.requestRebind();
     }
+    public GlobalActionHandler getPresenter() {
+        return serviceInfo;
+    }
 
     public void setDialog(Dialog dialog) {
         this.dialog = dialog;
@@ -128,6 +131,9 @@ public class DialogBinding extends DialogContentBinding2 implements ClickHandler
 
         this.notifyPropertyChanged(17);
         super.requestRebind();
+    }
+    public Dialog getDialog() {
+        return dialog;
     }
 
     public void setDialogCallback(ActionDialogFragment dialogCallback) {
@@ -140,9 +146,12 @@ public class DialogBinding extends DialogContentBinding2 implements ClickHandler
         this.notifyPropertyChanged(19);
         super.requestRebind();
     }
+    public ActionDialogFragment getDialogCallback() {
+        return dialogState;
+    }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
 
         switch (sourceId) {
             case 2:

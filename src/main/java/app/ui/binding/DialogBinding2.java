@@ -116,6 +116,9 @@ public class DialogBinding2 extends DialogBaseBinding3 implements ClickHandler.L
         notifyPropertyChanged(2);
         super.requestRebind();
     }
+    public GlobalActionHandler getListener() {
+        return listener;
+    }
 
     public void setViewModel(StringCache ViewModel) {
         this.viewModel = ViewModel;
@@ -124,6 +127,9 @@ public class DialogBinding2 extends DialogBaseBinding3 implements ClickHandler.L
         }
         notifyPropertyChanged(14);
         super.requestRebind();
+    }
+    public StringCache getViewModel() {
+        return viewModel;
     }
 
     public void setDialog(Dialog Dialog) {
@@ -134,6 +140,9 @@ public class DialogBinding2 extends DialogBaseBinding3 implements ClickHandler.L
         notifyPropertyChanged(17);
         super.requestRebind();
     }
+    public Dialog getDialog() {
+        return dialog;
+    }
 
     public void setDialogFilter(ActionDialogFragment DialogFilter) {
         this.dialogFilter = DialogFilter;
@@ -142,6 +151,9 @@ public class DialogBinding2 extends DialogBaseBinding3 implements ClickHandler.L
         }
         notifyPropertyChanged(19);
         super.requestRebind();
+    }
+    public ActionDialogFragment getDialogFilter() {
+        return dialogFilter;
     }
 
     @Override

@@ -246,6 +246,9 @@ public class DialogBinding3 extends AbstractDialogBinding   implements ClickHand
         notifyPropertyChanged(2);
         super.requestRebind();
     }
+    public GlobalActionHandler getPresenter() {
+        return actions;
+    }
     public void setStrings(@Nullable StringCache Strings) {
         this.stringResolver = Strings;
         synchronized(this) {
@@ -262,6 +265,9 @@ public class DialogBinding3 extends AbstractDialogBinding   implements ClickHand
         notifyPropertyChanged(17);
         super.requestRebind();
     }
+    public Dialog getDialog() {
+        return dialog;
+    }
     public void setCallback(@Nullable ActionDialogFragment Callback) {
         this.baseViewModel = Callback;
         synchronized(this) {
@@ -272,7 +278,7 @@ public class DialogBinding3 extends AbstractDialogBinding   implements ClickHand
     }
 
     @Override
-    public final void onClick(int clickSourceId, @Nullable View viewClickSource) {
+    public final void handleClick(int clickSourceId, @Nullable View viewClickSource) {
         GlobalActionHandler actions = this.actions;
         Dialog dialog = this.dialog;
         ActionDialogFragment callback = this.baseViewModel;

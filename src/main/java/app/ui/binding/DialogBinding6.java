@@ -99,6 +99,9 @@ public class DialogBinding6 extends DialogBaseBinding4 {
         notifyPropertyChanged(2);
         super.requestRebind();
     }
+    public GlobalActionHandler getPresenter() {
+        return mPresenter;
+    }
 
     public void setDialog(Dialog dialog) {
         this.mDialog = dialog;
@@ -108,6 +111,9 @@ public class DialogBinding6 extends DialogBaseBinding4 {
         notifyPropertyChanged(17);
         super.requestRebind();
     }
+    public Dialog getDialog() {
+        return mDialog;
+    }
 
     public void setListener(ActionDialogFragment listener) {
         this.mClickHandler = listener;
@@ -116,6 +122,9 @@ public class DialogBinding6 extends DialogBaseBinding4 {
         }
         notifyPropertyChanged(19);
         super.requestRebind();
+    }
+    public ActionDialogFragment getListener() {
+        return mClickHandler;
     }
 
     @Override

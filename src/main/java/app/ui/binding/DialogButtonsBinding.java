@@ -123,6 +123,9 @@ public class DialogButtonsBinding extends DialogBaseBinding5 implements ClickHan
     public void setIcon(@Nullable Drawable Icon) {
         this.icon = Icon;
     }
+    public Drawable getIcon() {
+        return icon;
+    }
     
     @Override
     public void setDialog(@Nullable Dialog Dialog) {

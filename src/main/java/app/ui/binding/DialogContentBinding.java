@@ -116,6 +116,9 @@ public class DialogContentBinding extends PrevDialogActionsBinding implements Cl
         notifyPropertyChanged(2);
         super.requestRebind();
     }
+    public GlobalActionHandler getPresenter() {
+        return mPresenter;
+    }
 
     public void setStringResolver(StringCache ViewModel) {
         mViewModel = ViewModel;
@@ -124,6 +127,9 @@ public class DialogContentBinding extends PrevDialogActionsBinding implements Cl
         }
         notifyPropertyChanged(14);
         super.requestRebind();
+    }
+    public StringCache getStringResolver() {
+        return mViewModel;
     }
 
     public void setDialog(Dialog Dialog) {
@@ -134,6 +140,9 @@ public class DialogContentBinding extends PrevDialogActionsBinding implements Cl
         notifyPropertyChanged(17);
         super.requestRebind();
     }
+    public Dialog getDialog() {
+        return mDialog;
+    }
 
     public void setDialogListener(ActionDialogFragment DialogListener) {
         mDialogListener = DialogListener;
@@ -142,6 +151,9 @@ public class DialogContentBinding extends PrevDialogActionsBinding implements Cl
         }
         notifyPropertyChanged(19);
         super.requestRebind();
+    }
+    public ActionDialogFragment getDialogListener() {
+        return mDialogListener;
     }
 
     /**

@@ -96,6 +96,9 @@ public class DialogContentBinding3 extends DialogContentBindingImpl {
         notifyPropertyChanged(2);
         super.requestRebind();
     }
+    public GlobalActionHandler getPrimaryAction() {
+        return primaryAction;
+    }
 
     public void setDialog(Dialog dialog) {
         this.dialog = dialog;
@@ -105,6 +108,9 @@ public class DialogContentBinding3 extends DialogContentBindingImpl {
         notifyPropertyChanged(17);
         super.requestRebind();
     }
+    public Dialog getDialog() {
+        return dialog;
+    }
 
     public void setFooterAction(ActionDialogFragment footerAction) {
         this.footerAction = footerAction;
@@ -113,6 +119,9 @@ public class DialogContentBinding3 extends DialogContentBindingImpl {
         }
         notifyPropertyChanged(19);
         super.requestRebind();
+    }
+    public ActionDialogFragment getFooterAction() {
+        return footerAction;
     }
 
     @Override

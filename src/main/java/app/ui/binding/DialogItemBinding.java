@@ -18,8 +18,8 @@ import com.beltera.domain.model.dto.Dialog;
 import presenters.ClickHandler;
 
 /**
- * Bits of mDirtyFlags: 1 presenter, 2 resolver, 4 dialog, 8 clickHandler, 16 full rebind. executeBindings()
- * tests only 2 and 16, while onClick reads presenter, dialog and clickHandler at the moment of
+ * Bits of mDirtyFlags: 1 presenter, 2 resolver, 4 dialog, 8 clickHandler, 16 full rebind. l()
+ * tests only 2 and 16, while handleClick reads presenter, dialog and clickHandler at the moment of
  * the click.
  */
 public class DialogItemBinding extends DialogBinding5 implements ClickHandler.Listener {
@@ -33,25 +33,36 @@ public class DialogItemBinding extends DialogBinding5 implements ClickHandler.Li
     private final android.view.View.OnClickListener mCallback;
     private long mDirtyFlags = -1L;
 
+    // This class's names for views that its base holds under other names.
+    private final TextView textButton;
+    private final TextView textExtra;
+    private final TextView textMessage;
+    private final TextView textSubtitle;
+    private final TextView textTitle;
     public DialogItemBinding(DataBindingComponent bindingComponent, View root) {
         // 7 is the length of the bindings array, and indices 0 to 6 are all read below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private DialogItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are 0 local fields, which is why onFieldChange always returns false.
+        // There are 0 local fields, which is why G always returns false.
         super(bindingComponent, root, 0, (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[2]);
+        this.textButton = this.confirmText;
+        this.textExtra = this.extraText;
+        this.textMessage = this.messageText;
+        this.textSubtitle = this.cancelText;
+        this.textTitle = this.titleText;
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mIconView = (ImageView) bindings[1];
         this.mIconView.setTag(null);
-        this.titleText.setTag(null);
-        this.cancelText.setTag(null);
-        this.messageText.setTag(null);
-        this.extraText.setTag(null);
-        this.confirmText.setTag(null);
+        this.textTitle.setTag(null);
+        this.textSubtitle.setTag(null);
+        this.textMessage.setTag(null);
+        this.textExtra.setTag(null);
+        this.textButton.setTag(null);
         setRootTag(root);
-        // This is the only callback, so onClick ignores sourceId.
+        // This is the only callback, so handleClick ignores sourceId.
         this.mCallback = new ClickHandler(this, 1);
         invalidateAll();
     }
@@ -59,7 +70,7 @@ public class DialogItemBinding extends DialogBinding5 implements ClickHandler.Li
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 16 is the full-rebind bit, and every section in executeBindings() tests it.
+            // 16 is the full-rebind bit, and every section in l() tests it.
             this.mDirtyFlags = 16;
         }
         requestRebind();
@@ -105,6 +116,9 @@ public class DialogItemBinding extends DialogBinding5 implements ClickHandler.Li
         notifyPropertyChanged(2);
         super.requestRebind();
     }
+    public GlobalActionHandler getPresenter() {
+        return presenter;
+    }
 
     public void setResolver(StringCache Resolver) {
         this.viewModel = Resolver;
@@ -113,6 +127,9 @@ public class DialogItemBinding extends DialogBinding5 implements ClickHandler.Li
         }
         notifyPropertyChanged(14);
         super.requestRebind();
+    }
+    public StringCache getResolver() {
+        return viewModel;
     }
 
     public void setDialog(Dialog Dialog) {
@@ -123,6 +140,9 @@ public class DialogItemBinding extends DialogBinding5 implements ClickHandler.Li
         notifyPropertyChanged(17);
         super.requestRebind();
     }
+    public Dialog getDialog() {
+        return dialog;
+    }
 
     public void setClickHandler(ActionDialogFragment DlgFragment) {
         this.callback = DlgFragment;
@@ -132,9 +152,12 @@ public class DialogItemBinding extends DialogBinding5 implements ClickHandler.Li
         notifyPropertyChanged(19);
         super.requestRebind();
     }
+    public ActionDialogFragment getClickHandler() {
+        return callback;
+    }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         GlobalActionHandler presenter = this.presenter;
         Dialog dialog = this.dialog;
         ActionDialogFragment clickHandler = this.callback;
@@ -167,14 +190,14 @@ public class DialogItemBinding extends DialogBinding5 implements ClickHandler.Li
         // 18 means resolver (2) or full rebind (16). Without a resolver every text stays null, and
         // the writes below still run.
         if ((18 & dirtyFlags) != 0 && ModelTranslations != null) {
-            titleText = ModelTranslations.getTranslation(this.titleText.getResources().getString(2131951826));
-            messageText = ModelTranslations.getTranslation(this.messageText.getResources().getString(2131951828));
-            messageExtra = ModelTranslations.getTranslation(this.messageText.getResources().getString(2131952424));
-            subtitleText = ModelTranslations.getTranslation(this.cancelText.getResources().getString(2131951827));
-            extraText = ModelTranslations.getTranslation(this.extraText.getResources().getString(2131951825));
-            buttonText = ModelTranslations.getTranslation(this.confirmText.getResources().getString(2131951829));
-            titleExtra = ModelTranslations.getTranslation(this.titleText.getResources().getString(2131951956));
-            subtitleExtra = ModelTranslations.getTranslation(this.cancelText.getResources().getString(2131952424));
+            titleText = ModelTranslations.getTranslation(this.textTitle.getResources().getString(2131951826));
+            messageText = ModelTranslations.getTranslation(this.textMessage.getResources().getString(2131951828));
+            messageExtra = ModelTranslations.getTranslation(this.textMessage.getResources().getString(2131952424));
+            subtitleText = ModelTranslations.getTranslation(this.textSubtitle.getResources().getString(2131951827));
+            extraText = ModelTranslations.getTranslation(this.textExtra.getResources().getString(2131951825));
+            buttonText = ModelTranslations.getTranslation(this.textButton.getResources().getString(2131951829));
+            titleExtra = ModelTranslations.getTranslation(this.textTitle.getResources().getString(2131951956));
+            subtitleExtra = ModelTranslations.getTranslation(this.textSubtitle.getResources().getString(2131952424));
         }
         if ((16 & dirtyFlags) != 0) {
             // The icon listener is attached only on a full rebind.
@@ -183,14 +206,14 @@ public class DialogItemBinding extends DialogBinding5 implements ClickHandler.Li
         if ((18 & dirtyFlags) != 0) {
             // Title, subtitle and message each get two writes on the same view: bindText first,
             // then setText. Swapping them changes which call runs last.
-            BindingAdapters.bindText(this.titleText, titleExtra);
-            TextBindingAdapter.setText(this.titleText, titleText);
-            BindingAdapters.bindText(this.cancelText, subtitleExtra);
-            TextBindingAdapter.setText(this.cancelText, subtitleText);
-            BindingAdapters.bindText(this.messageText, messageExtra);
-            TextBindingAdapter.setText(this.messageText, messageText);
-            TextBindingAdapter.setText(this.extraText, extraText);
-            TextBindingAdapter.setText(this.confirmText, buttonText);
+            BindingAdapters.bindText(this.textTitle, titleExtra);
+            TextBindingAdapter.setText(this.textTitle, titleText);
+            BindingAdapters.bindText(this.textSubtitle, subtitleExtra);
+            TextBindingAdapter.setText(this.textSubtitle, subtitleText);
+            BindingAdapters.bindText(this.textMessage, messageExtra);
+            TextBindingAdapter.setText(this.textMessage, messageText);
+            TextBindingAdapter.setText(this.textExtra, extraText);
+            TextBindingAdapter.setText(this.textButton, buttonText);
         }
     }
 }

@@ -50,6 +50,8 @@ public class EditFormBinding2 extends EditFormBinding implements ClickHandler.Li
         sViewsWithIds.put(R.id.confirmPinInputText, 9);
     }
 
+    // This class's names for views that its base holds under other names.
+    private final Button submitButton;
     public EditFormBinding2(DataBindingComponent bindingComponent, View root) {
         // There are 10 slots: 0 to 5 come from the layout and the include, and 6 to 9 from the id
         // table.
@@ -57,7 +59,7 @@ public class EditFormBinding2 extends EditFormBinding implements ClickHandler.Li
     }
 
     private EditFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 2 matches the two cases in onFieldChange: 0 is the toolbar and 1 is the live
+        // A local field count of 2 matches the two cases in G: 0 is the toolbar and 1 is the live
         // data.
         super(bindingComponent, root, 2
                 , (Button) bindings[4]
@@ -70,7 +72,8 @@ public class EditFormBinding2 extends EditFormBinding implements ClickHandler.Li
                 , (TextView) bindings[3]
                 , (ToolbarBinding) bindings[5]
         );
-        this.saveButton.setTag(null);
+        this.submitButton = this.saveButton;
+        this.submitButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.subtitleText.setTag(null);
@@ -221,7 +224,7 @@ public class EditFormBinding2 extends EditFormBinding implements ClickHandler.Li
             if (input != null) {
                 inputSubmitEnabledLiveData = input.getSubmitEnabled();
             }
-            // Slot 1 is the same id that onFieldChange routes to onLiveDataChanged, which is how later
+            // Slot 1 is the same id that G routes to onLiveDataChanged, which is how later
             // emissions set bit 0x2.
             updateLiveDataRegistration(1, inputSubmitEnabledLiveData);
             Boolean flag = inputSubmitEnabledLiveData != null ? (Boolean) inputSubmitEnabledLiveData.getValue() : null;
@@ -231,7 +234,7 @@ public class EditFormBinding2 extends EditFormBinding implements ClickHandler.Li
         if ((dirtyFlags & 0x28L) != 0) {
             if (strings != null) {
                 titleStringResolver = strings.getTranslation(this.titleText.getResources().getString(R.string.pin_form_title));
-                submitStringResolver = strings.getTranslation(this.saveButton.getResources().getString(R.string.action_submit));
+                submitStringResolver = strings.getTranslation(this.submitButton.getResources().getString(R.string.action_submit));
                 subtitleStringResolver = strings.getTranslation(this.subtitleText.getResources().getString(R.string.pin_form_subtitle));
                 hintStringResolver = strings.getTranslation(this.hintText.getResources().getString(R.string.pin_form_hint));
                 // The toolbar title is resolved through the root's resources because the toolbar
@@ -240,18 +243,18 @@ public class EditFormBinding2 extends EditFormBinding implements ClickHandler.Li
             }
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            BindingAdapters.setText(this.saveButton, submitStringResolver);
+            BindingAdapters.setText(this.submitButton, submitStringResolver);
             BindingAdapters.setText(this.subtitleText, subtitleStringResolver);
             BindingAdapters.setText(this.titleText, titleStringResolver);
             BindingAdapters.setText(this.hintText, hintStringResolver);
             this.toolbar.setText(toolbarTitleStringResolver);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            this.saveButton.setEnabled(submitEnabled);
+            this.submitButton.setEnabled(submitEnabled);
         }
         // The click listener and the hidden toolbar are applied only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.saveButton.setOnClickListener(listener);
+            this.submitButton.setOnClickListener(listener);
             this.toolbar.setVisible(Boolean.FALSE);
         }
         // 0x24 = 0x20 | 0x4. A new permissions model is passed to the toolbar as its listener.

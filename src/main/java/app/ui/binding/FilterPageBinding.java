@@ -60,6 +60,10 @@ public class FilterPageBinding extends RadioListBinding implements ClickHandler.
     // OnClickListener
     private final View.OnClickListener clickListener;
 
+    // This class's names for views that its base holds under other names.
+    private final TextView description;
+    private final TextView footer;
+    private final TextView title;
     public FilterPageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
@@ -80,6 +84,9 @@ public class FilterPageBinding extends RadioListBinding implements ClickHandler.
             , (TextView) bindings[5]
             , (ToolbarBinding) bindings[10]
             );
+        this.description = this.subtitleText;
+        this.footer = this.footerText;
+        this.title = this.titleText;
         this.rootScroll.setTag(null);
         this.leftIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -90,9 +97,9 @@ public class FilterPageBinding extends RadioListBinding implements ClickHandler.
         this.panelLayout.setTag(null);
         this.optionOne.setTag(null);
         this.optionTwo.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.footerText.setTag(null);
+        this.title.setTag(null);
+        this.description.setTag(null);
+        this.footer.setTag(null);
         // Registers the included toolbar so that it is rebound together with this binding.
         setContainedBinding(header);
         setRootTag(root);
@@ -256,7 +263,7 @@ public class FilterPageBinding extends RadioListBinding implements ClickHandler.
 
     // Listener Stub Implementations
     @Override
-    public final void onClick(int callbackId, View callbackArg_0) {
+    public final void handleClick(int callbackId, View callbackArg_0) {
         // localize variables for thread safety
         // listModel
         AlertsHistoryViewModel listModel = this.listModel;
@@ -471,9 +478,9 @@ public class FilterPageBinding extends RadioListBinding implements ClickHandler.
             TextBindingAdapter.setText(this.titleView, titleViewTranslation);
             TextBindingAdapter.setText(this.optionOne, optionOneTranslation);
             TextBindingAdapter.setText(this.optionTwo, optionTwoTranslation);
-            TextBindingAdapter.setText(this.titleText, titleTranslation);
-            BindingAdapters.bindText(this.subtitleText, descriptionTranslation);
-            TextBindingAdapter.setText(this.footerText, footerTranslation);
+            TextBindingAdapter.setText(this.title, titleTranslation);
+            BindingAdapters.bindText(this.description, descriptionTranslation);
+            TextBindingAdapter.setText(this.footer, footerTranslation);
             this.header.setTitle(headerTitle);
         }
         if ((dirtyFlags & 0x323L) != 0) {

@@ -27,6 +27,12 @@ public abstract class FrameBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(GlobalActionHandler model);
+    public GlobalActionHandler getModel() {
+        return model;
+    }
 
     public abstract void setLocalizer(StringCache Localizer);
+    public StringCache getLocalizer() {
+        return localizer;
+    }
 }

@@ -13,7 +13,7 @@ import adapters.StringCache;
 import app.ui.GlobalActionHandler;
 
 /**
- * A frame binding with no expressions: the setters only store values, and executeBindings() only clears the
+ * A frame binding with no expressions: the setters only store values, and l() only clears the
  * flags.
  */
 public class FrameContainerBinding extends FrameBinding {
@@ -21,7 +21,7 @@ public class FrameContainerBinding extends FrameBinding {
     private static final IncludedLayouts sIncludedLayouts;
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Only invalidateAll() sets a bit (0x8). None of the setters mark anything dirty.
+     * Only C() sets a bit (0x8). None of the setters mark anything dirty.
      */
     private long mDirtyFlags = -1;
     private final ConstraintLayout container;
@@ -87,7 +87,7 @@ public class FrameContainerBinding extends FrameBinding {
 
     @Override
     public void setModel(GlobalActionHandler Model) {
-        // The model is stored only. Unlike the other bindings, no bit is set and requestRebind() is not
+        // The model is stored only. Unlike the other bindings, no bit is set and K() is not
         // called.
         this.model = Model;
     }
@@ -100,6 +100,9 @@ public class FrameContainerBinding extends FrameBinding {
     public void setFlag(Boolean Flag) {
         this.flag = Flag;
     }
+    public Boolean getFlag() {
+        return flag;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -108,7 +111,7 @@ public class FrameContainerBinding extends FrameBinding {
 
     @Override
     protected void executeBindings() {
-        // There is nothing to apply. Clearing the flags makes hasPendingBindings() report false until invalidateAll() runs
+        // There is nothing to apply. Clearing the flags makes y() report false until C() runs
         // again.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -61,5 +61,8 @@ public abstract class GridCardBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable StringCache viewModel);
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 
 }

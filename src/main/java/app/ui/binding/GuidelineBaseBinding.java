@@ -34,8 +34,17 @@ public abstract class GuidelineBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setListener(GlobalActionHandler Listener);
+    public GlobalActionHandler getListener() {
+        return listener;
+    }
 
     public abstract void setVisible(Boolean Visible);
+    public Boolean getVisible() {
+        return visible;
+    }
 
     public abstract void setText(String Text);
+    public String getText() {
+        return text;
+    }
 }

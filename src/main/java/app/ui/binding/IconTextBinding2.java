@@ -37,4 +37,7 @@ public abstract class IconTextBinding2 extends ViewDataBinding {
     }
 
     public abstract void setStringResolver(@Nullable StringCache stringResolver);
+    public StringCache getStringResolver() {
+        return stringResolver;
+    }
 }

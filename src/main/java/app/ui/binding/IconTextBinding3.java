@@ -49,4 +49,7 @@ public abstract class IconTextBinding3 extends androidx.databinding.ViewDataBind
     }
 
     public abstract void setLocalizer(StringCache Localizer);
+    public StringCache getLocalizer() {
+        return localizer;
+    }
 }

@@ -93,6 +93,9 @@ public class ImageGridBinding extends ImageGridBindingImpl {
     public void setIconResource(Integer iconResource) {
         this.iconResource = iconResource;
     }
+    public Integer getIconResource() {
+        return iconResource;
+    }
 
     @Override
     protected void executeBindings() {

@@ -24,6 +24,9 @@ public abstract class ImageGridBinding2 extends ViewDataBinding {
     public final TextView textTwo;
 
     public abstract void setViewModel(StringCache stringCache);
+    public StringCache getViewModel() {
+        return mViewModel;
+    }
 
     /**
      * All four images come before all four labels. Parameters of the same type can be swapped

@@ -116,6 +116,9 @@ public class ImageGridBinding3 extends StatsBindingBase {
     public void setIndex(@Nullable Integer Index) {
         this.badgeCount = Index;
     }
+    public Integer getIndex() {
+        return badgeCount;
+    }
 
     @Override
     protected void executeBindings() {

@@ -37,4 +37,7 @@ public abstract class ImageGridBindingImpl extends ViewDataBinding {
     }
 
     public abstract void setViewModel(StringCache viewModel);
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 }

@@ -31,4 +31,7 @@ public abstract class ImageLabelBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable StringCache stringCache);
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 }

@@ -48,4 +48,7 @@ public abstract class ImageStatusBinding extends ViewDataBinding {
         this.fourthLabel = fourthLabel;
     }
     public abstract void setStrings(@Nullable StringCache Strings);
+    public StringCache getStrings() {
+        return strings;
+    }
 }

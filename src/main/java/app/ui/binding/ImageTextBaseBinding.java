@@ -24,6 +24,12 @@ public abstract class ImageTextBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setDrawable(Drawable drawable);
+    public Drawable getDrawable() {
+        return drawable;
+    }
 
     public abstract void setText(String text);
+    public String getText() {
+        return text;
+    }
 }

@@ -42,12 +42,21 @@ public abstract class ImageTextBinding extends ViewDataBinding {
     }
 
     public abstract void setTitle(String title);
+    public String getTitle() {
+        return title;
+    }
 
     public abstract void setPosition(Integer position);
+    public Integer getPosition() {
+        return position;
+    }
 
     public abstract void setResolver(StringCache resolver);
 
     public abstract void setOnItemSelected(AlertAudioFragment.VideoSelectListener onItemSelected);
+    public AlertAudioFragment.VideoSelectListener getOnItemSelected() {
+        return listener;
+    }
 
     // The audio list sets the variables under these names: text is the title, selectedItem the
     // position, selectPhoto the selection listener.

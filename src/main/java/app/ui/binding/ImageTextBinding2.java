@@ -100,6 +100,9 @@ public class ImageTextBinding2 extends BaseTextBinding {
         // Stores the resolver without setting a dirty bit or requesting a rebind.
         this.formatter = stringResolver;
     }
+    public StringCache getStringResolver() {
+        return formatter;
+    }
 
     @Override
     protected void executeBindings() {

@@ -110,10 +110,13 @@ public class InboxMessageItemBinding extends InboxMessageBinding implements Clic
     }
 
     /**
-     * The localizer is stored only, and executeBindings() never reads it.
+     * The localizer is stored only, and l() never reads it.
      */
     public void setLocalizer(StringCache Localizer) {
         this.stringResolver = Localizer;
+    }
+    public StringCache getLocalizer() {
+        return stringResolver;
     }
 
     public void setItem(InboxMessage Item) {
@@ -124,13 +127,19 @@ public class InboxMessageItemBinding extends InboxMessageBinding implements Clic
         notifyPropertyChanged(27);
         super.requestRebind();
     }
+    public InboxMessage getItem() {
+        return inboxMessage;
+    }
 
     public void setPosition(Integer Position) {
         this.position = Position;
     }
+    public Integer getPosition() {
+        return position;
+    }
 
     /**
-     * The handler is used only by onClick. Setting it still calls requestRebind(), though executeBindings() does not test
+     * The handler is used only by onClick. Setting it still calls K(), though l() does not test
      * 0x8.
      */
     public void setHandler(InboxViewModel Handler) {
@@ -140,6 +149,9 @@ public class InboxMessageItemBinding extends InboxMessageBinding implements Clic
         }
         notifyPropertyChanged(49);
         super.requestRebind();
+    }
+    public InboxViewModel getHandler() {
+        return messageStatus;
     }
 
     @Override
@@ -195,7 +207,7 @@ public class InboxMessageItemBinding extends InboxMessageBinding implements Clic
             this.cardView.setOnClickListener(listener);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            // Tint lists are applied only when getBuildSdkInt() returns 21 or more. Otherwise only the
+            // Tint lists are applied only when t() returns 21 or more. Otherwise only the
             // drawable, the text color and the text update.
             if (getBuildSdkInt() >= 21) {
                 this.statusIcon.setImageTintList(ColorStateUtils.getColorStateList(inboxMessageColor3));

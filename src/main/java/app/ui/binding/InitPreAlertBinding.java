@@ -25,7 +25,7 @@ import presenters.ClickHandler;
 
 /**
  * Bits of mDirtyFlags: 0x1 and 0x2 for local fields 0 and 1, 0x8 viewModel, 0x10 loading, 0x20
- * step, 0x40 full rebind. Each section of executeBindings() runs when any bit in its mask is set. For example,
+ * step, 0x40 full rebind. Each section of l() runs when any bit in its mask is set. For example,
  * 0x61 means local field 0, step, or a full rebind.
  */
 public class InitPreAlertBinding extends InitPrevalertBinding implements ClickHandler.Listener {
@@ -44,17 +44,25 @@ public class InitPreAlertBinding extends InitPrevalertBinding implements ClickHa
     private final View.OnClickListener mCallback2;
     private final View.OnClickListener mCallback1;
     /**
-     * -1 sets every bit until the constructor's call to invalidateAll() replaces the value with 0x40.
+     * -1 sets every bit until the constructor's call to C() replaces the value with 0x40.
      */
     private long mDirtyFlags = -1L;
 
+    // This class's names for views that its base holds under other names.
+    private final Button buttonFirst;
+    private final LinearLayout layoutFooter;
+    private final TextView textDescription;
+    private final TextView textFourth;
+    private final TextView textSecond;
+    private final TextView textThird;
+    private final TextView textTitle;
     public InitPreAlertBinding(DataBindingComponent bindingComponent, View root) {
         // 11 is the length of the bindings array, since the constructor reads indices 0 to 10.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private InitPreAlertBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 matches the two local field ids, 0 and 1, that onFieldChange dispatches.
+        // 2 matches the two local field ids, 0 and 1, that G dispatches.
         super(bindingComponent, root, 2
                 , (Button) bindings[5]
                 , (TextView) bindings[6]
@@ -67,16 +75,23 @@ public class InitPreAlertBinding extends InitPrevalertBinding implements ClickHa
                 , (TextView) bindings[1]
                 , (TextView) bindings[2]
                 );
-        this.continueButton.setTag(null);
-        this.subtitleText.setTag(null);
-        this.messageText.setTag(null);
-        this.titleText.setTag(null);
+        this.buttonFirst = this.continueButton;
+        this.layoutFooter = this.contentLayout;
+        this.textDescription = this.stepThreeText;
+        this.textFourth = this.titleText;
+        this.textSecond = this.subtitleText;
+        this.textThird = this.messageText;
+        this.textTitle = this.stepTwoText;
+        this.buttonFirst.setTag(null);
+        this.textSecond.setTag(null);
+        this.textThird.setTag(null);
+        this.textFourth.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.contentLayout.setTag(null);
+        this.layoutFooter.setTag(null);
         this.progressBar.setTag(null);
-        this.stepTwoText.setTag(null);
-        this.stepThreeText.setTag(null);
+        this.textTitle.setTag(null);
+        this.textDescription.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickHandler(this, 2);
@@ -87,7 +102,7 @@ public class InitPreAlertBinding extends InitPrevalertBinding implements ClickHa
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Only 0x40 is set, but every section mask in executeBindings() includes 0x40, so the first pass
+            // Only 0x40 is set, but every section mask in l() includes 0x40, so the first pass
             // writes every view.
             mDirtyFlags = 0x40L;
         }
@@ -218,12 +233,12 @@ public class InitPreAlertBinding extends InitPrevalertBinding implements ClickHa
             // With no StringCache every text stays null, and the 0x48 section below still writes
             // those nulls.
             if (ModelTranslations != null) {
-                mModelInitAlertTitle = ModelTranslations.getTranslation(stepTwoText.getResources().getString(2131952388));
-                mModelInitAlertSubTitle = ModelTranslations.getTranslation(stepThreeText.getResources().getString(2131951717));
-                mModelInitAlertTextSecond = ModelTranslations.getTranslation(subtitleText.getResources().getString(2131951750));
-                mModelInitAlertTextThird = ModelTranslations.getTranslation(messageText.getResources().getString(2131952216));
-                mModelInitAlertTextFourth = ModelTranslations.getTranslation(titleText.getResources().getString(2131951752));
-                mModelInitAlertTextFirst = ModelTranslations.getTranslation(continueButton.getResources().getString(2131951936));
+                mModelInitAlertTitle = ModelTranslations.getTranslation(textTitle.getResources().getString(2131952388));
+                mModelInitAlertSubTitle = ModelTranslations.getTranslation(textDescription.getResources().getString(2131951717));
+                mModelInitAlertTextSecond = ModelTranslations.getTranslation(textSecond.getResources().getString(2131951750));
+                mModelInitAlertTextThird = ModelTranslations.getTranslation(textThird.getResources().getString(2131952216));
+                mModelInitAlertTextFourth = ModelTranslations.getTranslation(textFourth.getResources().getString(2131951752));
+                mModelInitAlertTextFirst = ModelTranslations.getTranslation(buttonFirst.getResources().getString(2131951936));
             }
         }
 
@@ -246,12 +261,12 @@ public class InitPreAlertBinding extends InitPrevalertBinding implements ClickHa
             if (ViewModelStep != null) {
                 navigationEventsGetNavigationEvents = ViewModelStep.getNavigationEvents();
             }
-            // Index 0 is the localFieldId that onFieldChange routes to onTitleChanged, which sets 0x1. With
+            // Index 0 is the localFieldId that G routes to onTitleChanged, which sets 0x1. With
             // step null, null is passed here.
             updateLiveDataRegistration(0
                 , navigationEventsGetNavigationEvents);
 
-            // With step null, ViewDataBinding.safeUnbox receives null instead of an Integer.
+            // With step null, q_2.L receives null instead of an Integer.
             progressValue = ViewDataBinding.safeUnbox(navigationEventsGetNavigationEvents != null ? (Integer) navigationEventsGetNavigationEvents.getValue() : null);
         }
 
@@ -276,36 +291,36 @@ public class InitPreAlertBinding extends InitPrevalertBinding implements ClickHa
             // otherwise.
             layoutFooterVisibility = PresenterPassToBooleanStepError ? 0 : View.GONE;
         }
-        // Listeners are attached only on a full rebind (0x40), and contentLayout gets a null
+        // Listeners are attached only on a full rebind (0x40), and layoutFooter gets a null
         // listener. Other passes leave the listeners as they are.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.continueButton.setOnClickListener(mCallback1);
-            this.subtitleText.setOnClickListener(mCallback2);
-            this.contentLayout.setOnClickListener(null);
+            this.buttonFirst.setOnClickListener(mCallback1);
+            this.textSecond.setOnClickListener(mCallback2);
+            this.layoutFooter.setOnClickListener(null);
         }
         // Views are written only after every value is computed. Each write is guarded by the same
         // mask as its computation.
         if ((dirtyFlags & 0x48L) != 0) {
-            TextBindingAdapter.setText(this.continueButton, mModelInitAlertTextFirst);
-            BindingAdapters.bindText(this.subtitleText, mModelInitAlertTextSecond);
-            BindingAdapters.bindText(this.messageText, mModelInitAlertTextThird);
-            BindingAdapters.bindText(this.titleText, mModelInitAlertTextFourth);
-            BindingAdapters.bindText(this.stepTwoText, mModelInitAlertTitle);
-            BindingAdapters.bindText(this.stepThreeText, mModelInitAlertSubTitle);
+            TextBindingAdapter.setText(this.buttonFirst, mModelInitAlertTextFirst);
+            BindingAdapters.bindText(this.textSecond, mModelInitAlertTextSecond);
+            BindingAdapters.bindText(this.textThird, mModelInitAlertTextThird);
+            BindingAdapters.bindText(this.textFourth, mModelInitAlertTextFourth);
+            BindingAdapters.bindText(this.textTitle, mModelInitAlertTitle);
+            BindingAdapters.bindText(this.textDescription, mModelInitAlertSubTitle);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            this.contentLayout.setVisibility(layoutFooterVisibility);
+            this.layoutFooter.setVisibility(layoutFooterVisibility);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             this.progressBar.setProgress(progressValue);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            this.stepTwoText.setVisibility(textTitleVisibility);
+            this.textTitle.setVisibility(textTitleVisibility);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         // step is read once, so a concurrent setStep cannot change it between the null check and
         // the calls.
         InitPrevalertViewModel step = this.step;
@@ -317,8 +332,8 @@ public class InitPreAlertBinding extends InitPrevalertBinding implements ClickHa
         // With no step, a click does nothing.
         if (stepJavaLangObjectNull) {
             switch(sourceId) {
-                // sourceId 1 comes from the continueButton callback and sourceId 2 from the
-                // subtitleText callback.
+                // sourceId 1 comes from the buttonFirst callback and sourceId 2 from the
+                // textSecond callback.
                 case 1: {
                     stepGetInitNowAction = step.getInitNowAction();
                     if (stepGetInitNowAction != null) {

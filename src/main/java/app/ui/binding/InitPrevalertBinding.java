@@ -71,10 +71,22 @@ public abstract class InitPrevalertBinding extends ViewDataBinding {
     }
 
     public abstract void setPresenter(@Nullable GlobalActionHandler presenter2);
+    public GlobalActionHandler getPresenter() {
+        return presenter;
+    }
 
     public abstract void setViewModel(@Nullable StringCache viewModel2);
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 
     public abstract void setLoading(@Nullable Boolean loading2);
+    public Boolean getLoading() {
+        return loading;
+    }
 
     public abstract void setStep(@Nullable InitPrevalertViewModel step2);
+    public InitPrevalertViewModel getStep() {
+        return step;
+    }
 }

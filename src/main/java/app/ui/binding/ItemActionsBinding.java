@@ -55,4 +55,7 @@ public abstract class ItemActionsBinding extends androidx.databinding.ViewDataBi
     }
 
     public abstract void setViewModel(StringCache viewModel);
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 }

@@ -13,7 +13,7 @@ import com.beltera.beltera.R;
 
 /**
  * Item with two translated texts and no observed fields. Dirty bits: 2 string resolver, 4 full
- * pass from invalidateAll().
+ * pass from C().
  */
 public class ItemStatusBinding extends AlertItemBinding {
 
@@ -55,7 +55,7 @@ public class ItemStatusBinding extends AlertItemBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Overwrites the -1 start value with bit 4. Mask 6 in executeBindings() contains it, so both texts
+            // Overwrites the -1 start value with bit 4. Mask 6 in l() contains it, so both texts
             // rebind.
             dirtyFlags = 4L;
         }
@@ -91,10 +91,13 @@ public class ItemStatusBinding extends AlertItemBinding {
     }
 
     /**
-     * Stores the value without setting a dirty bit or calling notifyPropertyChanged(), so it requests no rebind.
+     * Stores the value without setting a dirty bit or calling e(), so it requests no rebind.
      */
     public void setRetryCount(Integer retryCount) {
         this.itemCount = retryCount;
+    }
+    public Integer getRetryCount() {
+        return itemCount;
     }
 
     @Override

@@ -104,6 +104,9 @@ public class ItemTextBinding extends TextIconBinding {
     public void setPosition(@Nullable final Integer Position) {
         this.index = Position;
     }
+    public Integer getPosition() {
+        return index;
+    }
     
     @Override
     protected void executeBindings() {

@@ -26,8 +26,14 @@ public abstract class LabelValueBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setFirstValue(@Nullable String firstValue);
+    public String getFirstValue() {
+        return firstValue;
+    }
 
     public abstract void setSecondValue(@Nullable String secondValue);
+    public String getSecondValue() {
+        return secondValue;
+    }
 
     /** The row's label is its first value. */
     public void setLabel(@Nullable String label) {

@@ -117,11 +117,17 @@ public class ListBinding extends BaseListBinding {
         this.notifyPropertyChanged(14);
         super.requestRebind();
     }
+    public StringCache getFormatter() {
+        return formatter;
+    }
 
     public void setTitle(@Nullable String Title) {
         // Only stores the title. No dirty bit is set, no rebind is requested, and executeBindings
         // never reads it.
         this.title = Title;
+    }
+    public String getTitle() {
+        return title;
     }
 
     public void setViewModel(@Nullable AlertViewModel ViewModel) {
@@ -132,6 +138,9 @@ public class ListBinding extends BaseListBinding {
 
         this.notifyPropertyChanged(49);
         super.requestRebind();
+    }
+    public AlertViewModel getViewModel() {
+        return viewModel;
     }
 
     @Override

@@ -175,9 +175,15 @@ public class ListFragmentBinding extends ListScreenBinding2 implements ClickHand
     public void setActions(GlobalActionHandler actions) {
         this.viewModel = actions;
     }
+    public GlobalActionHandler getActions() {
+        return viewModel;
+    }
 
     public void setItemListener(TrustedContactsViewModel.ItemCallback itemListener) {
         this.adapterCallback = itemListener;
+    }
+    public TrustedContactsViewModel.ItemCallback getItemListener() {
+        return adapterCallback;
     }
 
     @Override

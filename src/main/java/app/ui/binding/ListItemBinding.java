@@ -172,7 +172,7 @@ public class ListItemBinding extends PremiumBinding implements ClickHandler.List
 
     // Listener Stub Implementations
     @Override
-    public final void onClick(int callbackId, View callbackArg_0) {
+    public final void handleClick(int callbackId, View callbackArg_0) {
         // localize variables for thread safety
         String subtitle = this.subtitle;
         BecomePremiumViewModel premiumPlan = this.premiumPlan;
@@ -257,7 +257,7 @@ public class ListItemBinding extends PremiumBinding implements ClickHandler.List
             tertiaryValue = titleMissing ? "" : title;
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            // The listener is attached only on a full rebind. onClick reads the subtitle
+            // The listener is attached only on a full rebind. handleClick reads the subtitle
             // current at click time.
             this.rootLayout.setOnClickListener(this.clickListener);
         }

@@ -69,6 +69,12 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
      * Implementations store the value and decide whether a rebind follows.
      */
     public abstract void setViewModel(StringCache viewModel);
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 
     public abstract void setItem(HomeViewModel item);
+    public HomeViewModel getItem() {
+        return item;
+    }
 }

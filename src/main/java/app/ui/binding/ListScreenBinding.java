@@ -57,8 +57,17 @@ public abstract class ListScreenBinding extends ViewDataBinding {
      * Each setter stores its value and schedules a rebind in the subclass.
      */
     public abstract void setPresenter(@Nullable GlobalActionHandler presenter);
+    public GlobalActionHandler getPresenter() {
+        return presenter;
+    }
 
     public abstract void setSearchText(@Nullable String searchText);
+    public String getSearchText() {
+        return searchText;
+    }
 
     public abstract void setViewModel(@Nullable StringCache viewModel);
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 }

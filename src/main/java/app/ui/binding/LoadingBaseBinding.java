@@ -34,4 +34,7 @@ public abstract class LoadingBaseBinding extends ViewDataBinding {
      * Subclasses decide whether setting the resolver schedules a rebind.
      */
     public abstract void setStringResolver(StringCache stringResolver);
+    public StringCache getStringResolver() {
+        return stringResolver;
+    }
 }

@@ -108,6 +108,9 @@ public class LoadingBinding extends LoadingBaseBinding {
         // code reads them directly.
         this.text = message;
     }
+    public String getMessage() {
+        return text;
+    }
 
     @Override
     protected void executeBindings() {

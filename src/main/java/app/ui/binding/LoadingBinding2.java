@@ -59,7 +59,13 @@ public abstract class LoadingBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable StringCache viewModel);
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 
     public abstract void setNavigator(@Nullable MainViewModel navigator);
+    public MainViewModel getNavigator() {
+        return navigator;
+    }
 
 }

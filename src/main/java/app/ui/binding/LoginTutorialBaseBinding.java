@@ -42,6 +42,12 @@ public abstract class LoginTutorialBaseBinding extends androidx.databinding.View
     }
 
     public abstract void setViewModel(StringCache viewModel);
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 
     public abstract void setPresenter(LoginTutorialViewModel presenter);
+    public LoginTutorialViewModel getPresenter() {
+        return presenter;
+    }
 }

@@ -31,7 +31,7 @@ public class LoginTutorialBinding extends LoginTutorialBaseBinding implements Cl
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // View ids map to slots 4 to 6, matching the casts in the constructor. With slots 0 to 3
-        // this gives the 7 passed to mapBindings.
+        // this gives the 7 passed to F.
         sViewsWithIds.put(2131362854, 4);
         sViewsWithIds.put(2131362645, 5);
         sViewsWithIds.put(2131362542, 6);
@@ -50,7 +50,7 @@ public class LoginTutorialBinding extends LoginTutorialBaseBinding implements Cl
     }
 
     private LoginTutorialBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // No observed fields, so onFieldChange always returns false.
+        // No observed fields, so G always returns false.
         super(bindingComponent, root, 0
                 , (RelativeLayout) bindings[6]
                 , (Button) bindings[3]
@@ -113,7 +113,7 @@ public class LoginTutorialBinding extends LoginTutorialBaseBinding implements Cl
     public void setPresenter(LoginTutorialViewModel value) {
         this.presenter = value;
         synchronized (this) {
-            // No mask in executeBindings() includes bit 2, because the presenter is read at click time.
+            // No mask in l() includes bit 2, because the presenter is read at click time.
             this.dirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(49);

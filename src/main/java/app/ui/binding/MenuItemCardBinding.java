@@ -48,7 +48,7 @@ public class MenuItemCardBinding extends BaseMenuItemBinding implements ClickHan
     private final android.view.View.OnClickListener clickListener;
 
     @Override
-    public final void onClick(int id, View v) {
+    public final void handleClick(int id, View v) {
 
         MenuItem photoItem = this.menuItem;
         if (photoItem == null) return;
@@ -150,6 +150,9 @@ public class MenuItemCardBinding extends BaseMenuItemBinding implements ClickHan
 
         this.formatter = stringResolver;
     }
+    public StringCache getStringResolver() {
+        return formatter;
+    }
     public void setMenuItem(@Nullable com.beltera.domain.model.dto.MenuItem menuItem) {
 
         this.menuItem = menuItem;
@@ -164,6 +167,9 @@ public class MenuItemCardBinding extends BaseMenuItemBinding implements ClickHan
     public void setPosition(@Nullable Integer position) {
 
         this.count = position;
+    }
+    public Integer getPosition() {
+        return count;
     }
     public void setActionHandler(@Nullable AlertDetailViewModel actionHandler) {
 

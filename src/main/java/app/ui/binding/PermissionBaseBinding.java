@@ -56,14 +56,32 @@ public abstract class PermissionBaseBinding extends ViewDataBinding {
      * rebind depends on the subclass.
      */
     public abstract void setResolver(StringCache Resolver);
+    public StringCache getResolver() {
+        return viewModelHolder;
+    }
 
     public abstract void setViewModel(GlobalActionHandler Model);
+    public GlobalActionHandler getViewModel() {
+        return listener;
+    }
 
     public abstract void setPermissionHandler(PermissionInfoViewModel PermissionHandler);
+    public PermissionInfoViewModel getPermissionHandler() {
+        return permissionHandler;
+    }
 
     public abstract void setVisible(Boolean Visible);
+    public Boolean getVisible() {
+        return visible;
+    }
 
     public abstract void setText(String Text);
+    public String getText() {
+        return text;
+    }
 
     public abstract void setPermission(Permission Permission);
+    public Permission getPermission() {
+        return permission;
+    }
 }

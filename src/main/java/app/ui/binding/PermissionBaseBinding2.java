@@ -91,9 +91,27 @@ public abstract class PermissionBaseBinding2 extends ViewDataBinding {
      * property id and requests a rebind.
      */
     public abstract void setPermissionsViewModel(@Nullable GlobalActionHandler permissionsViewModel);
+    public GlobalActionHandler getPermissionsViewModel() {
+        return permissionsViewModel;
+    }
     public abstract void setStringResolver(@Nullable StringCache stringResolver);
+    public StringCache getStringResolver() {
+        return stringResolver;
+    }
     public abstract void setPermission(@Nullable Permission permission);
+    public Permission getPermission() {
+        return permission;
+    }
     public abstract void setSelected(@Nullable Boolean selected);
+    public Boolean getSelected() {
+        return selected;
+    }
     public abstract void setSubtitle(@Nullable String subtitle);
+    public String getSubtitle() {
+        return subtitle;
+    }
     public abstract void setPermissionUseCase(@Nullable PermissionInfoViewModel permissionUseCase);
+    public PermissionInfoViewModel getPermissionUseCase() {
+        return permissionUseCase;
+    }
 }

@@ -32,7 +32,7 @@ import presenters.ClickHandler;
  * Binding for the permission detail layout, which includes a toolbar layout held as switchView.
  * Each bound variable owns one dirty bit: 0x8 actions, 0x10 enabled, 0x20 strings, 0x40
  * permission, 0x80 view model and 0x100 text. 0x200 is the full-rebind bit, and every update mask
- * in executeBindings() includes it, so a full rebind refreshes every view.
+ * in l() includes it, so a full rebind refreshes every view.
  */
 @SuppressWarnings({"unchecked","deprecation"})
 public class PermissionDetailBinding2 extends AbstractPermissionBinding   implements ClickHandler.Listener {
@@ -53,7 +53,7 @@ public class PermissionDetailBinding2 extends AbstractPermissionBinding   implem
         viewIndexMap.put(2131362024, 11);
         viewIndexMap.put(2131361977, 12);
     }
-    // Starts with every bit set. The constructor's invalidateAll() then narrows this to the rebind bit.
+    // Starts with every bit set. The constructor's C() then narrows this to the rebind bit.
     private long dirtyFlags = -1L;
     @NonNull
     private final ConstraintLayout rootLayout8;
@@ -107,7 +107,7 @@ public class PermissionDetailBinding2 extends AbstractPermissionBinding   implem
         this.titleView.setTag(null);
         setContainedBinding(this.switchView);
         setRootTag(root);
-        // The source id 1 is not read by onClick, which treats every click the same.
+        // The source id 1 is not read by handleClick, which treats every click the same.
         this.clickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
@@ -405,7 +405,7 @@ public class PermissionDetailBinding2 extends AbstractPermissionBinding   implem
     }
 
     @Override
-    public final void onClick(int clickSourceId, @Nullable View viewClickSource) {
+    public final void handleClick(int clickSourceId, @Nullable View viewClickSource) {
         PermissionInfoViewModel permissionCallback = this.permissionCallback;
         Permission permission = this.permission;
         if (permissionCallback != null) {

@@ -73,7 +73,7 @@ public class PermissionScreenBinding extends PermissionBaseBinding2 implements C
     private final android.view.View.OnClickListener actionListener;
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void handleClick(int id, View view) {
 
         Function1 permissionTypeMap;
         Unit alertItem;
@@ -159,7 +159,7 @@ public class PermissionScreenBinding extends PermissionBaseBinding2 implements C
 
         // listeners
         openListener = new ClickHandler(this, 1);
-        // ids 1 and 2 select the branch taken in onClick.
+        // ids 1 and 2 select the branch taken in handleClick.
         actionListener = new ClickHandler(this, 2);
         invalidateAll();
     }

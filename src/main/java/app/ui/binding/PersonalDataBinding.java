@@ -240,6 +240,9 @@ public class PersonalDataBinding extends ProfileBinding2 implements ClickHandler
     public void setUser(User user) {
         this.user = user;
     }
+    public User getUser() {
+        return user;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -52,16 +52,31 @@ public abstract class PremiumBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable StringCache viewModel);
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 
     /**
      * Each setter stores its value and schedules a rebind in the subclass.
      */
     public abstract void setTitle(@Nullable String title);
+    public String getTitle() {
+        return title;
+    }
 
     public abstract void setSubtitle(@Nullable String subtitle);
+    public String getSubtitle() {
+        return subtitle;
+    }
 
     public abstract void setDescription(@Nullable String description);
+    public String getDescription() {
+        return description;
+    }
 
     public abstract void setPremiumPlan(@Nullable BecomePremiumViewModel premiumPlan);
+    public BecomePremiumViewModel getPremiumPlan() {
+        return premiumPlan;
+    }
 
 }

@@ -58,8 +58,14 @@ public abstract class PremiumBinding2 extends ViewDataBinding {
     public final TextView textValue;
 
     public abstract void setPremiumModel(BecomePremiumViewModel becomePremiumViewModel);
+    public BecomePremiumViewModel getPremiumModel() {
+        return mPremiumModel;
+    }
 
     public abstract void setViewModel(StringCache stringCache);
+    public StringCache getViewModel() {
+        return mViewModel;
+    }
 
     /**
      * Parameter order differs from the field order above, and subclasses must pass views in this
@@ -67,7 +73,7 @@ public abstract class PremiumBinding2 extends ViewDataBinding {
      * so a swap would still compile and bind the wrong view.
      */
     protected PremiumBinding2(Object _bindingComponent, View _root, int _localFieldCount, Button buttonPrimary2, ConstraintLayout layoutHeader2, ConstraintLayout layoutBody2, ConstraintLayout layoutFooter2, ConstraintLayout layoutAction2, ConstraintLayout layoutOption2, ConstraintLayout layoutDetail2, ConstraintLayout layoutExtra2, ConstraintLayout layoutNote2, ConstraintLayout layoutBanner2, TextView textSubtitle2, MaterialDivider dividerMain2, ImageView imageFirst2, ImageView imageSecond2, ImageView imageThird2, ImageView imageFourth2, TextView textFirst2, TextView textSecond2, TextView textThird2, TextView textFourth2, ImageView imageFifth2, PremiumBinding includedToolbar2, ScrollView scrollContent2, Space spaceGap2, TextView textLabel2, TextView textValue2, EditText inputField2) {
-        // _localFieldCount is passed straight through to ViewDataBinding.
+        // _localFieldCount is passed straight through to q_2.
         super(_bindingComponent, _root, _localFieldCount);
         this.buttonPrimary = buttonPrimary2;
         this.layoutHeader = layoutHeader2;

@@ -73,6 +73,16 @@ public class PremiumBinding3 extends PremiumBinding2 implements ClickHandler.Lis
     sViewsWithIds.put(2131362291, 27);
   }
 
+  // This class's names for views that its base holds under other names.
+  private final ConstraintLayout plan1;
+  private final TextView plan3Detail;
+  private final TextView plan3Feature1;
+  private final TextView plan3Feature2;
+  private final TextView plan3Feature3;
+  private final TextView plan3Feature4;
+  private final Button search;
+  private final EditText textLabelCopy;
+  private final TextView textTitle;
   public PremiumBinding3(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // mapBindings walks the view tree once and fills all 28 slots before the private constructor
@@ -112,21 +122,30 @@ public class PremiumBinding3 extends PremiumBinding2 implements ClickHandler.Lis
         , (TextView) bindings[2]
         , (EditText) bindings[4]
         );
+    this.plan1 = this.layoutNote;
+    this.plan3Detail = this.textValue;
+    this.plan3Feature1 = this.textFirst;
+    this.plan3Feature2 = this.textSecond;
+    this.plan3Feature3 = this.textThird;
+    this.plan3Feature4 = this.textFourth;
+    this.search = this.buttonPrimary;
+    this.textLabelCopy = this.inputField;
+    this.textTitle = this.textLabel;
     // Clears the binding markers that mapBindings read, so those views' tags are free again.
-    this.buttonPrimary.setTag(null);
-    this.layoutNote.setTag(null);
-    this.textValue.setTag(null);
-    this.textFirst.setTag(null);
-    this.textSecond.setTag(null);
-    this.textThird.setTag(null);
-    this.textFourth.setTag(null);
+    this.search.setTag(null);
+    this.plan1.setTag(null);
+    this.plan3Detail.setTag(null);
+    this.plan3Feature1.setTag(null);
+    this.plan3Feature2.setTag(null);
+    this.plan3Feature3.setTag(null);
+    this.plan3Feature4.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     // Makes this binding the parent of the included one, so that binding's work runs from here.
     setContainedBinding(this.includedToolbar);
-    this.textLabel.setTag(null);
+    this.textTitle.setTag(null);
     this.textSubtitle.setTag(null);
-    this.inputField.setTag(null);
+    this.textLabelCopy.setTag(null);
     setRootTag(root);
     // listeners
     this.clickListener = new ClickHandler(this, 1);
@@ -299,15 +318,15 @@ public class PremiumBinding3 extends PremiumBinding2 implements ClickHandler.Lis
     // as null.
     if ((dirtyFlags & 0x140L) != 0L && viewModel != null) {
       includedDescriptionText = viewModel.getTranslation(getRoot().getResources().getString(2131952041));
-      plan3Feature2Text = viewModel.getTranslation(this.textSecond.getResources().getString(2131951822));
-      textLabelCopyHint = viewModel.getTranslation(this.inputField.getResources().getString(2131952223));
-      plan3Feature1Text = viewModel.getTranslation(this.textFirst.getResources().getString(2131951821));
-      textTitleText = viewModel.getTranslation(this.textLabel.getResources().getString(2131952399));
-      plan3DetailText = viewModel.getTranslation(this.textValue.getResources().getString(2131952210));
+      plan3Feature2Text = viewModel.getTranslation(this.plan3Feature2.getResources().getString(2131951822));
+      textLabelCopyHint = viewModel.getTranslation(this.textLabelCopy.getResources().getString(2131952223));
+      plan3Feature1Text = viewModel.getTranslation(this.plan3Feature1.getResources().getString(2131951821));
+      textTitleText = viewModel.getTranslation(this.textTitle.getResources().getString(2131952399));
+      plan3DetailText = viewModel.getTranslation(this.plan3Detail.getResources().getString(2131952210));
       textSubtitleText = viewModel.getTranslation(this.textSubtitle.getResources().getString(2131952214));
-      plan3Feature3Text = viewModel.getTranslation(this.textThird.getResources().getString(2131951823));
-      plan3Feature4Text = viewModel.getTranslation(this.textFourth.getResources().getString(2131951824));
-      searchText = viewModel.getTranslation(this.buttonPrimary.getResources().getString(2131951792));
+      plan3Feature3Text = viewModel.getTranslation(this.plan3Feature3.getResources().getString(2131951823));
+      plan3Feature4Text = viewModel.getTranslation(this.plan3Feature4.getResources().getString(2131951824));
+      searchText = viewModel.getTranslation(this.search.getResources().getString(2131951792));
     }
     else {
       plan3Feature4Text = null;
@@ -343,7 +362,7 @@ public class PremiumBinding3 extends PremiumBinding2 implements ClickHandler.Lis
         if (PremiumModelPremiumPrice != null) {
           PremiumModelPremiumPriceGetValue = (String) PremiumModelPremiumPrice.getValue();
         }
-        // A null price is not treated as empty. So a null price, like "9.99", enables buttonPrimary,
+        // A null price is not treated as empty. So a null price, like "9.99", enables search,
         // while "" defers to the promo code.
         boolean PremiumModelPremiumPriceEmpty = false;
         if (PremiumModelPremiumPriceGetValue != null) {
@@ -430,15 +449,15 @@ public class PremiumBinding3 extends PremiumBinding2 implements ClickHandler.Lis
       if (PremiumModelPromoCode != null) {
         PremiumModelPromoCodeGetValue = (String) PremiumModelPromoCode.getValue();
       }
-      // A null promo code also counts as non-empty here. Price "" with promo "ABC" enables buttonPrimary,
+      // A null promo code also counts as non-empty here. Price "" with promo "ABC" enables search,
       // and price "" with promo "" disables it.
       searchEnabled = !(PremiumModelPromoCodeGetValue != null ? PremiumModelPromoCodeGetValue.isEmpty() : false);
     }
     else {
       searchEnabled = false;
     }
-    // A non-empty price always wins and enables buttonPrimary. Without any 0x185 bit the result is
-    // dropped and buttonPrimary is left untouched.
+    // A non-empty price always wins and enables search. Without any 0x185 bit the result is
+    // dropped and search is left untouched.
     long searchEnabledFlags = dirtyFlags & 0x185L;
     if (searchEnabledFlags != 0L) {
       if (PremiumModelPremiumPriceNotEmpty) {
@@ -450,24 +469,24 @@ public class PremiumBinding3 extends PremiumBinding2 implements ClickHandler.Lis
     }
 
     if (searchEnabledFlags != 0L) {
-      this.buttonPrimary.setEnabled(searchEnabled);
+      this.search.setEnabled(searchEnabled);
     }
     if ((dirtyFlags & 0x100L) != 0L) {
       // The listener is attached only on a full rebind. It stays set across later passes.
-      this.buttonPrimary.setOnClickListener(clickListener);
+      this.search.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0x140L) != 0L) {
-      TextBindingAdapter.bindText(this.buttonPrimary, searchText);
-      BindingAdapters.bindString(this.textValue, plan3DetailText);
-      BindingAdapters.bindString(this.textFirst, plan3Feature1Text);
-      BindingAdapters.bindString(this.textSecond, plan3Feature2Text);
-      BindingAdapters.bindString(this.textThird, plan3Feature3Text);
-      BindingAdapters.bindString(this.textFourth, plan3Feature4Text);
+      TextBindingAdapter.bindText(this.search, searchText);
+      BindingAdapters.bindString(this.plan3Detail, plan3DetailText);
+      BindingAdapters.bindString(this.plan3Feature1, plan3Feature1Text);
+      BindingAdapters.bindString(this.plan3Feature2, plan3Feature2Text);
+      BindingAdapters.bindString(this.plan3Feature3, plan3Feature3Text);
+      BindingAdapters.bindString(this.plan3Feature4, plan3Feature4Text);
       this.includedToolbar.setViewModel(viewModel);
       this.includedToolbar.setDescription(includedDescriptionText);
-      TextBindingAdapter.bindText(this.textLabel, textTitleText);
+      TextBindingAdapter.bindText(this.textTitle, textTitleText);
       BindingAdapters.bindString(this.textSubtitle, textSubtitleText);
-      this.inputField.setHint(textLabelCopyHint);
+      this.textLabelCopy.setHint(textLabelCopyHint);
     }
     if ((dirtyFlags & 0x188L) != 0L) {
       // Uses the title's emptiness from this same pass. The title text is set right after.
@@ -487,7 +506,7 @@ public class PremiumBinding3 extends PremiumBinding2 implements ClickHandler.Lis
   }
 
   @Override
-  public final void onClick(int sourceId , View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
     // localize variables for thread safety
     BecomePremiumViewModel PremiumModel = mPremiumModel;
     if (PremiumModel != null) {

@@ -60,6 +60,15 @@ public abstract class PrevAlertBinding extends androidx.databinding.ViewDataBind
         this.footerText = footerText;
     }
     public abstract void setPresenter(GlobalActionHandler Presenter);
+    public GlobalActionHandler getPresenter() {
+        return mPresenter;
+    }
     public abstract void setViewModel(StringCache ViewModel);
+    public StringCache getViewModel() {
+        return mViewModel;
+    }
     public abstract void setState(com.beltera.beltera.usescase.prevalert.prevalertrunning.PrevalertRunningViewModel State);
+    public com.beltera.beltera.usescase.prevalert.prevalertrunning.PrevalertRunningViewModel getState() {
+        return mState;
+    }
 }

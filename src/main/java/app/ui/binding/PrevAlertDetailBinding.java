@@ -323,9 +323,15 @@ public class PrevAlertDetailBinding extends AlertDetailBinding implements ClickH
     public void setAlert(Alert Alert) {
         mAlert = Alert;
     }
+    public Alert getAlert() {
+        return mAlert;
+    }
 
     public void setActivity(PrevAlertDetailActivity Activity) {
         mActivity = Activity;
+    }
+    public PrevAlertDetailActivity getActivity() {
+        return mActivity;
     }
 
     @Override

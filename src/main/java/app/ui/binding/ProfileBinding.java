@@ -68,10 +68,19 @@ public abstract class ProfileBinding extends ViewDataBinding {
     }
 
     public abstract void setDialogModel(GlobalActionHandler dialogModel);
+    public GlobalActionHandler getDialogModel() {
+        return dialogModel;
+    }
 
     public abstract void setStrings(StringCache strings);
+    public StringCache getStrings() {
+        return strings;
+    }
 
     public abstract void setSentinelModel(ProfileViewModel sentinelModel);
+    public ProfileViewModel getSentinelModel() {
+        return sentinelModel;
+    }
 
     // The edit-profile screen sets the three variables under these names.
     public StringCache getCopies() {

@@ -51,8 +51,17 @@ public abstract class ProfileBinding2 extends androidx.databinding.ViewDataBindi
     }
 
     public abstract void setStatsViewModel(GlobalActionHandler viewModel);
+    public GlobalActionHandler getStatsViewModel() {
+        return statsViewModel;
+    }
 
     public abstract void setViewModel(StringCache viewModel);
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 
     public abstract void setAvatarViewModel(UserProfileViewModel fragmentViewModel);
+    public UserProfileViewModel getAvatarViewModel() {
+        return avatarViewModel;
+    }
 }

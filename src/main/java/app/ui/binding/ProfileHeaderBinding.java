@@ -107,6 +107,9 @@ public class ProfileHeaderBinding extends InfoItemBinding implements ClickHandle
         notifyPropertyChanged(36);
         super.requestRebind();
     }
+    public CardItem getItemViewModel() {
+        return viewModel;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -35,7 +35,7 @@ public class ProgressBindingImpl extends LoadingBinding2 {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
     private ProgressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 is the number of observed fields, matching ids 0 and 1 used with updateLiveDataRegistration and in onFieldChange.
+        // 2 is the number of observed fields, matching ids 0 and 1 used with S and in G.
         super(bindingComponent, root, 2
                 , (android.widget.FrameLayout) bindings[4]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -57,7 +57,7 @@ public class ProgressBindingImpl extends LoadingBinding2 {
     public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so the bits of the -1L initial value are dropped. 0x20
-            // alone is enough because every mask in executeBindings() includes it.
+            // alone is enough because every mask in l() includes it.
             dirtyFlags = 0x20L;
         }
         requestRebind();
@@ -122,7 +122,7 @@ public class ProgressBindingImpl extends LoadingBinding2 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // These ids must match the ones passed to updateLiveDataRegistration in executeBindings(): 0 is the progress holder and 1 is the
+        // These ids must match the ones passed to S in l(): 0 is the progress holder and 1 is the
         // loading holder.
         switch (localFieldId) {
             case 0 :

@@ -279,7 +279,7 @@ public class RadioFormBindingImpl extends ScrollBaseBinding implements ClickHand
     }
     // callbacks
     @Override
-    public final void onClick(int sourceId , View view) {
+    public final void onCallbackClick(int sourceId , View view) {
         // Sources 1 to 3 are the radio buttons and pass that option's value to selectOption.
         // Source 4 submits. Without a presenter, or for 1 to 3 without a listener, a click does
         // nothing. Checked state follows only set_Count, not the click itself.

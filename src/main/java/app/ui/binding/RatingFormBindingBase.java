@@ -62,6 +62,12 @@ public abstract class RatingFormBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(StringCache viewModel);
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 
     public abstract void setRating(FeedbackViewModel rating);
+    public FeedbackViewModel getRating() {
+        return rating;
+    }
 }

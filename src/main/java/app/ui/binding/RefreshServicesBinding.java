@@ -65,7 +65,7 @@ public class RefreshServicesBinding extends ServiceRefreshBinding implements Cli
 
         this.setRootTag(root);
 
-        // Source id 1 comes back in onClick. This is the only listener, so the id
+        // Source id 1 comes back in _internalCallbackOnClick. This is the only listener, so the id
         // is never checked there.
         this.refreshClickListener = new ClickHandler(this, 1);
 
@@ -173,7 +173,7 @@ public class RefreshServicesBinding extends ServiceRefreshBinding implements Cli
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
 
         GlobalActionHandler handler = this.serviceInfo;
 

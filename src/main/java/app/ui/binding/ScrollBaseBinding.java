@@ -31,10 +31,22 @@ public abstract class ScrollBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(RadioPresenter radioPresenter);
+    public RadioPresenter getViewModel() {
+        return mViewModel;
+    }
 
     public abstract void set_Count(Integer integer);
+    public Integer get_Count() {
+        return m_Count;
+    }
 
     public abstract void setListener(ScrollFeature.RadioOption listener);
+    public ScrollFeature.RadioOption getListener() {
+        return mListener;
+    }
 
     public abstract void setViewModel2(StringCache stringResolver);
+    public StringCache getViewModel2() {
+        return mViewModel2;
+    }
 }

@@ -106,6 +106,9 @@ public class ScrollCardBinding extends IconGridBinding {
     public void setCount(@Nullable Integer Count) {
         this.mPosition = Count;
     }
+    public Integer getCount() {
+        return mPosition;
+    }
 
     @Override
     protected void executeBindings() {

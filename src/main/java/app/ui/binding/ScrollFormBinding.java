@@ -106,6 +106,9 @@ public class ScrollFormBinding extends IconTextBinding3 {
     public void setPosition(@Nullable final Integer Position) {
         this.index = Position;
     }
+    public Integer getPosition() {
+        return index;
+    }
     
     @Override
     protected void executeBindings() {

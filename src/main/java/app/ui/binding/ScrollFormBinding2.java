@@ -76,7 +76,7 @@ public class ScrollFormBinding2 extends AbstractListItemBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x8 is the only bit ever set here, and executeBindings() clears it.
+                // 0x8 is the only bit ever set here, and l() clears it.
                 this.dirtyFlags = 0x8L;
         }
         requestRebind();
@@ -121,6 +121,9 @@ public class ScrollFormBinding2 extends AbstractListItemBinding {
     // No dirty bit is set and nothing is notified, so a change here never updates a view.
     public void setStrings(@Nullable StringCache Strings) {
         this.stringResolver = Strings;
+    }
+    public StringCache getStrings() {
+        return stringResolver;
     }
     public void setCount(@Nullable Integer Count) {
         this.itemId = Count;

@@ -81,6 +81,9 @@ public class ScrollFormBinding3 extends ImageGridBinding2 {
     public void setSelectedIndex(Integer SelectedIndex) {
         this.mPosition = SelectedIndex;
     }
+    public Integer getSelectedIndex() {
+        return mPosition;
+    }
 
     @Override
     protected void executeBindings() {

@@ -130,6 +130,9 @@ public class ScrollPanelBinding extends StatusIconsBinding {
         this.count = CountValue;
 
     }
+    public Integer getCountValue() {
+        return count;
+    }
 
 
     @Override

@@ -30,21 +30,24 @@ public class ScrollTextBinding extends ImageLabelBinding {
     private final TextView mTitleView;
     private long mDirtyFlags = -1L;
 
+    // This class's names for views that its base holds under other names.
+    private final TextView textSubtitle;
     public ScrollTextBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ScrollTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are 0 local fields, so onFieldChange has no cases and always returns false.
+        // There are 0 local fields, so G has no cases and always returns false.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[3]
                 , (TextView) bindings[1]
                 );
+        this.textSubtitle = this.labelText;
         this.mRootScroll = (ScrollView) bindings[0];
         this.mRootScroll.setTag(null);
         this.mTitleView = (TextView) bindings[2];
         this.mTitleView.setTag(null);
-        this.labelText.setTag(null);
+        this.textSubtitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -52,7 +55,7 @@ public class ScrollTextBinding extends ImageLabelBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // 8 is the full-rebind bit and is part of the 0xc mask in executeBindings().
+            // 8 is the full-rebind bit and is part of the 0xc mask in l().
             mDirtyFlags = 0x8L;
         }
         requestRebind();
@@ -121,12 +124,12 @@ public class ScrollTextBinding extends ImageLabelBinding {
         if ((dirtyFlags & 0xcL) != 0) {
             if (ModelTranslations != null) {
                 localTitle = ModelTranslations.getTranslation(mTitleView.getResources().getString(2131952121));
-                localSecond = ModelTranslations.getTranslation(labelText.getResources().getString(2131952126));
+                localSecond = ModelTranslations.getTranslation(textSubtitle.getResources().getString(2131952126));
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
             TextBindingAdapter.setText(this.mTitleView, localTitle);
-            TextBindingAdapter.setText(this.labelText, localSecond);
+            TextBindingAdapter.setText(this.textSubtitle, localSecond);
         }
     }
 
@@ -135,5 +138,8 @@ public class ScrollTextBinding extends ImageLabelBinding {
 
     public void setPosition(Integer Position) {
         this.count = Position;
+    }
+    public Integer getPosition() {
+        return count;
     }
 }

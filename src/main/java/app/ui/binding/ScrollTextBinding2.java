@@ -125,6 +125,9 @@ public class ScrollTextBinding2 extends BaseCounterBinding {
         // Only stores the position. No dirty bit is set and no rebind is requested.
         this.count = position;
     }
+    public Integer getPosition() {
+        return count;
+    }
 
     @Override
     protected void executeBindings() {

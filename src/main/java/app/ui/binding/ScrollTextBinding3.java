@@ -21,7 +21,7 @@ public class ScrollTextBinding3 extends IconTextBinding2 {
     private static final IncludedLayouts sIncludedLayouts;
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Bit 0x2 marks a new string resolver and bit 0x4 marks a full rebind, which invalidateAll() sets in the
+     * Bit 0x2 marks a new string resolver and bit 0x4 marks a full rebind, which C() sets in the
      * constructor.
      */
     private long mDirtyFlags = -1;
@@ -37,6 +37,8 @@ public class ScrollTextBinding3 extends IconTextBinding2 {
         sViewsWithIds.put(R.id.dialogImage, 3);
     }
 
+    // This class's names for views that its base holds under other names.
+    private final TextView subtitleText;
     public ScrollTextBinding3(DataBindingComponent bindingComponent, View root) {
         // There are 4 slots, matching indices 0 to 3 used in the constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludedLayouts, sViewsWithIds));
@@ -47,11 +49,12 @@ public class ScrollTextBinding3 extends IconTextBinding2 {
                 , (ImageView) bindings[3]
                 , (TextView) bindings[1]
         );
+        this.subtitleText = this.labelView;
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
-        this.labelView.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -101,11 +104,14 @@ public class ScrollTextBinding3 extends IconTextBinding2 {
     }
 
     /**
-     * The position is stored without marking a bit or calling requestRebind(), so setting it alone never
+     * The position is stored without marking a bit or calling K(), so setting it alone never
      * causes a rebind.
      */
     public void setPosition(Integer Position) {
         this.position = Position;
+    }
+    public Integer getPosition() {
+        return position;
     }
 
     @Override
@@ -128,12 +134,12 @@ public class ScrollTextBinding3 extends IconTextBinding2 {
         if ((dirtyFlags & 0x6L) != 0) {
             if (strings != null) {
                 titleStringResolver = strings.getTranslation(this.titleText.getResources().getString(R.string.content_unavailable_title));
-                subtitleStringResolver = strings.getTranslation(this.labelView.getResources().getString(R.string.content_unavailable_message));
+                subtitleStringResolver = strings.getTranslation(this.subtitleText.getResources().getString(R.string.content_unavailable_message));
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextBindingAdapter.setText(this.titleText, titleStringResolver);
-            TextBindingAdapter.setText(this.labelView, subtitleStringResolver);
+            TextBindingAdapter.setText(this.subtitleText, subtitleStringResolver);
         }
     }
 }

@@ -90,6 +90,9 @@ public class SentinelDetailBinding extends ViewDataBinding {
         notifyPropertyChanged(14);
         super.requestRebind();
     }
+    public StringCache getCopies() {
+        return copies;
+    }
 
     public void setActivity(SentinelDetailActivity activity) {
         this.activity = activity;
@@ -99,6 +102,9 @@ public class SentinelDetailBinding extends ViewDataBinding {
         notifyPropertyChanged(9);
         super.requestRebind();
     }
+    public SentinelDetailActivity getActivity() {
+        return activity;
+    }
 
     public void setViewModel(AlertDetailViewModel viewModel) {
         this.viewModel = viewModel;
@@ -107,6 +113,9 @@ public class SentinelDetailBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(49);
         super.requestRebind();
+    }
+    public AlertDetailViewModel getViewModel() {
+        return viewModel;
     }
 
     @Override

@@ -43,8 +43,17 @@ public abstract class ServiceItemBinding extends androidx.databinding.ViewDataBi
     }
 
     public abstract void setServiceInfo(GlobalActionHandler serviceInfo);
+    public GlobalActionHandler getServiceInfo() {
+        return serviceInfo;
+    }
 
     public abstract void setViewModel(StringCache viewModel);
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 
     public abstract void setRetryCount(Integer retryCount);
+    public Integer getRetryCount() {
+        return retryCount;
+    }
 }

@@ -44,8 +44,17 @@ public abstract class ServiceRefreshBinding extends androidx.databinding.ViewDat
     }
 
     public abstract void setServiceInfo(GlobalActionHandler serviceInfo);
+    public GlobalActionHandler getServiceInfo() {
+        return serviceInfo;
+    }
 
     public abstract void setViewModel(StringCache viewModel);
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 
     public abstract void setServiceStatus(RefreshServicesViewModel serviceStatus);
+    public RefreshServicesViewModel getServiceStatus() {
+        return serviceStatus;
+    }
 }

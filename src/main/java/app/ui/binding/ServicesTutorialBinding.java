@@ -43,6 +43,9 @@ public abstract class ServicesTutorialBinding extends ViewDataBinding {
     public abstract void setViewModel(StringCache viewModel);
 
     public abstract void setServicesViewModel(ServicesTutorialViewModel servicesViewModel);
+    public ServicesTutorialViewModel getServicesViewModel() {
+        return servicesViewModel;
+    }
 
     // The services tutorial screen sets the variables under these names: copies is the
     // StringCache, viewModel the services view model.

@@ -48,6 +48,8 @@ public class ServicesTutorialBinding2 extends ServicesTutorialBinding implements
 
     private long mDirtyFlags;
 
+    // This class's names for views that its base holds under other names.
+    private final TabLayout sosTabs;
     public ServicesTutorialBinding2(DataBindingComponent bindingComponent, View root) {
         // Eight slots: 0 is the root, 1 and 2 are the tagged skip button and SOS tabs, and 3 to 7
         // come from the id map.
@@ -65,13 +67,14 @@ public class ServicesTutorialBinding2 extends ServicesTutorialBinding implements
                 , (TextView) bindings[4]
                 , (ViewPager2) bindings[3]
         );
+        this.sosTabs = this.tabLayoutSos;
         mDirtyFlags = -1;
         // These views were found through their binding tags; the tags are then cleared so the
         // views' tags are free again.
         skipButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        tabLayoutSos.setTag(null);
+        sosTabs.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new ClickHandler(this, 1);
@@ -207,7 +210,7 @@ public class ServicesTutorialBinding2 extends ServicesTutorialBinding implements
             skipButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            tabLayoutSos.setVisibility(sosTabsVisibility);
+            sosTabs.setVisibility(sosTabsVisibility);
         }
     }
 }

@@ -138,6 +138,15 @@ public abstract class SettingsBinding extends androidx.databinding.ViewDataBindi
      * All three setters take nullable values, so implementations must handle null.
      */
     public abstract void setItem(@androidx.annotation.Nullable GlobalActionHandler item);
+    public GlobalActionHandler getItem() {
+        return itemActions;
+    }
     public abstract void setSettingsItem(@androidx.annotation.Nullable SettingsViewModel settingsItem);
+    public SettingsViewModel getSettingsItem() {
+        return settingsItem;
+    }
     public abstract void setViewModel(@androidx.annotation.Nullable StringCache viewModel);
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 }

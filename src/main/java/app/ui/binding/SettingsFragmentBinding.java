@@ -209,6 +209,9 @@ public class SettingsFragmentBinding extends ProfileSettingsBinding implements C
     public void setEnabledFlag(java.lang.Boolean enabledFlag) {
         this.autoInit = enabledFlag;
     }
+    public java.lang.Boolean getEnabledFlag() {
+        return autoInit;
+    }
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {

@@ -16,6 +16,9 @@ public abstract class SingleFieldBinding extends ViewDataBinding {
     protected String hintText;
 
     public abstract void setHintText(String hintText);
+    public String getHintText() {
+        return hintText;
+    }
 
     protected SingleFieldBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText inputField2) {
         super(_bindingComponent, _root, _localFieldCount);

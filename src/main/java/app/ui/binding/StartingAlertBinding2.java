@@ -20,7 +20,7 @@ import presenters.ClickHandler;
 
 /**
  * Binds the starting-alert layout: five texts from StringCache translations, label two's
- * visibility from confirmed, and two click listeners routed through onClick. The dirty
+ * visibility from confirmed, and two click listeners routed through onCallbackClick. The dirty
  * bits are 2 for the view model, 4 for confirmed, 8 for the starting alert and 16 for a full
  * rebind.
  */
@@ -66,7 +66,7 @@ public class StartingAlertBinding2 extends StartingAlertBinding implements Click
         this.labelTwo.setTag(null);
         this.labelThree.setTag(null);
         setRootTag(root);
-        // Source ids 1 and 2 are what onClick switches on. Keep them in step with the
+        // Source ids 1 and 2 are what onCallbackClick switches on. Keep them in step with the
         // listeners attached in executeBindings.
         this.mCallback2 = new ClickHandler(this, 2);
         this.mCallback1 = new ClickHandler(this, 1);
@@ -158,7 +158,7 @@ public class StartingAlertBinding2 extends StartingAlertBinding implements Click
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         // The value is read, its result is not used.
         switch (sourceId) {
             // Source 1 is the submit button's listener and source 2 the hint text's. Either does

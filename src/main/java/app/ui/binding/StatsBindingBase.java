@@ -53,4 +53,7 @@ public abstract class StatsBindingBase extends ViewDataBinding {
     }
 
     public abstract void setStringsModel(StringCache stringsModel);
+    public StringCache getStringsModel() {
+        return stringsModel;
+    }
 }

@@ -25,6 +25,9 @@ public abstract class StatusIconsBinding extends ViewDataBinding {
     protected StringCache viewModel;
 
     public abstract void setViewModel(StringCache stringCache);
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 
     /**
      * The icons are passed first and the texts after them, each group in the order first to

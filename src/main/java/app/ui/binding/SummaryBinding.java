@@ -41,7 +41,7 @@ public class SummaryBinding extends ImageStatusBinding {
     private final ScrollView scrollRoot;
 
     /**
-     * Starts with every bit set. The constructor's call to invalidateAll() then replaces this with 0x4.
+     * Starts with every bit set. The constructor's call to C() then replaces this with 0x4.
      */
     private long dirtyFlags = -1;
 

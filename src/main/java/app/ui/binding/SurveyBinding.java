@@ -38,8 +38,14 @@ public abstract class SurveyBinding extends ViewDataBinding {
     public final TextView textQuestion;
 
     public abstract void setSurveyModel(SurveyViewModel surveyViewModel);
+    public SurveyViewModel getSurveyModel() {
+        return mSurveyModel;
+    }
 
     public abstract void setViewModel(StringCache stringCache);
+    public StringCache getViewModel() {
+        return mViewModel;
+    }
 
     /**
      * Views must be passed in this parameter order. The two Buttons, three RadioButtons, three

@@ -54,6 +54,15 @@ public class SurveyBinding2 extends SurveyBinding implements ClickHandler.Listen
     sViewsWithIds.put(2131362551, 14);
   }
 
+  // This class's names for views that its base holds under other names.
+  private final Button buttonAnswer;
+  private final Button buttonSkip;
+  private final LinearLayout layoutAnswer;
+  private final LinearLayout layoutSkip;
+  private final RadioButton radioBest;
+  private final RadioButton radioNext;
+  private final RadioButton radioWorst;
+  private final TextView textTitle;
   public SurveyBinding2(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
@@ -78,20 +87,28 @@ public class SurveyBinding2 extends SurveyBinding implements ClickHandler.Listen
         , (TextView) bindings[8]
         , (TextView) bindings[2]
         );
-    this.buttonFirst.setTag(null);
-    this.buttonSecond.setTag(null);
-    this.layoutTop.setTag(null);
-    this.layoutBottom.setTag(null);
+    this.buttonAnswer = this.buttonFirst;
+    this.buttonSkip = this.buttonSecond;
+    this.layoutAnswer = this.layoutTop;
+    this.layoutSkip = this.layoutBottom;
+    this.radioBest = this.radioFirst;
+    this.radioNext = this.radioSecond;
+    this.radioWorst = this.radioThird;
+    this.textTitle = this.textHint;
+    this.buttonAnswer.setTag(null);
+    this.buttonSkip.setTag(null);
+    this.layoutAnswer.setTag(null);
+    this.layoutSkip.setTag(null);
     this.inputAnswer.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.ratingBar.setTag(null);
-    this.radioFirst.setTag(null);
-    this.radioSecond.setTag(null);
-    this.radioThird.setTag(null);
+    this.radioBest.setTag(null);
+    this.radioNext.setTag(null);
+    this.radioWorst.setTag(null);
     this.textError.setTag(null);
     this.textQuestion.setTag(null);
-    this.textHint.setTag(null);
+    this.textTitle.setTag(null);
     setRootTag(root);
     // listeners
     this.onAnswerClickListener = new ClickHandler(this, 2);
@@ -227,12 +244,12 @@ public class SurveyBinding2 extends SurveyBinding implements ClickHandler.Listen
     String textErrorText;
     // 0x50 is viewModel or full rebind. Both buttons read the same string resource.
     if ((dirtyFlags & 0x50L) != 0L && viewModel != null) {
-      buttonSkipText = viewModel.getTranslation(this.buttonSecond.getResources().getString(2131952277));
-      radioWorstText = viewModel.getTranslation(this.radioThird.getResources().getString(2131952376));
+      buttonSkipText = viewModel.getTranslation(this.buttonSkip.getResources().getString(2131952277));
+      radioWorstText = viewModel.getTranslation(this.radioWorst.getResources().getString(2131952376));
       textQuestionText = viewModel.getTranslation(this.textQuestion.getResources().getString(2131951686));
-      buttonAnswerText = viewModel.getTranslation(this.buttonFirst.getResources().getString(2131952277));
-      radioBestText = viewModel.getTranslation(this.radioFirst.getResources().getString(2131952374));
-      radioNextText = viewModel.getTranslation(this.radioSecond.getResources().getString(2131952375));
+      buttonAnswerText = viewModel.getTranslation(this.buttonAnswer.getResources().getString(2131952277));
+      radioBestText = viewModel.getTranslation(this.radioBest.getResources().getString(2131952374));
+      radioNextText = viewModel.getTranslation(this.radioNext.getResources().getString(2131952375));
       textErrorText = viewModel.getTranslation(this.textError.getResources().getString(2131952372));
     }
     else {
@@ -382,13 +399,13 @@ public class SurveyBinding2 extends SurveyBinding implements ClickHandler.Listen
         inputAnswerHint = null;
       }
       if ((dirtyFlags & 0x20000L) != 0L && viewModel != null) {
-        textTitleDefault = viewModel.getTranslation(this.textHint.getResources().getString(2131952230));
+        textTitleDefault = viewModel.getTranslation(this.textTitle.getResources().getString(2131952230));
       }
       else {
         textTitleDefault = null;
       }
       if ((dirtyFlags & 0x40000L) != 0L && viewModel != null) {
-        textTitleText = viewModel.getTranslation(this.textHint.getResources().getString(2131952234));
+        textTitleText = viewModel.getTranslation(this.textTitle.getResources().getString(2131952234));
       }
       else {
         textTitleText = null;
@@ -425,22 +442,22 @@ public class SurveyBinding2 extends SurveyBinding implements ClickHandler.Listen
 
     if ((dirtyFlags & 0x40L) != 0L) {
       // Listeners are attached only on a full rebind and stay set afterwards.
-      this.buttonFirst.setOnClickListener(onAnswerClickListener);
-      this.buttonSecond.setOnClickListener(onSkipClickListener);
+      this.buttonAnswer.setOnClickListener(onAnswerClickListener);
+      this.buttonSkip.setOnClickListener(onSkipClickListener);
     }
     if ((dirtyFlags & 0x50L) != 0L) {
-      TextBindingAdapter.bindText(this.buttonFirst, buttonAnswerText);
-      TextBindingAdapter.bindText(this.buttonSecond, buttonSkipText);
-      TextBindingAdapter.bindText(this.radioFirst, radioBestText);
-      TextBindingAdapter.bindText(this.radioSecond, radioNextText);
-      TextBindingAdapter.bindText(this.radioThird, radioWorstText);
+      TextBindingAdapter.bindText(this.buttonAnswer, buttonAnswerText);
+      TextBindingAdapter.bindText(this.buttonSkip, buttonSkipText);
+      TextBindingAdapter.bindText(this.radioBest, radioBestText);
+      TextBindingAdapter.bindText(this.radioNext, radioNextText);
+      TextBindingAdapter.bindText(this.radioWorst, radioWorstText);
       BindingAdapters.bindString(this.textError, textErrorText);
       BindingAdapters.bindString(this.textQuestion, textQuestionText);
     }
     if ((dirtyFlags & 0x64L) != 0L) {
       // Both layouts are set together so they never show the same state.
-      this.layoutTop.setVisibility(layoutAnswerVisibility);
-      this.layoutBottom.setVisibility(layoutSkipVisibility);
+      this.layoutAnswer.setVisibility(layoutAnswerVisibility);
+      this.layoutSkip.setVisibility(layoutSkipVisibility);
     }
     if (inputAnswerFlags != 0L) {
       this.inputAnswer.setHint(inputAnswerHint);
@@ -449,15 +466,15 @@ public class SurveyBinding2 extends SurveyBinding implements ClickHandler.Listen
       this.ratingBar.setVisibility(ratingBarVisibility);
     }
     if ((dirtyFlags & 0x62L) != 0L) {
-      this.radioThird.setVisibility(radioWorstVisibility);
+      this.radioWorst.setVisibility(radioWorstVisibility);
     }
     if (textTitleChanged) {
-      BindingAdapters.bindString(this.textHint, textTitleText);
+      BindingAdapters.bindString(this.textTitle, textTitleText);
     }
   }
 
   @Override
-  public final void onClick(int sourceId , View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
     switch(sourceId) {
       case 2: {
         // localize variables for thread safety

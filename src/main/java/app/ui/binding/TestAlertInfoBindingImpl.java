@@ -104,6 +104,9 @@ public class TestAlertInfoBindingImpl extends TestAlertInfoBinding {
         notifyPropertyChanged(33);
         super.requestRebind();
     }
+    public DataTestAlertInfo getAlertInfo() {
+        return mAlertInfo;
+    }
 
     @SuppressLint("RestrictedApi")
     @Override

@@ -34,6 +34,12 @@ public abstract class TestInfoBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(StringCache ViewModel);
+    public StringCache getViewModel() {
+        return viewModelHolder;
+    }
 
     public abstract void setTestInfo(TestInfoViewModel TestInfo);
+    public TestInfoViewModel getTestInfo() {
+        return testInfo;
+    }
 }

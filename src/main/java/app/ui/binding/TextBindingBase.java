@@ -32,8 +32,17 @@ public abstract class TextBindingBase extends ViewDataBinding {
     }
 
     public abstract void setPresenter(GlobalActionHandler presenter);
+    public GlobalActionHandler getPresenter() {
+        return presenter;
+    }
 
     public abstract void setStringsModel(StringCache stringsModel);
+    public StringCache getStringsModel() {
+        return stringsModel;
+    }
 
     public abstract void setEnabledFlag(Boolean enabledFlag);
+    public Boolean getEnabledFlag() {
+        return enabledFlag;
+    }
 }

@@ -27,4 +27,7 @@ public abstract class TextIconBinding extends androidx.databinding.ViewDataBindi
     }
 
     public abstract void setLocalizer(StringCache Localizer);
+    public StringCache getLocalizer() {
+        return localizer;
+    }
 }

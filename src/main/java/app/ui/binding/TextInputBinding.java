@@ -33,6 +33,15 @@ public abstract class TextInputBinding extends androidx.databinding.ViewDataBind
         this.inputLayout = inputLayout;
     }
     public abstract void setCallback(app.profile.DeleteAccountViewModel Callback);
+    public app.profile.DeleteAccountViewModel getCallback() {
+        return mCallback;
+    }
     public abstract void setPresenter(GlobalActionHandler Presenter);
+    public GlobalActionHandler getPresenter() {
+        return mPresenter;
+    }
     public abstract void setViewModel(StringCache ViewModel);
+    public StringCache getViewModel() {
+        return mViewModel;
+    }
 }

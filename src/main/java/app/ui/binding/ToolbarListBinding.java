@@ -138,6 +138,9 @@ public class ToolbarListBinding extends ToolbarListBaseBinding {
     public void setVisible(Boolean Visible) {
         this.visible = Visible;
     }
+    public Boolean getVisible() {
+        return visible;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

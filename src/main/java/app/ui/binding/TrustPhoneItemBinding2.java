@@ -81,7 +81,7 @@ public class TrustPhoneItemBinding2 extends TrustPhoneItemBinding implements Cli
         detailText.setTag(null);
 
         setRootTag(root);
-        // Created before invalidateAll() because they are attached only in a pass with bit 8, which invalidateAll() sets.
+        // Created before C() because they are attached only in a pass with bit 8, which C() sets.
         // The index given here selects the branch in onClick.
         deleteListener = new ClickHandler(this, 3);
         callListener = new ClickHandler(this, 1);
@@ -127,6 +127,9 @@ public class TrustPhoneItemBinding2 extends TrustPhoneItemBinding implements Cli
         notifyPropertyChanged(11);
         super.requestRebind();
     }
+    public TrustPhone getTrustPhone() {
+        return trustPhone;
+    }
 
     public void setViewModel(StringCache viewModel) {
         this.stringResolver = viewModel;
@@ -136,9 +139,12 @@ public class TrustPhoneItemBinding2 extends TrustPhoneItemBinding implements Cli
         notifyPropertyChanged(14);
         super.requestRebind();
     }
+    public StringCache getViewModel() {
+        return stringResolver;
+    }
 
     /**
-     * Bit 4 is in no mask in executeBindings(). The handler is read at click time, so a new one takes effect
+     * Bit 4 is in no mask in l(). The handler is read at click time, so a new one takes effect
      * without rebinding.
      */
     public void setPhoneHandler(TrustedContactsViewModel handler) {
@@ -148,6 +154,9 @@ public class TrustPhoneItemBinding2 extends TrustPhoneItemBinding implements Cli
         }
         notifyPropertyChanged(49);
         super.requestRebind();
+    }
+    public TrustedContactsViewModel getPhoneHandler() {
+        return trustPhoneViewModel;
     }
 
     @Override

@@ -109,6 +109,9 @@ public class TrustPhoneItemBindingImpl extends TrustPhoneItemBinding3 implements
         notifyPropertyChanged(33);
         super.requestRebind();
     }
+    public TrustPhone getTrustPhone() {
+        return trustPhone;
+    }
     public void setHandler(@Nullable AlertViewModel handler) {
         this.phoneStatus = handler;
         synchronized(this) {
@@ -119,7 +122,7 @@ public class TrustPhoneItemBindingImpl extends TrustPhoneItemBinding3 implements
     }
 
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Fields are read at click time, so a handler or phone set later takes effect without a
         // rebind. The phone passed on may be null.
         TrustPhone phone = trustPhone;

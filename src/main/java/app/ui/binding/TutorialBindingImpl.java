@@ -36,8 +36,14 @@ public abstract class TutorialBindingImpl extends ViewDataBinding {
     }
 
     public abstract void setViewModel(StringCache viewModel);
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 
     public abstract void setTutorialStep(SentinelTutorialViewModel tutorialStep);
+    public SentinelTutorialViewModel getTutorialStep() {
+        return tutorialStep;
+    }
 
     // The sentinel tutorial screen sets the variables under these names: copies is the
     // StringCache, the view model is the tutorial step.

@@ -50,6 +50,12 @@ public abstract class TutorialPagerBinding extends ViewDataBinding {
      * Only resolver and tutorialModel can be set through this type.
      */
     public abstract void setResolver(@Nullable StringCache resolver);
+    public StringCache getResolver() {
+        return resolver;
+    }
 
     public abstract void setTutorialModel(@Nullable AlertTutorialViewModel tutorialModel);
+    public AlertTutorialViewModel getTutorialModel() {
+        return tutorialModel;
+    }
 }

@@ -62,7 +62,7 @@ public class UserFormBinding extends ProfileBinding implements ClickHandler.List
     private final View.OnClickListener tertiaryClickListener;
 
     /**
-     * Starts with every bit set. The constructor's call to invalidateAll() then replaces this with 0x80.
+     * Starts with every bit set. The constructor's call to C() then replaces this with 0x80.
      */
     private long dirtyFlags = -1;
 
@@ -100,7 +100,7 @@ public class UserFormBinding extends ProfileBinding implements ClickHandler.List
         focusListener = new ClickHandler(this, 2);
         primaryClickListener = new ClickHandler(this, 1);
         tertiaryClickListener = new ClickHandler(this, 3);
-        // Sets only 0x80. Every mask in executeBindings() includes 0x80, so the first pass runs all branches.
+        // Sets only 0x80. Every mask in l() includes 0x80, so the first pass runs all branches.
         invalidateAll();
     }
 
@@ -122,7 +122,7 @@ public class UserFormBinding extends ProfileBinding implements ClickHandler.List
     }
 
     /**
-     * Replacing all bits with 0x80 loses nothing, because 0x80 alone reruns every branch of executeBindings().
+     * Replacing all bits with 0x80 loses nothing, because 0x80 alone reruns every branch of l().
      */
     @Override
     public void invalidateAll() {
@@ -140,7 +140,7 @@ public class UserFormBinding extends ProfileBinding implements ClickHandler.List
     }
 
     /**
-     * localFieldId is the slot given to updateLiveDataRegistration in executeBindings(): 0 user data, 1
+     * localFieldId is the slot given to updateLiveDataRegistration in l(): 0 user data, 1
      * save-enabled, 3 update result. Slot 2 is the toolbar. Returns true only when a bit was
      * marked.
      */
@@ -173,7 +173,7 @@ public class UserFormBinding extends ProfileBinding implements ClickHandler.List
         return false;
     }
     /**
-     * Slot 1 is registered with getSaveEnabled() in executeBindings(), so bit 0x2 reruns the visibility of the
+     * Slot 1 is registered with getSaveEnabled() in l(), so bit 0x2 reruns the visibility of the
      * city and nif layouts.
      */
     private boolean onSubmittedChanged(androidx.lifecycle.MutableLiveData object, int fieldId) {
@@ -276,7 +276,7 @@ public class UserFormBinding extends ProfileBinding implements ClickHandler.List
 
     // click callbacks, dispatched by the source id given to each ClickHandler
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void handleClick(int sourceId, View view) {
         switch(sourceId) {
             case 3: {
                 // sentinelModel != null

@@ -70,6 +70,15 @@ public abstract class VideoAlertBinding extends androidx.databinding.ViewDataBin
         this.durationText = durationText;
     }
     public abstract void setVideoAlert(@androidx.annotation.Nullable VideoAlertViewModel videoAlert);
+    public VideoAlertViewModel getVideoAlert() {
+        return videoAlert;
+    }
     public abstract void setVideoItem(@androidx.annotation.Nullable VideoItem videoItem);
+    public VideoItem getVideoItem() {
+        return videoItem;
+    }
     public abstract void setViewModel(@androidx.annotation.Nullable StringCache viewModel);
+    public StringCache getViewModel() {
+        return viewModel;
+    }
 }

@@ -54,6 +54,9 @@ public abstract class VideoAlertBinding3 extends ViewDataBinding {
 
 
     public abstract void setResolver(@Nullable StringCache resolver);
+    public StringCache getResolver() {
+        return resolver;
+    }
 
 
 }

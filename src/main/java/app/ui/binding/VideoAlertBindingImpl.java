@@ -119,6 +119,9 @@ public class VideoAlertBindingImpl extends VideoAlertBinding3 {
     public void setOptions(@Nullable VideoItem options) {
         this.alertPreview = options;
     }
+    public VideoItem getOptions() {
+        return alertPreview;
+    }
     public void setVideoAlert(@Nullable VideoAlertViewModel videoAlert) {
         this.videoAlert = videoAlert;
     }

@@ -31,7 +31,7 @@ public class WebContentBinding extends WebViewBinding implements ClickHandler.Li
         sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{3}, new int[]{2131558677});
         sViewsWithIds = new SparseIntArray();
         // Maps view ids to slots 4 to 6, the same slots cast in the constructor. With slots 0 to 3
-        // this makes the 7 passed to mapBindings.
+        // this makes the 7 passed to F.
         sViewsWithIds.put(2131362012, 4);
         sViewsWithIds.put(2131362704, 5);
         sViewsWithIds.put(2131362863, 6);
@@ -47,7 +47,7 @@ public class WebContentBinding extends WebViewBinding implements ClickHandler.Li
     }
 
     private WebContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field: the toolbar, handled as id 0 in onFieldChange.
+        // One local field: the toolbar, handled as id 0 in G.
         super(bindingComponent, root, 1
                 , (ConstraintLayout) bindings[4]
                 , (ToolbarBinding) bindings[3]
@@ -82,7 +82,7 @@ public class WebContentBinding extends WebViewBinding implements ClickHandler.Li
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs, and 16 alone is part of every mask checked in executeBindings().
+            // Assigns rather than ORs, and 16 alone is part of every mask checked in l().
             this.dirtyFlags = 16L;
         }
         this.headerLayout.invalidateAll();

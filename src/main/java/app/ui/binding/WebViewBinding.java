@@ -64,8 +64,14 @@ public abstract class WebViewBinding extends ViewDataBinding {
 
 
     public abstract void setItemSelection(@Nullable ItemSelection itemSelection);
+    public ItemSelection getItemSelection() {
+        return itemSelection;
+    }
 
     public abstract void setSelected(@Nullable Boolean show);
+    public Boolean getSelected() {
+        return selected;
+    }
 
 
     /**

@@ -347,7 +347,7 @@ public class FormProgressBinding extends AlertFormBinding implements ClickHandle
                 updateRegistration(1, validationLiveData);
 
                 if (null != validationLiveData) {
-                    // The button is enabled whenever get() returns non-null, whatever the value is.
+                    // The button is enabled whenever f() returns non-null, whatever the value is.
                     valid = validationLiveData.get() != null;
                 }
             }

@@ -55,4 +55,7 @@ public abstract class IconGridBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(StringCache model);
+    public StringCache getViewModel() {
+        return mViewModel;
+    }
 }

@@ -130,6 +130,9 @@ public class ScrollAlertBinding extends AlertItemBinding2 {
         // Stores the value only. No dirty bit is set and no rebind is requested.
         this.badgeCount = badgeCount;
     }
+    public Integer getPosition() {
+        return badgeCount;
+    }
 
     @Override
     protected void executeBindings() {

@@ -58,11 +58,23 @@ public abstract class StartingAlertBinding extends ViewDataBinding {
 
     // content
     public abstract void setHandler(GlobalActionHandler model);
+    public GlobalActionHandler getHandler() {
+        return mHandler;
+    }
 
     public abstract void setViewModel(StringCache model);
+    public StringCache getViewModel() {
+        return mViewModel;
+    }
 
     // state
     public abstract void setConfirmed(Boolean confirmed);
+    public Boolean getConfirmed() {
+        return mConfirmed;
+    }
 
     public abstract void setStartingAlert(StartingAlertViewModel model);
+    public StartingAlertViewModel getStartingAlert() {
+        return mStartingAlert;
+    }
 }

@@ -58,9 +58,18 @@ public abstract class TabbedPagerBinding extends ViewDataBinding {
 
     // content
     public abstract void setHandler(GlobalActionHandler model);
+    public GlobalActionHandler getHandler() {
+        return mTabsModel;
+    }
 
     public abstract void setViewModel(StringCache model);
+    public StringCache getViewModel() {
+        return mViewModel;
+    }
 
 
     public abstract void setTestInfo(TestInfoViewModel model);
+    public TestInfoViewModel getTestInfo() {
+        return mTestInfo;
+    }
 }

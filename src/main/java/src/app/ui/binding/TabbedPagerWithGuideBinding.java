@@ -153,6 +153,9 @@ public class TabbedPagerWithGuideBinding extends TabbedPagerBinding implements C
         this.mStatusModel = model;
 
     }
+    public GlobalActionHandler getStatusHandler() {
+        return mStatusModel;
+    }
 
     @Override
     public final void onClick(int viewId, View view) {

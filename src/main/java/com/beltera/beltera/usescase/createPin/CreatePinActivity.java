@@ -351,7 +351,7 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
         binding = (CreatePinBinding) viewBinding;
         CreatePinViewModel.Companion companion = CreatePinViewModel.Companion;
         CreatePinViewModel createPinViewModel = null;
-        CreatePinViewModel createdViewModel = companion.obtain(this);
+        CreatePinViewModel createdViewModel = companion.of(this);
         viewModel = createdViewModel;
         if (createdViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -487,7 +487,7 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
         }
         // Runs before createObserver. A request triggered synchronously from here would throw in
         // sendRequest, because observer is still unset.
-        createPinViewModel.getUserEmail();
+        createPinViewModel.loadUserEmail();
         createObserver();
     }
 }

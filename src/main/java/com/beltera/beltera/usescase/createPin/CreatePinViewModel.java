@@ -140,6 +140,11 @@ public final class CreatePinViewModel extends BaseViewModel {
         }, null, App.Companion.getServiceConfig());
     }
 
+    // The name CreatePinActivity calls.
+    public final void loadUserEmail() {
+        getUserEmail();
+    }
+
     public final void setOnDigit(Function1 function) {
         Intrinsics.checkNotNullParameter(function, "<set-?>");
         this.onDigit = function;
@@ -217,6 +222,10 @@ public final class CreatePinViewModel extends BaseViewModel {
          * The provider is scoped to the activity, so repeated calls for the same activity return
          * the same instance.
          */
+        public final CreatePinViewModel of(CreatePinActivity createPinActivity) {
+            return obtain(createPinActivity);
+        }
+
         public final CreatePinViewModel obtain(CreatePinActivity createPinActivity) {
             Intrinsics.checkNotNullParameter(createPinActivity, "createPinActivity");
             return (CreatePinViewModel) new ViewModelProvider(createPinActivity).get(CreatePinViewModel.class);

@@ -35,8 +35,8 @@ public final class StopAlertWidgetReceiver extends BroadcastReceiver {
             } else {
                 ApiService apiService = new ApiService();
                 String alertId = String.valueOf(idAlert);
-                // Mask 8 leaves the fourth argument at its default value
-                ApiService.cancelAlert$default(apiService, context, alertId, new AlertCancelCallback(context), null, App.Companion.getServiceConfig(), 8, null);
+                // The fourth argument is the API version the call defaults to, v1
+                apiService.cancelAlert(context, alertId, new AlertCancelCallback(context), "v1", App.Companion.getServiceConfig());
             }
         }
 

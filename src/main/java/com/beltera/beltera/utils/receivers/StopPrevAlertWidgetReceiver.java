@@ -35,8 +35,8 @@ public final class StopPrevAlertWidgetReceiver extends BroadcastReceiver {
             } else {
                 ApiService apiService = new ApiService();
                 String alertId = String.valueOf(idAlert);
-                // Mask 8 leaves the fourth argument at its default value
-                ApiService.cancelPrevAlert$default(apiService, context, alertId, new PrevAlertCancelCallback(context), null, App.Companion.getServiceConfig(), 8, null);
+                // The fourth argument is the API version the call defaults to, v1
+                apiService.cancelPrevAlert(context, alertId, new PrevAlertCancelCallback(context), "v1", App.Companion.getServiceConfig());
             }
         }
 

@@ -15,6 +15,11 @@ public final class RunningAlertViewModel extends BaseViewModel {
      */
     public static final Factory Companion = new Factory();
 
+    // The form RunningNotificationActivity calls.
+    public static RunningAlertViewModel from(RunningNotificationActivity activity) {
+        return Companion.get(activity);
+    }
+
     public Function0 onStart;
 
     public Function0 onStop;

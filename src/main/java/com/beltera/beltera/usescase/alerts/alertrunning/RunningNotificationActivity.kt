@@ -25,7 +25,7 @@ class RunningNotificationActivity : ComponentActivity() {
             finish()
             return
         }
-        val runningAlert = RunningAlertViewModel.Companion.get(this)
+        val runningAlert = RunningAlertViewModel.from(this)
         runningAlert.setOnStart {
             val starting = Intent(this, StartingAlertActivity::class.java)
             starting.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -148,9 +148,9 @@ class AlertDetailFragment : Fragment(), OnMapReadyCallback {
         })
 
         copies = StringCache.getInstance()
-        binding.setViewModel(copies)
+        binding.viewModel = copies
 
-        binding.setAlertDetailViewModel(viewModel)
+        binding.alertDetailViewModel = viewModel
         binding.lifecycleOwner = this
         return binding.root
     }

@@ -112,6 +112,11 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
     val titleOverridden = MutableLiveData<Boolean>()
     val footerHidden = MutableLiveData<Boolean>()
 
+    // The names the Java callers use.
+    fun getIsInitialized() = isInitialized
+    fun isFastRefresh() = fastRefresh
+    val currentAlertMutable get() = currentAlert
+
     lateinit var checkContactPermissions: (String) -> Unit
     lateinit var refreshSentinel: () -> Unit
     lateinit var sendLocationBroadcast: (String, String) -> Unit

@@ -83,10 +83,10 @@ class StartingAlertActivity : BaseActivity() {
         copies = StringCache.getInstance()
         viewModel = StartingAlertViewModel.of(this)
         isTestAlert = intent.extras?.getBoolean("extra_test_alert") == true
-        binding.setStartingAlert(viewModel)
-        binding.setHandler(this)
-        binding.setConfirmed(isTestAlert)
-        binding.setViewModel(copies)
+        binding.startingAlert = viewModel
+        binding.handler = this
+        binding.confirmed = isTestAlert
+        binding.viewModel = copies
         binding.setLifecycleOwner(this)
         // sosStatus must be set before buildAlertMessage reads it.
         viewModel.sosStatus.setValue(ApiService().getHasProtectors(this))

@@ -57,9 +57,9 @@ class AlertTestInfoActivity : BaseActivity() {
         // The view model opens the dialog through this callback.
         viewModel.showPoliceExplanationAlert = {showTestInfoDialog()}
         copies = StringCache.getInstance()
-        binding.setViewModel(copies)
-        binding.setHandler(this)
-        binding.setTestInfo(viewModel)
+        binding.viewModel = copies
+        binding.handler = this
+        binding.testInfo = viewModel
         binding.setLifecycleOwner(this)
         val alertTestPagerAdapter = AlertTestPagerAdapter(this)
         binding.pager.setAdapter(alertTestPagerAdapter)

@@ -22,8 +22,8 @@ class AlertTestInfoFragment : Fragment() {
         copies = StringCache.getInstance()
         // Built from the host activity, which must be a BaseActivity or the cast throws.
         viewModel = TestInfoViewModel.of(requireActivity() as BaseActivity)
-        binding.setTestInfo(viewModel)
-        binding.setViewModel(copies)
+        binding.testInfo = viewModel
+        binding.viewModel = copies
         binding.setLifecycleOwner(this)
         return binding.root
     }
@@ -34,14 +34,14 @@ class AlertTestInfoFragment : Fragment() {
      */
     fun showFirstItems() {
         binding.titleView.visibility = View.GONE
-        (binding.itemsView.adapter as BindingAdapter).items = viewModel.infos
+        (binding.itemsView.adapter as BindingAdapter).items = viewModel.infoList
     }
 
     /**
      * The second page shows the title view that the first page hides.
      */
     fun showSecondItems() {
-        (binding.itemsView.adapter as BindingAdapter).items = viewModel.tips
+        (binding.itemsView.adapter as BindingAdapter).items = viewModel.tipList
         binding.titleView.visibility = View.VISIBLE
     }
 

@@ -124,6 +124,17 @@ public final class TestInfoViewModel extends BaseViewModel {
         return this.infos;
     }
 
+    // The names AlertTestInfoFragment reads.
+    @NotNull
+    public final List getInfoList() {
+        return this.infos;
+    }
+
+    @NotNull
+    public final List getTipList() {
+        return this.tips;
+    }
+
     @NotNull
     public final List getTips() {
         return this.tips;

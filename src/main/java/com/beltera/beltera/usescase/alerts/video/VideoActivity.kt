@@ -151,7 +151,7 @@ class VideoActivity : BaseActivity(), VideoItem {
 
   private fun setupViewModel() {
     viewModel = VideoAlertViewModel.create(this)
-    binding.setVideoAlert(viewModel)
+    binding.videoAlert = viewModel
     // Defaults to the first item when the extra is missing.
     viewModel.status.value = intent.extras?.getInt(EXTRA_VIDEO_SELECTED, 0)
     viewModel.copiesCount.value = if (!alert?.phone.isNullOrEmpty()) {
@@ -201,11 +201,11 @@ class VideoActivity : BaseActivity(), VideoItem {
 
   override fun setupViews() {
     binding = DataBindingUtil.setContentView(this, R.layout.activity_video)
-    binding.setVideoItem(this)
+    binding.videoItem = this
     videos = intent.extras?.getParcelableArrayList<Parcelable>(EXTRA_ALL_VIDEOS)
     alert = intent.extras?.getParcelable(EXTRA_SELECTED_ALERT)
     copies = StringCache.instance
-    binding.setViewModel(copies)
+    binding.viewModel = copies
     setupViewModel()
     startPlayback()
     // Fetching and the package check run only for a selected alert.

@@ -72,10 +72,10 @@ class StartingPrevAlertActivity : BaseActivity() {
         if (intent.extras != null) {
             isTestAlert = intent.extras!!.getBoolean("extra_test_alert")
         }
-        binding.setStep(viewModel)
-        binding.setPresenter(this)
-        binding.setLoading(isTestAlert)
-        binding.setViewModel(copies)
+        binding.step = viewModel
+        binding.presenter = this
+        binding.loading = isTestAlert
+        binding.viewModel = copies
         binding.lifecycleOwner = this
 
         viewModel.loadingState.value = buildSubtitle()

@@ -245,6 +245,8 @@ class PrevalertRunningViewModel(app: Application) : BaseViewModel(app){
 
 
     companion object {
+        // The name RunningPrevalertActivity (Java) reaches the companion by.
+        @JvmField val FACTORY = this
 
         /**
          * The ViewModel is scoped to the Activity, so the same instance and its timers are kept

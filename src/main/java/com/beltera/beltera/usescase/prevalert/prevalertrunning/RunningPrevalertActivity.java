@@ -90,7 +90,7 @@ public final class RunningPrevalertActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(binding, "setContentView(...)");
         setBinding((PrevAlertBinding) binding);
         this.copies = StringCache.Companion.getInstance();
-        setViewModel(PrevalertRunningViewModel.Companion.create(this));
+        setViewModel(PrevalertRunningViewModel.FACTORY.create(this));
         getBinding().setState(getViewModel());
         getBinding().setPresenter(this);
         // The binding's viewModel variable gets the string cache; the view model itself goes in as

@@ -59,7 +59,7 @@ public final class SentinelTutorialActivity extends BaseActivity{
                         }
                 String string = getString(R.string.str_next);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                textView.setText(copies.getTranslation(string));
+                textView.setText(copies.translate(string));
                         break;
                     case 1:
                         TutorialBindingImpl binding2 = SentinelTutorialActivity.this.binding;
@@ -74,7 +74,7 @@ public final class SentinelTutorialActivity extends BaseActivity{
                         }
                         String string2 = getString(R.string.str_next);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                        textView2.setText(copies.getTranslation(string2));
+                        textView2.setText(copies.translate(string2));
                         break;
                     case 2:
                         TutorialBindingImpl binding3 = SentinelTutorialActivity.this.binding;
@@ -89,7 +89,7 @@ public final class SentinelTutorialActivity extends BaseActivity{
                         }
                         String string3 = getString(R.string.str_next);
                         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                        textView3.setText(copies.getTranslation(string3));
+                        textView3.setText(copies.translate(string3));
                         break;
                     case 3:
                         TutorialBindingImpl binding4 = SentinelTutorialActivity.this.binding;
@@ -104,7 +104,7 @@ public final class SentinelTutorialActivity extends BaseActivity{
                         }
                         String string4 = getString(2131951616);
                         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                        textView4.setText(copies.getTranslation(string4));
+                        textView4.setText(copies.translate(string4));
                 }
             }
         });

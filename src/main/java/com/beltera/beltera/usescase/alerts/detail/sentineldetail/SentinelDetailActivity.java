@@ -156,7 +156,7 @@ public final class SentinelDetailActivity extends BaseActivity {
         this.setupPageChangeListener();
         this.setupTabs();
         // Initialized is true only when the service reports no pending permissions.
-        this.getViewModel().isInitialized().setValue(!(new ApiService()).getHasPendingPermissions(this));
+        this.getViewModel().getIsInitialized().setValue(!(new ApiService()).getHasPendingPermissions(this));
         SentinelDetailBinding modelBinding = this.binding;
         if (modelBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -208,7 +208,7 @@ public final class SentinelDetailActivity extends BaseActivity {
                 AlertDetailViewModel detailViewModel = this.getViewModel();
                 // For other alerts the countdown runs to the shown alert's endsAt. It gets null
                 // when there is no alert or no end time.
-                Alert shownAlert = (Alert) this.getViewModel().getCurrentAlert().getValue();
+                Alert shownAlert = (Alert) this.getViewModel().getCurrentAlertMutable().getValue();
                 if (shownAlert != null) {
                     String endsAt = shownAlert.getEndsAt();
                     if (endsAt != null) {
@@ -227,7 +227,7 @@ public final class SentinelDetailActivity extends BaseActivity {
     private final void sendLocationBroadcast(String lat, String lon) {
         // The location is sent once per fast refresh, because the flag is cleared after sending.
         // Later positions are dropped until the view model sets it again.
-        if (this.getViewModel().getFastRefresh()) {
+        if (this.getViewModel().isFastRefresh()) {
             Intent intent = new Intent();
             intent.setAction("locationReady");
             // Setting the package limits delivery to receivers inside this app.
