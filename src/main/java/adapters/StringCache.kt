@@ -86,6 +86,10 @@ class StringCache private constructor() :
 
     fun getText(key: String): String = getTranslation(key)
 
+    fun translation(key: String): String = getTranslation(key)
+
+    fun getString(key: String): String = getTranslation(key)
+
     // A string resource whose text is the key.
     fun getTranslation(@StringRes id: Int): String = getTranslation(App.instance.getString(id))
 

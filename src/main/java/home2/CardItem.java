@@ -76,4 +76,25 @@ public final class CardItem {
    public final void setExpanded(boolean expanded) {
       this.expanded = expanded;
    }
+
+   // The names the card row's binding (item_home_notification) reads.
+   public final boolean isDividerVisible() {
+      return getExpanded();
+   }
+
+   public final String getValue() {
+      return getButton();
+   }
+
+   public final String getSubtitle() {
+      return getText();
+   }
+
+   public final int getTintColor() {
+      return getIconColor();
+   }
+
+   public final int getTextColor() {
+      return getButtonColor();
+   }
 }

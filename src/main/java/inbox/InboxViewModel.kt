@@ -41,6 +41,9 @@ class InboxViewModel(app: Application) : AndroidViewModel(app) {
         messageClickListener?.invoke(typeId)
     }
 
+    // The name the row binding (InboxMessageItemBinding) calls with the message's type id.
+    val typeMap: (Int) -> Unit = { onMessageClick(it) }
+
     fun load() {
         progressListener?.invoke(true, false)
         ApiService().getInboxMessages(

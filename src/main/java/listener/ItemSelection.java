@@ -8,4 +8,11 @@ import app.ui.GlobalActionHandler;
  */
 public interface ItemSelection extends GlobalActionHandler {
     void onSelectionChanged(boolean selected);
+
+    /**
+     * The name the web page binding uses for the same report.
+     */
+    default void setSelected(boolean selected) {
+        onSelectionChanged(selected);
+    }
 }

@@ -67,6 +67,14 @@ class AlertViewModel(app: Application) : BaseViewModel(app) {
         onRefresh?.invoke()
     }
 
+    // The names the set-up layout's bindings read (SettingsFragmentBinding, ListBinding,
+    // TrustPhoneItemBindingImpl).
+    val alerts get() = phones
+    val alertEnabled get() = sentinelRunning
+    val alertStatus get() = companionToggle
+    val saveAction: () -> Unit = { startSentinel() }
+    fun onTrustPhoneClick(phone: TrustPhone) = toggleCompanion(phone)
+
     /** The phone list is known: the share switch can take its stored state. */
     fun refreshPhones() {
         onCheckShare?.invoke()

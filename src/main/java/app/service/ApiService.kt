@@ -2363,8 +2363,8 @@ class ApiService {
      * to. Here versionApi may be null (Java callers pass null): null takes the default version.
      */
 
-    fun requestPin(applicationContext: Context, alert: String, pinRequest: PinRequest, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        removeAlert(applicationContext, alert, pinRequest, observer, versionApi ?: "v1", configServiceObject)
+    fun requestPin(applicationContext: Context, alert: String, pinRequest: PinRequest, observer: Observer<Any>, versionApi: String? = "v1", config: ServiceConfigObject) =
+        removeAlert(applicationContext, alert, pinRequest, observer, versionApi ?: "v1", config)
 
     fun loadCurrentUser(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
         user(applicationContext, observer, versionApi ?: "v1", configServiceObject)
@@ -2381,11 +2381,11 @@ class ApiService {
     fun createPin(applicationContext: Context, pin: PinRequest, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
         savePin(applicationContext, pin, observer, versionApi ?: "v1", configServiceObject)
 
-    fun sendPin(applicationContext: Context, pin: PinRequest, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        savePin(applicationContext, pin, observer, versionApi ?: "v1", configServiceObject)
+    fun sendPin(applicationContext: Context, pin: PinRequest, observer: Observer<Any>, versionApi: String? = "v1", config: ServiceConfigObject) =
+        savePin(applicationContext, pin, observer, versionApi ?: "v1", config)
 
-    fun updateSettings(applicationContext: Context, userSettings: UserSettings, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        setSettings(applicationContext, userSettings, observer, versionApi ?: "v1", configServiceObject)
+    fun updateSettings(applicationContext: Context, userSettings: UserSettings, observer: Observer<Any>, versionApi: String? = "v1", serviceConfig: ServiceConfigObject) =
+        setSettings(applicationContext, userSettings, observer, versionApi ?: "v1", serviceConfig)
 
     fun updateUserSettingsWithDefaults(applicationContext: Context, userSettings: UserSettings, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
         setSettings(applicationContext, userSettings, observer, versionApi ?: "v1", configServiceObject)
@@ -2402,16 +2402,16 @@ class ApiService {
     @Suppress("UNCHECKED_CAST")
     fun getCountryCodes(context: Context): List<CountryCode>? = getAllCountryCodes(context) as List<CountryCode>?
 
-    fun checkPremium(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        getPremium(applicationContext, observer, versionApi ?: "v1", configServiceObject)
+    fun checkPremium(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v1", serviceConfig: ServiceConfigObject) =
+        getPremium(applicationContext, observer, versionApi ?: "v1", serviceConfig)
 
-    fun isPremium(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        getPremium(applicationContext, observer, versionApi ?: "v1", configServiceObject)
+    fun isPremium(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v1", serviceConfig: ServiceConfigObject) =
+        getPremium(applicationContext, observer, versionApi ?: "v1", serviceConfig)
 
     fun setFreePeriod(context: Context, isFree: Boolean) = setIsFreePeriod(context, isFree)
 
-    fun getHome(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v2", configServiceObject: ServiceConfigObject) =
-        home(applicationContext, observer, versionApi ?: "v2", configServiceObject)
+    fun getHome(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v2", config: ServiceConfigObject) =
+        home(applicationContext, observer, versionApi ?: "v2", config)
 
     fun loadHomeData(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v2", configServiceObject: ServiceConfigObject) =
         home(applicationContext, observer, versionApi ?: "v2", configServiceObject)
@@ -2420,8 +2420,8 @@ class ApiService {
     fun fetchStatus(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v2", configServiceObject: ServiceConfigObject) =
         home(applicationContext, observer, versionApi ?: "v2", configServiceObject)
 
-    fun finishSentinel(applicationContext: Context, alert: String, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        cancelSentinel(applicationContext, alert, observer, versionApi ?: "v1", configServiceObject)
+    fun finishSentinel(applicationContext: Context, alert: String, observer: Observer<Any>, versionApi: String? = "v1", config: ServiceConfigObject) =
+        cancelSentinel(applicationContext, alert, observer, versionApi ?: "v1", config)
 
     fun stopSentinel(applicationContext: Context, alert: String, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
         cancelAlert(applicationContext, alert, observer, versionApi ?: "v1", configServiceObject)
@@ -2434,14 +2434,14 @@ class ApiService {
     fun sendPreventive(applicationContext: Context, alert: String, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
         sentinelAudios(applicationContext, alert, observer, versionApi ?: "v1", configServiceObject)
 
-    fun sendLocationsAlert(context: Context, alertId: Int = getIdAlertRunning(context), requestBody: RequestSendLocations, observer: Observer<Any>, versionApi: String? = "v2", configServiceObject: ServiceConfigObject) =
-        sendLocations(context, alertId, requestBody, observer, versionApi ?: "v2", configServiceObject)
+    fun sendLocationsAlert(context: Context, alertId: Int = getIdAlertRunning(context), requestBody: RequestSendLocations, observer: Observer<Any>, versionApi: String? = "v2", serviceConfig: ServiceConfigObject) =
+        sendLocations(context, alertId, requestBody, observer, versionApi ?: "v2", serviceConfig)
 
-    fun sendLocationsPrevAlert(context: Context, alertId: Int = getIdAlertRunning(context), requestBody: RequestSendLocations, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        sendPrevAlertLocations(context, alertId, requestBody, observer, versionApi ?: "v1", configServiceObject)
+    fun sendLocationsPrevAlert(context: Context, alertId: Int = getIdAlertRunning(context), requestBody: RequestSendLocations, observer: Observer<Any>, versionApi: String? = "v1", serviceConfig: ServiceConfigObject) =
+        sendPrevAlertLocations(context, alertId, requestBody, observer, versionApi ?: "v1", serviceConfig)
 
-    fun sendLocationsSentinel(context: Context, alertId: Int = getIdAlertRunning(context), requestBody: RequestSendLocations, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        sendSentinelLocations(context, alertId, requestBody, observer, versionApi ?: "v1", configServiceObject)
+    fun sendLocationsSentinel(context: Context, alertId: Int = getIdAlertRunning(context), requestBody: RequestSendLocations, observer: Observer<Any>, versionApi: String? = "v1", serviceConfig: ServiceConfigObject) =
+        sendSentinelLocations(context, alertId, requestBody, observer, versionApi ?: "v1", serviceConfig)
 
     fun sendNotificationVisibleRequest(applicationContext: Context, observer: Observer<Any>, requestNotificationVisible: RequestNotificationVisible, configServiceObject: ServiceConfigObject) =
         updateNotificationVisible(applicationContext, observer, requestNotificationVisible, "v1", configServiceObject)
@@ -2494,4 +2494,27 @@ class ApiService {
     fun getHomeFlagEnabled(context: Context): Boolean {
         return SharedPreference(context, "pref_mixed", "pref_home_flag_enabled").get(false)
     }
+
+    /*
+     * The first call forms of some methods above, as the screens write them (named arguments,
+     * no versionApi): each forwards with that method's default version.
+     */
+
+    fun getConfiguration(context: Context, versionName: String, info: RequestSplash, progressObserver: Observer<Any>, serviceConfig: ServiceConfigObject) =
+        getConfiguration(context, versionName, info, progressObserver, "v1", serviceConfig)
+
+    fun login(applicationContext: Context, requestLogin: RequestLogin, observer: Observer<Any>, serviceConfig: ServiceConfigObject) =
+        login(applicationContext, requestLogin, observer, "v1", serviceConfig)
+
+    fun updateUser(applicationContext: Context, requestUpdateUser: RequestUpdateUser, observer: Observer<Any>, serviceConfig: ServiceConfigObject) =
+        updateUser(applicationContext, requestUpdateUser, observer, "v1", serviceConfig)
+
+    suspend fun becomePremiumAsync(context: Context, requestPremium: RequestPremium, serviceConfig: ServiceConfigObject): Any =
+        becomePremiumAsync(context, requestPremium, "v1", serviceConfig)
+
+    fun sendBluetoothDevices(applicationContext: Context, alertId: Int = getIdAlertRunning(applicationContext), request: RequestSendBluetoothDevices, observer: Observer<Any>, serviceConfig: ServiceConfigObject) =
+        sendBluetoothDevices(applicationContext, alertId, request, observer, "v1", serviceConfig)
+
+    fun sendVideo(applicationContext: Context, alertId: Int = getIdAlertRunning(applicationContext), request: RequestSendVideo, file: File, progressObserver: Observer<Any>, config: ServiceConfigObject) =
+        sendVideo(applicationContext, alertId, request, file, progressObserver, "v2", config)
 }

@@ -44,4 +44,19 @@ public abstract class AlertDetailBinding4 extends androidx.databinding.ViewDataB
     public com.beltera.beltera.usescase.alerts.detail.AlertDetailViewModel getDetail() {
         return mDetail;
     }
+
+    /**
+     * The names the including alert detail bindings use for the two setters above.
+     */
+    public void setResolver(StringCache resolver) {
+        setViewModel(resolver);
+    }
+
+    public void setAdapter(AlertDetailViewModel adapter) {
+        setDetail(adapter);
+    }
+
+    public void setAlertDetailViewModel(AlertDetailViewModel alertDetailViewModel) {
+        setDetail(alertDetailViewModel);
+    }
 }

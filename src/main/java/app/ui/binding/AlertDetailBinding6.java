@@ -492,7 +492,7 @@ public class AlertDetailBinding6 extends AlertDetailBinding5 implements ClickHan
                 LiveData contactModeLiveData;
                 LiveData alertStateLiveData;
                 if (detailViewModel2 != null) {
-                    alertStateLiveData = detailViewModel2.getAlertStatus();
+                    alertStateLiveData = detailViewModel2.getAlertState();
                     contactModeLiveData = detailViewModel2.getContactMode();
                 } else {
                     contactModeLiveData = null;
@@ -719,7 +719,7 @@ public class AlertDetailBinding6 extends AlertDetailBinding5 implements ClickHan
         if ((longValue1 & 0x10000L) != 0L) {
             LiveData secondaryAlertListLiveData;
             if (detailViewModel2 != null) {
-                secondaryAlertListLiveData = detailViewModel2.getSentinelAlertList();
+                secondaryAlertListLiveData = detailViewModel2.getSecondaryAlertList();
             } else {
                 secondaryAlertListLiveData = null;
             }

@@ -257,13 +257,13 @@ public class AlertDetailBinding7 extends AlertDetailListBinding2 {
             }
         }
         if ((dirtyFlags & 80L) != 0L) {
-            this.toolbar.setViewModel(resolver);
+            this.toolbar.setResolver(resolver);
             BindingAdapters.setText(this.emptyText, emptyString);
         }
         // 96 = 64 | 32, so the toolbar gets the view model on a full rebind or when the view model
         // changes.
         if ((dirtyFlags & 96L) != 0L) {
-            this.toolbar.setDetail(adapter);
+            this.toolbar.setAdapter(adapter);
         }
         if ((dirtyFlags & 98L) != 0L) {
             // listVisible drives the failed layout and infoVisible drives the list.

@@ -260,7 +260,7 @@ public class AlertDetailBinding8 extends AlertDetailBaseBinding {
             if ((dirtyFlags & 0x341L) != 0) {
                 LiveData<?> status = null;
                 if (detailPresenter != null) {
-                    status = detailPresenter.isPreventiveMode();
+                    status = detailPresenter.getPreventiveAlerts2();
                 }
                 updateLiveDataRegistration(0, status);
 

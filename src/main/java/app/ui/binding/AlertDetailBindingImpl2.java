@@ -243,7 +243,7 @@ public class AlertDetailBindingImpl2 extends AlertDetailBinding9 implements Clic
 
                 if (alertDetailViewModel != null) {
                     // read alertDetailViewModel.isCountdownRunning
-                    isCountdownRunning = alertDetailViewModel.isCountdownRunning();
+                    isCountdownRunning = alertDetailViewModel.getIsCountdownRunning();
                 }
                 updateLiveDataRegistration(2, isCountdownRunning);
 
@@ -276,7 +276,7 @@ public class AlertDetailBindingImpl2 extends AlertDetailBinding9 implements Clic
             (this.alertInfoLayout).setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            (this.alertInfoLayout).setDetail(alertDetailViewModel);
+            (this.alertInfoLayout).setAlertDetailViewModel(alertDetailViewModel);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             this.contentFrame.setVisibility((contentFrameViewVISIBLEViewGONE));

@@ -112,6 +112,7 @@ public class AlertDialogBindingImpl extends DialogBaseBinding implements ClickHa
      */
     public void setPresenter(GlobalActionHandler Presenter) {
         this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,6 +124,7 @@ public class AlertDialogBindingImpl extends DialogBaseBinding implements ClickHa
     }
     public void setDialog(Dialog Dialog) {
         this.mDialog = Dialog;
+        this.dialog = Dialog;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -134,6 +136,7 @@ public class AlertDialogBindingImpl extends DialogBaseBinding implements ClickHa
      */
     public void setCallback(ActionDialogFragment Callback) {
         this.mCallback = Callback;
+        this.dialogCallback = Callback;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -26,6 +26,9 @@ public abstract class BaseLayoutBinding extends ViewDataBinding {
     public final ConstraintLayout headerLayout;
     @NonNull
     public final ImageView headerImage;
+    // The names the alert tutorial screen uses for the action button and the header image.
+    public final Button nextButton;
+    public final ImageView backButton;
     @NonNull
     public final ViewPager2 viewPager;
     @Nullable
@@ -38,6 +41,8 @@ public abstract class BaseLayoutBinding extends ViewDataBinding {
         this.headerImage = headerImage2;
         this.bodyLayout = bodyLayout2;
         this.actionButton = actionButton2;
+        this.nextButton = actionButton2;
+        this.backButton = headerImage2;
         this.viewPager = viewPager2;
     }
 

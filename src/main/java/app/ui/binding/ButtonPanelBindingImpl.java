@@ -33,6 +33,8 @@ public class ButtonPanelBindingImpl extends ActionButtonsBaseBinding {
         sViewsWithIds.put(R.id.secondButton, 5);
     }
 
+    // This class's own name for the variable its base holds as stringResolver.
+    private StringCache mViewModel;
     public ButtonPanelBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -89,6 +91,7 @@ public class ButtonPanelBindingImpl extends ActionButtonsBaseBinding {
 
     public void setViewModel(StringCache ViewModel) {
         // Stored without marking dirty or requesting a rebind, because no view reads it.
+        this.mViewModel = ViewModel;
         this.stringResolver = ViewModel;
     }
     public StringCache getViewModel() {

@@ -32,6 +32,9 @@ public class CardItemBinding extends ImageTextBinding implements ClickHandler.Li
     private final ImageView iconView;
     private final TextView primaryText;
     private final TextView secondaryText;
+    // This class's own names for variables that its base holds under other names.
+    private AlertAudioFragment.VideoSelectListener onItemSelected;
+    private StringCache resolver;
     public CardItemBinding(DataBindingComponent bindingComponent, View root) {
         // 4 is the length of the bindings array, covering indices 0 to 3.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -96,6 +99,7 @@ public class CardItemBinding extends ImageTextBinding implements ClickHandler.Li
     }
 
     public void setOnItemSelected(AlertAudioFragment.VideoSelectListener OnItemSelected) {
+        this.onItemSelected = OnItemSelected;
         this.listener = OnItemSelected;
         synchronized (this) {
             this.mDirtyFlags |= 4;
@@ -114,6 +118,7 @@ public class CardItemBinding extends ImageTextBinding implements ClickHandler.Li
     }
 
     public void setResolver(StringCache Resolver) {
+        this.resolver = Resolver;
         this.viewModel = Resolver;
         synchronized (this) {
             this.mDirtyFlags |= 8;
@@ -136,7 +141,7 @@ public class CardItemBinding extends ImageTextBinding implements ClickHandler.Li
         // position may be null and is passed on unchanged. Without a listener, a click does
         // nothing.
         Integer position = this.position;
-        AlertAudioFragment.VideoSelectListener onItemSelected = this.listener;
+        AlertAudioFragment.VideoSelectListener onItemSelected = this.onItemSelected;
         if (onItemSelected != null) {
             onItemSelected.onVideoSelected(position);
         }
@@ -152,7 +157,7 @@ public class CardItemBinding extends ImageTextBinding implements ClickHandler.Li
             dirtyFlags = dirtyFlags2;
         }
         String TitleTxt = this.title;
-        StringCache ModelTranslations2 = this.viewModel;
+        StringCache ModelTranslations2 = this.resolver;
         // The translated string goes to primaryText and the title to secondaryText. Without a
         // resolver, primaryText is still written with null.
         if ((24 & dirtyFlags) != 0 && ModelTranslations2 != null) {

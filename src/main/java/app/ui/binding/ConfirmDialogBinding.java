@@ -216,10 +216,10 @@ public class ConfirmDialogBinding extends DialogTextsBinding implements ClickHan
         // 0x12 means strings or full rebind. With a null StringCache, the four views are still
         // bound below, with null text.
         if ((dirtyFlags & 0x12L) != 0 && viewModel != null) {
-            viewModelTranslationAndroidString = viewModel.getTranslation(this.titleText.getResources().getString(2131952446));
-            viewModelTranslationAndroidString1 = viewModel.getTranslation(this.confirmButton.getResources().getString(2131951616));
-            viewModelTranslationAndroidString2 = viewModel.getTranslation(this.positiveText.getResources().getString(2131952424));
-            viewModelTranslationAndroidString3 = viewModel.getTranslation(this.messageText.getResources().getString(2131951621));
+            viewModelTranslationAndroidString = viewModel.translation(this.titleText.getResources().getString(2131952446));
+            viewModelTranslationAndroidString1 = viewModel.translation(this.confirmButton.getResources().getString(2131951616));
+            viewModelTranslationAndroidString2 = viewModel.translation(this.positiveText.getResources().getString(2131952424));
+            viewModelTranslationAndroidString3 = viewModel.translation(this.messageText.getResources().getString(2131951621));
         }
         if ((dirtyFlags & 0x14L) != 0) {
                 if (dialog != null) {

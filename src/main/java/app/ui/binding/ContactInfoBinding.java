@@ -133,10 +133,10 @@ public class ContactInfoBinding extends GridCardBinding {
 
         // With a null StringCache, the labels are still bound below, with null text.
         if (viewModelDirty != 0 && viewModel != null) {
-            labelThreeTranslation = viewModel.getTranslation(this.labelThree.getResources().getString(2131952435));
-            labelTwoTranslation = viewModel.getTranslation(this.labelTwo.getResources().getString(2131952434));
-            labelOneTranslation = viewModel.getTranslation(this.labelOne.getResources().getString(2131952433));
-            labelFourTranslation = viewModel.getTranslation(this.labelFour.getResources().getString(2131952436));
+            labelThreeTranslation = viewModel.translation(this.labelThree.getResources().getString(2131952435));
+            labelTwoTranslation = viewModel.translation(this.labelTwo.getResources().getString(2131952434));
+            labelOneTranslation = viewModel.translation(this.labelOne.getResources().getString(2131952433));
+            labelFourTranslation = viewModel.translation(this.labelFour.getResources().getString(2131952436));
         }
         if (viewModelDirty != 0) {
 

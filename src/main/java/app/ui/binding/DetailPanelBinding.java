@@ -36,6 +36,15 @@ public class DetailPanelBinding extends ButtonPanelBinding3 {
         sViewsWithIds.put(2131362609, 9);
     }
 
+    // This class's own names for variables that its base holds under other names.
+    private String buttonText;
+    private String footer;
+    private Drawable icon;
+    private String secondaryText;
+    private String subtitle;
+    private String title;
+    // This class's own name for the variable its base holds as mEnabled.
+    private Boolean expanded;
     public DetailPanelBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten slots: 0 to 6 are found by layout tag, 7 to 9 by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -102,6 +111,7 @@ public class DetailPanelBinding extends ButtonPanelBinding3 {
     }
 
     public void setTitle(@Nullable String Title) {
+        this.title = Title;
         this.mTextOne = Title;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -114,6 +124,7 @@ public class DetailPanelBinding extends ButtonPanelBinding3 {
     }
 
     public void setSubtitle(@Nullable String Subtitle) {
+        this.subtitle = Subtitle;
         this.mTextTwo = Subtitle;
         synchronized (this) {
             this.mDirtyFlags |= 8;
@@ -129,6 +140,7 @@ public class DetailPanelBinding extends ButtonPanelBinding3 {
      * Stores the value with no dirty bit and no rebind; executeBindings never reads it.
      */
     public void setExpanded(@Nullable Boolean Expanded) {
+        this.expanded = Expanded;
         this.mEnabled = Expanded;
     }
     public Boolean getExpanded() {
@@ -136,6 +148,7 @@ public class DetailPanelBinding extends ButtonPanelBinding3 {
     }
 
     public void setIcon(@Nullable Drawable Icon) {
+        this.icon = Icon;
         this.mBackground = Icon;
         synchronized (this) {
             this.mDirtyFlags |= 4;
@@ -148,6 +161,7 @@ public class DetailPanelBinding extends ButtonPanelBinding3 {
     }
 
     public void setFooter(@Nullable String Footer) {
+        this.footer = Footer;
         this.mTextThree = Footer;
         synchronized (this) {
             this.mDirtyFlags |= 64;
@@ -160,6 +174,7 @@ public class DetailPanelBinding extends ButtonPanelBinding3 {
     }
 
     public void setButtonText(@Nullable String ButtonText) {
+        this.buttonText = ButtonText;
         this.mTextFour = ButtonText;
         synchronized (this) {
             this.mDirtyFlags |= 16;
@@ -172,6 +187,7 @@ public class DetailPanelBinding extends ButtonPanelBinding3 {
     }
 
     public void setSecondaryText(@Nullable String SecondaryText) {
+        this.secondaryText = SecondaryText;
         this.mTextFive = SecondaryText;
         synchronized (this) {
             this.mDirtyFlags |= 32;
@@ -193,12 +209,12 @@ public class DetailPanelBinding extends ButtonPanelBinding3 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String viewModelTitle2 = this.mTextOne;
-        Drawable viewModelIcon2 = this.mBackground;
-        String viewModelSubtitle2 = this.mTextTwo;
-        String viewModelButtonText2 = this.mTextFour;
-        String viewModelSecondaryText2 = this.mTextFive;
-        String viewModelFooter2 = this.mTextThree;
+        String viewModelTitle2 = this.title;
+        Drawable viewModelIcon2 = this.icon;
+        String viewModelSubtitle2 = this.subtitle;
+        String viewModelButtonText2 = this.buttonText;
+        String viewModelSecondaryText2 = this.secondaryText;
+        String viewModelFooter2 = this.footer;
         // 136 is 128 | 8, so only a full rebind or a new subtitle recomputes this.
         if ((dirtyFlags & 136) != 0) {
             boolean subtitleIsNull = viewModelSubtitle2 == null;

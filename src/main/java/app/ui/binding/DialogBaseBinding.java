@@ -22,6 +22,11 @@ public abstract class DialogBaseBinding extends ViewDataBinding {
     public final TextView titleView;
     public final TextView messageView;
 
+    protected GlobalActionHandler presenter;
+    protected Dialog dialog;
+    protected ActionDialogFragment dialogCallback;
+    // The names the dialog bindings store the same three variables under; their setters keep both
+    // names in step.
     protected GlobalActionHandler mPresenter;
     protected Dialog mDialog;
     protected ActionDialogFragment mCallback;

@@ -35,6 +35,11 @@ public class DialogContentBinding extends PrevDialogActionsBinding implements Cl
     private final View.OnClickListener mCallback11;
     private final View.OnClickListener mCallback10;
 
+    // This class's own names for variables that its base holds under other names.
+    private Dialog dialog;
+    private ActionDialogFragment dialogListener;
+    private GlobalActionHandler presenter;
+    private StringCache stringResolver;
     /**
      * Seven slots: 0 is the root, 1 the icon, 2 to 5 the text views passed to the base class, and
      * 6 the confirm button.
@@ -109,7 +114,8 @@ public class DialogContentBinding extends PrevDialogActionsBinding implements Cl
      * at click time.
      */
     public void setPresenter(GlobalActionHandler Presenter) {
-        mPresenter = Presenter;
+        presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -121,7 +127,8 @@ public class DialogContentBinding extends PrevDialogActionsBinding implements Cl
     }
 
     public void setStringResolver(StringCache ViewModel) {
-        mViewModel = ViewModel;
+        stringResolver = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -133,7 +140,8 @@ public class DialogContentBinding extends PrevDialogActionsBinding implements Cl
     }
 
     public void setDialog(Dialog Dialog) {
-        mDialog = Dialog;
+        dialog = Dialog;
+        this.mDialog = Dialog;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -145,7 +153,8 @@ public class DialogContentBinding extends PrevDialogActionsBinding implements Cl
     }
 
     public void setDialogListener(ActionDialogFragment DialogListener) {
-        mDialogListener = DialogListener;
+        dialogListener = DialogListener;
+        this.mDialogListener = DialogListener;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -165,18 +174,18 @@ public class DialogContentBinding extends PrevDialogActionsBinding implements Cl
     public final void onClick(int callbackArg, View neg) {
         switch (callbackArg) {
             case 1: {
-                GlobalActionHandler presenter = this.mPresenter;
-                Dialog dialog = this.mDialog;
-                ActionDialogFragment dialogListener = this.mDialogListener;
+                GlobalActionHandler presenter = this.presenter;
+                Dialog dialog = this.dialog;
+                ActionDialogFragment dialogListener = this.dialogListener;
                 if (presenter != null && dialog != null) {
                     presenter.onDismissButton(dialog.getRequestCode(), dialogListener);
                 }
                 break;
             }
             case 2: {
-                GlobalActionHandler presenter1 = this.mPresenter;
-                Dialog dialog2 = this.mDialog;
-                ActionDialogFragment dialogListener = this.mDialogListener;
+                GlobalActionHandler presenter1 = this.presenter;
+                Dialog dialog2 = this.dialog;
+                ActionDialogFragment dialogListener = this.dialogListener;
                 if (presenter1 != null && dialog2 != null) {
                     presenter1.onActionButton(dialog2.getRequestCode(), dialogListener);
                 }
@@ -194,8 +203,8 @@ public class DialogContentBinding extends PrevDialogActionsBinding implements Cl
             this.dirtyFlags = 0L;
         }
         // locals
-        StringCache viewModel = mViewModel;
-        Dialog dialogMessage = mDialog;
+        StringCache viewModel = stringResolver;
+        Dialog dialogMessage = dialog;
         // 0x12 means resolver or full rebind. Without a resolver all four texts become null.
         long resolverDirty = 0x12L & dirtyFlags;
         String dialogMessageText = null;
@@ -204,10 +213,10 @@ public class DialogContentBinding extends PrevDialogActionsBinding implements Cl
         String viewModelGetStringTitleTitleView;
         String viewModelGetStringActionCancelNegativeView;
         if (resolverDirty != 0L && viewModel != null) {
-            viewModelGetStringActionOKConfirmButton = viewModel.getTranslation(confirmButton.getResources().getString(2131951616));
-            viewModelGetStringMessageBodyView = viewModel.getTranslation(bodyView.getResources().getString(2131952424));
-            viewModelGetStringTitleTitleView = viewModel.getTranslation(titleView.getResources().getString(2131952259));
-            viewModelGetStringActionCancelNegativeView = viewModel.getTranslation(negativeView.getResources().getString(2131951621));
+            viewModelGetStringActionOKConfirmButton = viewModel.getString(confirmButton.getResources().getString(2131951616));
+            viewModelGetStringMessageBodyView = viewModel.getString(bodyView.getResources().getString(2131952424));
+            viewModelGetStringTitleTitleView = viewModel.getString(titleView.getResources().getString(2131952259));
+            viewModelGetStringActionCancelNegativeView = viewModel.getString(negativeView.getResources().getString(2131951621));
         } else {
             viewModelGetStringActionCancelNegativeView = null;
             viewModelGetStringActionOKConfirmButton = null;

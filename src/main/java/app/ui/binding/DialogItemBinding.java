@@ -39,6 +39,9 @@ public class DialogItemBinding extends DialogBinding5 implements ClickHandler.Li
     private final TextView textMessage;
     private final TextView textSubtitle;
     private final TextView textTitle;
+    // This class's own names for variables that its base holds under other names.
+    private ActionDialogFragment clickHandler;
+    private StringCache resolver;
     public DialogItemBinding(DataBindingComponent bindingComponent, View root) {
         // 7 is the length of the bindings array, and indices 0 to 6 are all read below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -121,6 +124,7 @@ public class DialogItemBinding extends DialogBinding5 implements ClickHandler.Li
     }
 
     public void setResolver(StringCache Resolver) {
+        this.resolver = Resolver;
         this.viewModel = Resolver;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -145,6 +149,7 @@ public class DialogItemBinding extends DialogBinding5 implements ClickHandler.Li
     }
 
     public void setClickHandler(ActionDialogFragment DlgFragment) {
+        this.clickHandler = DlgFragment;
         this.callback = DlgFragment;
         synchronized (this) {
             this.mDirtyFlags |= 8;
@@ -160,7 +165,7 @@ public class DialogItemBinding extends DialogBinding5 implements ClickHandler.Li
     public final void handleClick(int sourceId, View callbackArg_0) {
         GlobalActionHandler presenter = this.presenter;
         Dialog dialog = this.dialog;
-        ActionDialogFragment clickHandler = this.callback;
+        ActionDialogFragment clickHandler = this.clickHandler;
         // Both presenter and dialog are required. clickHandler may be null and is passed through
         // unchanged.
         if (presenter != null && dialog != null) {
@@ -186,7 +191,7 @@ public class DialogItemBinding extends DialogBinding5 implements ClickHandler.Li
             this.mDirtyFlags = 0;
             dirtyFlags = dirtyFlags2;
         }
-        StringCache ModelTranslations = this.viewModel;
+        StringCache ModelTranslations = this.resolver;
         // 18 means resolver (2) or full rebind (16). Without a resolver every text stays null, and
         // the writes below still run.
         if ((18 & dirtyFlags) != 0 && ModelTranslations != null) {

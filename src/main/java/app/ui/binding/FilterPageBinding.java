@@ -299,13 +299,13 @@ public class FilterPageBinding extends RadioListBinding implements ClickHandler.
 
         // 0x280 means strings or full rebind.
         if ((dirtyFlags & 0x280L) != 0 && viewModel != null) {
-            descriptionTranslation = viewModel.getTranslation(this.subtitleText.getResources().getString(2131952020));
-            optionOneTranslation = viewModel.getTranslation(this.optionOne.getResources().getString(2131952046));
-            footerTranslation = viewModel.getTranslation(this.footerText.getResources().getString(2131951843));
-            optionTwoTranslation = viewModel.getTranslation(this.optionTwo.getResources().getString(2131952047));
-            titleTranslation = viewModel.getTranslation(this.titleText.getResources().getString(2131951842));
-            titleViewTranslation = viewModel.getTranslation(this.titleView.getResources().getString(2131952048));
-            headerTitle = viewModel.getTranslation(getRoot().getResources().getString(2131951675));
+            descriptionTranslation = viewModel.translation(this.description.getResources().getString(2131952020));
+            optionOneTranslation = viewModel.translation(this.optionOne.getResources().getString(2131952046));
+            footerTranslation = viewModel.translation(this.footer.getResources().getString(2131951843));
+            optionTwoTranslation = viewModel.translation(this.optionTwo.getResources().getString(2131952047));
+            titleTranslation = viewModel.translation(this.title.getResources().getString(2131951842));
+            titleViewTranslation = viewModel.translation(this.titleView.getResources().getString(2131952048));
+            headerTitle = viewModel.translation(getRoot().getResources().getString(2131951675));
         }
         boolean historyEmpty;
         boolean alertsEmpty;

@@ -69,8 +69,14 @@ public class HintEditTextBinding extends SingleFieldBinding {
     }
 
     @Override
+    public void setLabel(String label) {
+        setHintText(label);
+    }
+
+    @Override
     public void setHintText(@androidx.annotation.Nullable String HintText) {
         this.hintText = HintText;
+        this.label = HintText;
         synchronized(this) {
             pendingFlags |= 0x1L;
         }

@@ -29,6 +29,9 @@ public class IconTextBindingImpl extends ImageTextBaseBinding {
     private final ConstraintLayout mContainer;
     private final TextView mText;
 
+    // This class's own names for the two variables its base also holds (drawable, text).
+    private Drawable mDrawable;
+    private String mText2;
     public IconTextBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the container, 1 the image, 2 the text view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -88,6 +91,7 @@ public class IconTextBindingImpl extends ImageTextBaseBinding {
 
     @Override
     public void setDrawable(Drawable Drawable) {
+        this.mDrawable = Drawable;
         this.drawable = Drawable;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -97,7 +101,8 @@ public class IconTextBindingImpl extends ImageTextBaseBinding {
     }
     @Override
     public void setText(String Text) {
-        // mText is the TextView field; the string is held in text.
+        // mText is already the TextView field, so the string is held in mText2.
+        this.mText2 = Text;
         this.text = Text;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -113,8 +118,8 @@ public class IconTextBindingImpl extends ImageTextBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Drawable drawable = this.drawable;
-        String text2 = this.text;
+        Drawable drawable = mDrawable;
+        String text2 = mText2;
 
         // 0x5 is drawable or full rebind, and 0x6 is text or full rebind. Changing only the text
         // leaves the image untouched.

@@ -36,6 +36,8 @@ public class ImageGridBinding3 extends StatsBindingBase {
         includedViews.put(2131362461, 8);
     }
 
+    // This class's own name for the variable its base holds as badgeCount.
+    private Integer index;
     public ImageGridBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, includedViews));
     }
@@ -114,6 +116,7 @@ public class ImageGridBinding3 extends StatsBindingBase {
      * never reads it.
      */
     public void setIndex(@Nullable Integer Index) {
+        this.index = Index;
         this.badgeCount = Index;
     }
     public Integer getIndex() {

@@ -21,8 +21,11 @@ public abstract class InboxMessageBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final ImageView statusIcon;
+    public final ImageView iconView;
     @NonNull
+    public final TextView labelView;
+    // The names the item_message_inbox binding gives the icon and the message text.
+    public final ImageView statusIcon;
     public final TextView messageText;
 
     // variables
@@ -32,13 +35,15 @@ public abstract class InboxMessageBinding extends ViewDataBinding {
     protected InboxViewModel messageStatus;
 
     protected InboxMessageBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
-            , @NonNull ImageView statusIcon
-            , @NonNull TextView messageText
+            , @NonNull ImageView iconView
+            , @NonNull TextView labelView
     ) {
         super(bindingComponent, root, localFieldCount);
 
-        this.statusIcon = statusIcon;
-        this.messageText = messageText;
+        this.iconView = iconView;
+        this.labelView = labelView;
+        this.statusIcon = iconView;
+        this.messageText = labelView;
     }
 
 }

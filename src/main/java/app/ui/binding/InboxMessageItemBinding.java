@@ -16,6 +16,8 @@ import com.beltera.domain.model.dto.InboxMessage;
 import adapters.BindingAdapters;
 import adapters.StringCache;
 import inbox.InboxViewModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import presenters.ClickHandler;
 import adapters.DrawableLoader;
 import adapters.ColorStateUtils;
@@ -159,8 +161,11 @@ public class InboxMessageItemBinding extends InboxMessageBinding implements Clic
         InboxViewModel handler = this.messageStatus;
         InboxMessage message = this.inboxMessage;
         if (handler != null) {
-            if (message != null) {
-                handler.onMessageClick(message.getTypeId());
+            Function1<Integer, Unit> permissions = handler.getTypeMap();
+            if (permissions != null) {
+                if (message != null) {
+                    Unit alert = permissions.invoke(message.getTypeId());
+                }
             }
         }
     }

@@ -32,6 +32,8 @@ public abstract class InitPrevalertBinding extends ViewDataBinding {
     public final TextView messageText;
     @NonNull
     public final TextView stepOneText;
+    // The name the starting prevalert screen uses for the first step's text (its countdown).
+    public final TextView countdown;
     @NonNull
     public final TextView stepThreeText;
     @NonNull
@@ -66,6 +68,7 @@ public abstract class InitPrevalertBinding extends ViewDataBinding {
         this.contentLayout = contentLayout2;
         this.progressBar = progressBar2;
         this.stepOneText = stepOneText2;
+        this.countdown = stepOneText2;
         this.stepTwoText = stepTwoText2;
         this.stepThreeText = stepThreeText2;
     }

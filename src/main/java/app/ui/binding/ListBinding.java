@@ -190,7 +190,7 @@ public class ListBinding extends BaseListBinding {
         // observed.
         if ((dirtyFlagsProxy & 0x19) != 0) {
             // view Model
-            if (viewModel != null) viewModelAllAlerts = viewModel.getPhones();
+            if (viewModel != null) viewModelAllAlerts = viewModel.getAlerts();
             this.updateLiveDataRegistration(0, viewModelAllAlerts);
 
             // With no source the list stays null, and null is bound.

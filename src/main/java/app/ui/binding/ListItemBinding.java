@@ -249,7 +249,7 @@ public class ListItemBinding extends PremiumBinding implements ClickHandler.List
         }
         long viewModelDirty = 0x48L & dirtyFlags;
         String viewModelTranslationStringPremiumUnlock = viewModelDirty != 0 && viewModel != null
-                ? viewModel.getTranslation(this.primaryText.getResources().getString(2131951749)) : null;
+                ? viewModel.translation(this.primaryText.getResources().getString(2131951749)) : null;
         long descriptionDirty = 0x50L & dirtyFlags;
         long tertiaryDirty = dirtyFlags & 0x44L;
         if (tertiaryDirty != 0) {

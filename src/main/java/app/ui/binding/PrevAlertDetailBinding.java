@@ -59,6 +59,12 @@ public class PrevAlertDetailBinding extends AlertDetailBinding implements ClickH
         viewIds.put(2131362524, 10);
     }
 
+    // This class's own names for variables that its base holds under other names.
+    private com.beltera.beltera.usescase.alerts.detail.AlertDetailViewModel alertDetailViewModel;
+    private GlobalActionHandler presenter;
+    private StringCache stringResolver;
+    private Alert alert;
+    private PrevAlertDetailActivity activity;
     /**
      * Collects the views under root into an 11-slot array and hands it to the private constructor.
      */
@@ -236,7 +242,8 @@ public class PrevAlertDetailBinding extends AlertDetailBinding implements ClickH
      */
     @Override
     public void setPresenter(GlobalActionHandler Presenter) {
-        mPresenter = Presenter;
+        presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
@@ -246,7 +253,8 @@ public class PrevAlertDetailBinding extends AlertDetailBinding implements ClickH
 
     @Override
     public void setViewModel(StringCache ViewModel) {
-        mViewModel = ViewModel;
+        stringResolver = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
@@ -256,7 +264,8 @@ public class PrevAlertDetailBinding extends AlertDetailBinding implements ClickH
 
     @Override
     public void setDetailHandler(AlertDetailViewModel DetailHandler) {
-        mDetailHandler = DetailHandler;
+        alertDetailViewModel = DetailHandler;
+        this.mDetailHandler = DetailHandler;
         synchronized (this) {
             dirtyFlags |= 0x400L;
         }
@@ -272,21 +281,21 @@ public class PrevAlertDetailBinding extends AlertDetailBinding implements ClickH
     public final void onClick(int callbackArg, View value) {
         switch (callbackArg) {
             case 1: {
-                AlertDetailViewModel detailHandler = mDetailHandler;
+                AlertDetailViewModel detailHandler = alertDetailViewModel;
                 if (detailHandler != null) {
-                    detailHandler.dispatchPreventiveAction(true);
+                    detailHandler.alertAction(true);
                 }
                 break;
             }
             case 2: {
-                AlertDetailViewModel detailHandler = mDetailHandler;
+                AlertDetailViewModel detailHandler = alertDetailViewModel;
                 if (detailHandler != null) {
                     detailHandler.selectNextAlert(false);
                 }
                 break;
             }
             case 3: {
-                AlertDetailViewModel detailHandler = mDetailHandler;
+                AlertDetailViewModel detailHandler = alertDetailViewModel;
                 if (detailHandler != null) {
                     Function0 secondButtonAction = detailHandler.getCancelPrevAlert();
                     if (secondButtonAction != null) {
@@ -296,13 +305,13 @@ public class PrevAlertDetailBinding extends AlertDetailBinding implements ClickH
                 break;
             }
             case 4: {
-                AlertDetailViewModel detailHandler = mDetailHandler;
+                AlertDetailViewModel detailHandler = alertDetailViewModel;
                 if (detailHandler != null) {
                     // The first button passes the phone of the alert currently held in the detail
                     // LiveData.
                     Function1 firstButtonAction = detailHandler.getCheckContactPermissions();
                     if (firstButtonAction != null) {
-                        LiveData alertDetail = detailHandler.getCurrentAlert();
+                        LiveData alertDetail = detailHandler.getAlertDetail();
                         if (alertDetail != null) {
                             Alert alert = (Alert) alertDetail.getValue();
                             if (alert != null) {
@@ -321,14 +330,16 @@ public class PrevAlertDetailBinding extends AlertDetailBinding implements ClickH
      * rebind.
      */
     public void setAlert(Alert Alert) {
-        mAlert = Alert;
+        alert = Alert;
+        this.mAlert = Alert;
     }
     public Alert getAlert() {
         return mAlert;
     }
 
     public void setActivity(PrevAlertDetailActivity Activity) {
-        mActivity = Activity;
+        activity = Activity;
+        this.mActivity = Activity;
     }
     public PrevAlertDetailActivity getActivity() {
         return mActivity;
@@ -342,21 +353,21 @@ public class PrevAlertDetailBinding extends AlertDetailBinding implements ClickH
             this.dirtyFlags = 0L;
         }
         // locals
-        GlobalActionHandler presenter = this.mPresenter;
-        StringCache viewModel = mViewModel;
-        AlertDetailViewModel detailHandler = mDetailHandler;
+        GlobalActionHandler presenter = this.presenter;
+        StringCache viewModel = stringResolver;
+        AlertDetailViewModel detailHandler = alertDetailViewModel;
         String firstButtonFormat;
         String titleText;
         String secondButtonText;
         // 0xe10 means full rebind, handler, resolver or alert detail. The format is needed
         // whenever the first button text is rebuilt.
         if ((dirtyFlags & 0xe10L) != 0L) {
-            firstButtonFormat = viewModel != null ? viewModel.getTranslation(firstButton.getResources().getString(2131951747)) : null;
+            firstButtonFormat = viewModel != null ? viewModel.getString(firstButton.getResources().getString(2131951747)) : null;
             // The title and second button text depend only on the resolver (0xa00 is resolver or
             // full rebind).
             if ((dirtyFlags & 0xa00L) != 0L && viewModel != null) {
-                titleText = viewModel.getTranslation(titleView.getResources().getString(2131952058));
-                secondButtonText = viewModel.getTranslation(secondButton.getResources().getString(2131952363));
+                titleText = viewModel.getString(titleView.getResources().getString(2131952058));
+                secondButtonText = viewModel.getString(secondButton.getResources().getString(2131952363));
             } else {
                 secondButtonText = null;
                 titleText = null;
@@ -379,7 +390,7 @@ public class PrevAlertDetailBinding extends AlertDetailBinding implements ClickH
         if ((dirtyFlags & 0xe3dL) != 0L) {
             long retryingDirty = dirtyFlags & 0xc09L;
             if (retryingDirty != 0L) {
-                LiveData retryingData = detailHandler != null ? detailHandler.isRetrying() : null;
+                LiveData retryingData = detailHandler != null ? detailHandler.getRetrying() : null;
                 updateLiveDataRegistration(0, retryingData);
                 // A missing LiveData or a null value counts as not retrying.
                 retrying = ViewDataBinding.safeUnbox(retryingData != null ? (Boolean) retryingData.getValue() : null);
@@ -409,7 +420,7 @@ public class PrevAlertDetailBinding extends AlertDetailBinding implements ClickH
                 alertStatus = null;
             }
             if ((dirtyFlags & 0xe10L) != 0L) {
-                LiveData alertDetail = detailHandler != null ? detailHandler.getCurrentAlert() : null;
+                LiveData alertDetail = detailHandler != null ? detailHandler.getAlertDetail() : null;
                 updateLiveDataRegistration(4, alertDetail);
                 Alert alertDetailValue = alertDetail != null ? (Alert) alertDetail.getValue() : null;
                 displayName = alertDetailValue != null ? alertDetailValue.getDisplayName() : null;
@@ -444,7 +455,7 @@ public class PrevAlertDetailBinding extends AlertDetailBinding implements ClickH
         // the first alerts list is only read when the alerts list has at most one entry
         boolean hasManyFirstAlerts = false;
         if ((dirtyFlags & 0x1000L) != 0L) {
-            LiveData firstAlerts = detailHandler != null ? detailHandler.getAlerts() : null;
+            LiveData firstAlerts = detailHandler != null ? detailHandler.getFirstAlerts() : null;
             updateLiveDataRegistration(2, firstAlerts);
             List firstAlertsValue = firstAlerts != null ? (List) firstAlerts.getValue() : null;
             hasManyFirstAlerts = (firstAlertsValue != null ? firstAlertsValue.size() : 0) > 1;

@@ -138,12 +138,12 @@ public class ProfileHeaderBinding extends InfoItemBinding implements ClickHandle
             boolean dividerVisible;
             if (viewModel != null) {
                 title = viewModel.getTitle();
-                dividerVisible = viewModel.getExpanded();
+                dividerVisible = viewModel.isDividerVisible();
                 icon = viewModel.getIcon();
-                value = viewModel.getButton();
-                subtitle = viewModel.getText();
-                tintColor = viewModel.getIconColor();
-                textColor = viewModel.getButtonColor();
+                value = viewModel.getValue();
+                subtitle = viewModel.getSubtitle();
+                tintColor = viewModel.getTintColor();
+                textColor = viewModel.getTextColor();
             } else {
                 // title already defaults to null. A null item blanks the texts, sets colors to 0
                 // and hides the divider.

@@ -30,6 +30,8 @@ public class ProgressBindingImpl extends LoadingBinding2 {
     }
     // variables
     private long dirtyFlags = -1L;
+    // This class's own names for variables that its base holds under other names.
+    private MainViewModel alertDataViewModel;
     public ProgressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 is the bindings array length and must stay above the highest slot used, which is 6.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
@@ -107,6 +109,7 @@ public class ProgressBindingImpl extends LoadingBinding2 {
 
     @Override
     public void setNavigator(MainViewModel NavigatorViewModel) {
+        this.alertDataViewModel = NavigatorViewModel;
         this.navigator = NavigatorViewModel;
         synchronized (this) {
             // 0x10 falls inside both 0x31 and 0x32, so a new navigator re-reads both progress and
@@ -173,7 +176,7 @@ public class ProgressBindingImpl extends LoadingBinding2 {
         // Fields are read once into locals so the whole pass works from one consistent pair of
         // view models.
         StringCache viewModel = this.viewModel;
-        MainViewModel alertDataViewModel = this.navigator;
+        MainViewModel alertDataViewModel = this.alertDataViewModel;
         androidx.lifecycle.LiveData viewModelState = null;
 
         if ((dirtyFlags & 0x28L) != 0) {

@@ -162,6 +162,7 @@ public class RadioFormBindingImpl extends ScrollBaseBinding implements ClickHand
     @Override
     public void setViewModel(RadioPresenter ViewModel) {
         this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -171,6 +172,7 @@ public class RadioFormBindingImpl extends ScrollBaseBinding implements ClickHand
     @Override
     public void set_Count(Integer Count) {
         this.m_Count = Count;
+        this.count = Count;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -180,6 +182,7 @@ public class RadioFormBindingImpl extends ScrollBaseBinding implements ClickHand
     @Override
     public void setListener(RadioOption Listener) {
         this.mListener = Listener;
+        this.listener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -189,11 +192,21 @@ public class RadioFormBindingImpl extends ScrollBaseBinding implements ClickHand
     @Override
     public void setViewModel2(StringCache ViewModel) {
         this.mViewModel2 = ViewModel;
+        this.stringResolver = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(14);
         super.requestRebind();
+    }
+
+    @Override
+    public void setCount(Integer count) {
+        set_Count(count);
+    }
+    @Override
+    public void setStringResolver(StringCache stringResolver) {
+        setViewModel2(stringResolver);
     }
 
     @Override

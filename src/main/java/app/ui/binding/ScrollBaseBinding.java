@@ -18,6 +18,12 @@ public abstract class ScrollBaseBinding extends ViewDataBinding {
     public final TextView scrollTitle;
     public final ToolbarBinding includedContent;
 
+    protected StringCache stringResolver;
+    protected RadioPresenter viewModel;
+    protected Integer count;
+    protected ScrollFeature.RadioOption listener;
+    // The names the fragment_settings_clicks binding (RadioFormBindingImpl) stores the same four
+    // variables under; its setters keep both names in step.
     protected StringCache mViewModel2;
     protected RadioPresenter mViewModel;
     protected Integer m_Count;
@@ -35,6 +41,7 @@ public abstract class ScrollBaseBinding extends ViewDataBinding {
         return mViewModel;
     }
 
+    public abstract void setCount(Integer integer);
     public abstract void set_Count(Integer integer);
     public Integer get_Count() {
         return m_Count;
@@ -45,6 +52,7 @@ public abstract class ScrollBaseBinding extends ViewDataBinding {
         return mListener;
     }
 
+    public abstract void setStringResolver(StringCache stringResolver);
     public abstract void setViewModel2(StringCache stringResolver);
     public StringCache getViewModel2() {
         return mViewModel2;

@@ -37,6 +37,10 @@ public class ScrollCardBinding extends IconGridBinding {
         sViewsWithIds.put(2131362461, 8);
     }
 
+    // This class's own names for variables that its base holds under other names.
+    private StringCache viewModel;
+    // This class's own name for the variable its base holds as mPosition.
+    private Integer count;
     public ScrollCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
@@ -92,6 +96,7 @@ public class ScrollCardBinding extends IconGridBinding {
 
     @Override
     public void setViewModel(@Nullable StringCache ViewModel) {
+        this.viewModel = ViewModel;
         this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -104,6 +109,7 @@ public class ScrollCardBinding extends IconGridBinding {
      * Stores the count with no dirty bit and no rebind; executeBindings never reads it.
      */
     public void setCount(@Nullable Integer Count) {
+        this.count = Count;
         this.mPosition = Count;
     }
     public Integer getCount() {
@@ -117,7 +123,7 @@ public class ScrollCardBinding extends IconGridBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        StringCache viewModel = this.mViewModel;
+        StringCache viewModel = this.viewModel;
         String viewModelGetTranslationStringExtra_patientName = null;
         String viewModelGetTranslationStringRejected = null;
         String viewModelGetTranslationStringCanceled_by = null;

@@ -43,6 +43,8 @@ public class ScrollFormBinding2 extends AbstractListItemBinding {
     @NonNull
     private final ScrollView scrollRoot;
 
+    // This class's own names for variables that its base holds under other names.
+    private Integer mCount;
     public ScrollFormBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewIndexMap));
     }
@@ -126,6 +128,7 @@ public class ScrollFormBinding2 extends AbstractListItemBinding {
         return stringResolver;
     }
     public void setCount(@Nullable Integer Count) {
+        this.mCount = Count;
         this.itemId = Count;
     }
 

@@ -32,6 +32,8 @@ public class ScrollPanelBinding extends StatusIconsBinding {
 
     private long pendingFlags = -1L;
 
+    // This class's own names for variables that its base holds under other names.
+    private Integer countValue;
     public ScrollPanelBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewIdIndex));
     }
@@ -127,6 +129,7 @@ public class ScrollPanelBinding extends StatusIconsBinding {
     public void setCountValue(@androidx.annotation.Nullable Integer CountValue) {
         // Stored without setting a dirty bit or requesting a rebind, so a change here never
         // refreshes the views by itself.
+        this.countValue = CountValue;
         this.count = CountValue;
 
     }

@@ -13,6 +13,8 @@ import adapters.BindingAdapters;
 import adapters.StringCache;
 import presenters.ClickHandler;
 import sentinel.AlertViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import adapters.TextBindingAdapter;
 
 /**
@@ -227,7 +229,10 @@ public class SettingsFragmentBinding extends ProfileSettingsBinding implements C
             case 2: {
                 final AlertViewModel settingsModel = this.settingsModel;
                 if (settingsModel != null) {
-                    settingsModel.startSentinel();
+                    final Function0<Unit> saveAction = settingsModel.getSaveAction();
+                    if (saveAction != null) {
+                        final Unit alert = saveAction.invoke();
+                    }
                 }
                 break;
             }
@@ -287,7 +292,7 @@ public class SettingsFragmentBinding extends ProfileSettingsBinding implements C
             if (enabledDirty != 0L) {
                 androidx.lifecycle.LiveData enabledLiveData;
                 if (settingsModel != null) {
-                    enabledLiveData = settingsModel.getSentinelRunning();
+                    enabledLiveData = settingsModel.getAlertEnabled();
                 } else {
                     enabledLiveData = null;
                 }
@@ -313,7 +318,7 @@ public class SettingsFragmentBinding extends ProfileSettingsBinding implements C
             if (statusDirty != 0L) {
                 androidx.lifecycle.LiveData statusLiveData;
                 if (settingsModel != null) {
-                    statusLiveData = settingsModel.getCompanionToggle();
+                    statusLiveData = settingsModel.getAlertStatus();
                 } else {
                     statusLiveData = null;
                 }

@@ -9,11 +9,18 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for a layout with one EditText, whose hint text variable is set through setHintText.
+ * Binding for a layout with one EditText, whose label variable is set through setLabel.
  */
 public abstract class SingleFieldBinding extends ViewDataBinding {
     public final EditText inputField;
+    protected String label;
+    // The name the concrete binding (HintEditTextBinding) gives the same variable: the field's hint.
     protected String hintText;
+
+    public abstract void setLabel(String str);
+    public String getLabel() {
+        return label;
+    }
 
     public abstract void setHintText(String hintText);
     public String getHintText() {

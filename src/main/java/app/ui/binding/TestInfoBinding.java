@@ -163,7 +163,7 @@ public class TestInfoBinding extends TestInfoBaseBinding implements ClickHandler
 
         if ((dirtyFlags & 0x6L) != 0) {
             if(testInfo != null) {
-                    testInfoInfoList = testInfo.getInfos();
+                    testInfoInfoList = testInfo.getInfoList();
             }
         }
 

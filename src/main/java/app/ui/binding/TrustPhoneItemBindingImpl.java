@@ -132,7 +132,7 @@ public class TrustPhoneItemBindingImpl extends TrustPhoneItemBinding3 implements
 
         phoneStatusJavaLangObjectNull = (phoneStatus) != (null);
         if (phoneStatusJavaLangObjectNull) {
-            phoneStatus.toggleCompanion(phone);
+            phoneStatus.onTrustPhoneClick(phone);
         }
     }
 

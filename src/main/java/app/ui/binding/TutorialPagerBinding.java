@@ -25,6 +25,8 @@ public abstract class TutorialPagerBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     @NonNull
     public final ImageView illustrationImage;
+    // The name the SOS tutorial screen uses for the illustration image (its close icon).
+    public final ImageView closeButton;
     @NonNull
     public final RelativeLayout dotsLayout;
     @NonNull
@@ -36,6 +38,7 @@ public abstract class TutorialPagerBinding extends ViewDataBinding {
         this.nextButton = nextButton;
         this.rootLayout = rootLayout;
         this.illustrationImage = illustrationImage;
+        this.closeButton = illustrationImage;
         this.dotsLayout = dotsLayout;
         this.tutorialPager = tutorialPager;
     }

@@ -144,7 +144,7 @@ public class WebContentBinding extends WebViewBinding implements ClickHandler.Li
         final ItemSelection callbacks = this.itemSelection;
         if (callbacks != null && view != null) {
             view.isSelected();
-            callbacks.onSelectionChanged(!view.isSelected());
+            callbacks.setSelected(!view.isSelected());
         }
     }
 

@@ -86,7 +86,7 @@ private fun AppButton(
     val defaults = ButtonDefaults.buttonColors()
     Button(
         onClick = onClick,
-        modifier = modifier.fillMaxWidth(),
+        modifier = modifier,
         enabled = enabled?.value ?: true,
         shape = RoundedCornerShape(50),
         colors = ButtonDefaults.buttonColors(

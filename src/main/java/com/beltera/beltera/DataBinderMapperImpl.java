@@ -1291,6 +1291,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // R.layout values are not contiguous, so the resource id is turned into a dense index before
     // switching on it.
     int localizedLayoutId = layoutIdToIndex.get(layoutId);
+    // A layout alias (an <item type="layout"> in res/values/layouts.xml) has an id of its own but
+    // inflates the real layout, whose root tag names that layout: the real layout's index is used.
+    if (localizedLayoutId == 0 && view.getTag() instanceof String) {
+      Integer realLayoutId = InnerLayoutIdLookup.sKeys.get(view.getTag());
+      if (realLayoutId != null) {
+        localizedLayoutId = layoutIdToIndex.get(realLayoutId);
+      }
+    }
     // SparseIntArray.get returns 0 for a key it does not hold, and every stored index starts at 1.
     // A positive value is therefore the only sign that the layout belongs to this module. Layout
     // ids from anywhere else skip the tag check and reach the final null.

@@ -9,8 +9,8 @@ import adapters.isLocationEnabled
 import adapters.logIfDebugBuild
 import adapters.logIfDebugBuildOrDefault
 import adapters.matches
-import adapters.showLocalNotification
-import adapters.startSentinelServiceCall
+import adapters.showLocalNotificationWithDefaults
+import adapters.startSentinelServiceCallWithDefaults
 import android.app.Service
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -91,7 +91,7 @@ class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeRecei
                     // audioRunning is already false here, so finishAudio2 queues the last segment
                     // and then releases resources instead of recording again.
                     finishAudio2()
-                    this@AudioService.showLocalNotification(message)
+                    this@AudioService.showLocalNotificationWithDefaults(message)
                 }
             }
 
@@ -184,7 +184,7 @@ class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeRecei
     private fun initVideoFile2() {
         log("initVideoFile()")
         // The millisecond timestamp makes each segment's file name distinct.
-        audioFile = File("${this@AudioService.getVideosDirectory()}/belteRa_${System.currentTimeMillis()}.mp4")
+        audioFile = File("${adapters.getVideosDirectory(this@AudioService)}/belteRa_${System.currentTimeMillis()}.mp4")
         logIfDebugBuildOrDefault("initVideoFile " + audioFile.name)
     }
 
@@ -197,15 +197,15 @@ class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeRecei
         log("makeVideoConnection() - Enviando: ${fileToSend.name} - Tamaño: ${fileToSend.length()} bytes")
         val appContext = applicationContext
         RequestSendVideo(
-            getNetworkType().toString(),
+            getNetworkType(this).toString(),
             batteryLevel,
-            this@AudioService.isLocationEnabled()
+            isLocationEnabled(this@AudioService)
         ).let { it2 ->
             ApiService().sendVideo(
                 appContext,
-                requestSendVideo = it2,
-                video = fileToSend,
-                observer = observer, configServiceObject = App.serviceConfig
+                request = it2,
+                file = fileToSend,
+                progressObserver = observer, config = App.serviceConfig
             )
         }
     }
@@ -312,7 +312,7 @@ class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeRecei
             logIfDebugBuildOrDefault("release locks")
         }
         // Files still in pendingFiles are deleted along with the rest of the directory.
-        this@AudioService.deleteVideos()
+        adapters.deleteVideos(this@AudioService)
 
         GlobalScope.launch(Dispatchers.Main) {
             stopSelf()
@@ -354,10 +354,10 @@ class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeRecei
                     log("sendAudio() - Iniciando conexión...")
                     makeVideoConnection2(fileToSend)
                 } else {
-                    val hasInternet = this@AudioService.ensureInternetAccess()
+                    val hasInternet = ensureInternetAccess(this@AudioService)
                     if (hasInternet) {
                         log("sendAudio() - Sin Conexion...")
-                        this@AudioService.startSentinelServiceCall()
+                        this@AudioService.startSentinelServiceCallWithDefaults()
                     }
 
                 }
@@ -442,7 +442,7 @@ class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeRecei
         initObserver()
         // Locks are taken before the first recording so that the device stays awake during capture
         // and upload.
-        val (powerlock, wifilock) =  acquireLocks()
+        val (powerlock, wifilock) =  adapters.acquireLocks(this)
         powerWakeLock = powerlock
         wifiWakeLock = wifilock
         try {

@@ -3,9 +3,9 @@ package com.beltera.beltera.usescase.runalert
 import adapters.IntentActionMatcher
 import adapters.acquireLocks
 import adapters.cancelAlertLocally
-import adapters.formatTimestamp
+import adapters.formatTimestampOrDefault
 import adapters.logIfDebugBuildOrDefault
-import adapters.showLocalNotification
+import adapters.showLocalNotificationWithDefaults
 import android.Manifest
 import android.app.Service
 import android.bluetooth.BluetoothAdapter
@@ -118,11 +118,11 @@ class BluetoothService : Service() {
                         // A device is skipped only when an entry has the same address and the same
                         // formatted timestamp, so a later sighting with a different timestamp adds
                         // another entry.
-                        if (!isDeviceKnown(it.address, formatTimestamp(System.currentTimeMillis()))) {
+                        if (!isDeviceKnown(it.address, System.currentTimeMillis().formatTimestampOrDefault())) {
                             devices.add(
                                 BluetoothDto(
                                     macAddress = it.address,
-                                    createdAt = formatTimestamp(System.currentTimeMillis())
+                                    createdAt = System.currentTimeMillis().formatTimestampOrDefault()
                                 )
                             )
                             Log.d("BLUETOOTH SERVICE", "Device found: ${it.address} - Total: ${devices.size}")
@@ -248,11 +248,11 @@ class BluetoothService : Service() {
 
                     ApiService().sendBluetoothDevices(
                         applicationContext,
-                        requestSendBluetoothDevices = RequestSendBluetoothDevices(
+                        request = RequestSendBluetoothDevices(
                             if (devices.isEmpty()) mutableListOf() else devices
                         ),
                         observer = observer,
-                        configServiceObject = App.serviceConfig
+                        serviceConfig = App.serviceConfig
                     )
                 } else {
                     Log.e("BLUETOOTH SERVICE", "No active alert, cannot send")
@@ -309,7 +309,7 @@ class BluetoothService : Service() {
         // initObserver must run before any search, since sendDevices hands observer to the API
         // call.
         initObserver()
-        val locks = acquireLocks()
+        val locks = acquireLocks(this)
 
         powerWakeLock = locks.first
         wifiWakeLock = locks.second
@@ -376,7 +376,7 @@ class BluetoothService : Service() {
                     Log.d("BLUETOOTH_SERVICE", "active=false recibido → cancelAlertLocally()")
                     BluetoothService.isRunning = false
                     sending = false
-                    this@BluetoothService.cancelAlertLocally()
+                    cancelAlertLocally(this@BluetoothService)
                     release()
                 }
             }
@@ -392,8 +392,8 @@ class BluetoothService : Service() {
                     Log.d("BLUETOOTH_SERVICE", "404 recibido → cancelAlertLocally()")
                     BluetoothService.isRunning = false
                     sending = false
-                    this@BluetoothService.cancelAlertLocally()
-                    this@BluetoothService.showLocalNotification(message)
+                    cancelAlertLocally(this@BluetoothService)
+                    this@BluetoothService.showLocalNotificationWithDefaults(message)
                 } else {
                     sending = false
                 }

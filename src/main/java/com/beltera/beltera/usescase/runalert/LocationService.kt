@@ -4,9 +4,10 @@ import adapters.cancelAlertLocally
 import adapters.getNetworkType
 import adapters.hasNetworkConnection
 import adapters.logIfDebugBuildOrDefault
-import adapters.showLocalNotification
-import adapters.startAlertServiceCall
-import adapters.startSentinelServiceCall
+import adapters.matchesIntentAction
+import adapters.showLocalNotificationWithDefaults
+import adapters.startAlertServiceCallWithDefaults
+import adapters.startSentinelServiceCallWithDefaults
 import adapters.acquireLocks
 import adapters.toLocationDto
 import android.annotation.SuppressLint
@@ -106,11 +107,12 @@ class LocationService : Service() {
                 }
                 
                 locationResult.lastLocation?.let {
-                    locations += it.toLocationDto(
-                        getNetworkType(),
-                        batteryPercent
+                    locations += toLocationDto(
+                        location = it,
+                        networkType = getNetworkType(this@LocationService),
+                        batteryPercent = batteryPercent
                     )
-                    if (this@LocationService.hasNetworkConnection())
+                    if (hasNetworkConnection(this@LocationService))
                         sendLocationsNow()
                 }
             }
@@ -125,8 +127,8 @@ class LocationService : Service() {
                 // service. That is left to the battery check or a later send.
                 if (code == 404) {
                     Log.d("LOCATION_SERVICE", "404 recibido → cancelAlertLocally()")
-                    this@LocationService.cancelAlertLocally()
-                    this@LocationService.showLocalNotification(message)
+                    cancelAlertLocally(this@LocationService)
+                    showLocalNotificationWithDefaults(this@LocationService, message)
                 }
             }
 
@@ -137,7 +139,7 @@ class LocationService : Service() {
                     locations = mutableListOf()
                 } else {
                     Log.d("LOCATION_SERVICE", "active=false recibido → cancelAlertLocally()")
-                    this@LocationService.cancelAlertLocally()
+                    cancelAlertLocally(this@LocationService)
                     finishService()
                 }
             }
@@ -216,7 +218,7 @@ class LocationService : Service() {
         // finishService can unregister them.
         initLocationCallback()
         registerReceivers()
-        val locks = acquireLocks()
+        val locks = acquireLocks(this)
         powerWakeLock = locks.first
         wifiWakeLock = locks.second
 
@@ -238,13 +240,14 @@ class LocationService : Service() {
         LocationServices.getFusedLocationProviderClient(this).lastLocation.addOnSuccessListener { location: Location? ->
             logIfDebugBuildOrDefault("location lastKnow")
             location?.let {
-                locations += location.toLocationDto(
-                    getNetworkType(),
-                    batteryPercent
+                locations += toLocationDto(
+                    location = location,
+                    networkType = getNetworkType(this),
+                    batteryPercent = batteryPercent
                 )
 
                 // Si está verificando, solo enviar broadcast y no hacer envío periódico
-                if (hasNetworkConnection() && !isCheckingServices)
+                if (hasNetworkConnection(this) && !isCheckingServices)
                     sendLocationsNow()
                 else {
                     sendBroadcast(Intent("serviceChecked").apply {
@@ -258,7 +261,7 @@ class LocationService : Service() {
     private fun registerReceivers() {
         cancelAlertReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
-                if (intent?.action != null) {
+                if (matchesIntentAction(intent)) {
                     finishService()
                 }
             }
@@ -266,7 +269,7 @@ class LocationService : Service() {
 
         idAlertReaadyReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
-                if (intent?.action != null) {
+                if (matchesIntentAction(intent)) {
                     // An ID now exists, so locations buffered while the ID was 0 are flushed
                     // straight away.
                     shouldWaitForConnection = false
@@ -371,10 +374,10 @@ class LocationService : Service() {
                             context = applicationContext,
                             requestBody = RequestSendLocations(locations),
                             observer = observer,
-                            configServiceObject = App.serviceConfig,
+                            serviceConfig = App.serviceConfig,
                         )
-                    } else if (this@LocationService.hasNetworkConnection()) {
-                        this@LocationService.startSentinelServiceCall()
+                    } else if (hasNetworkConnection(this@LocationService)) {
+                        startSentinelServiceCallWithDefaults(this@LocationService)
                     }
                 } else if (isPrevAlert) {
                     if (currentId != 0) {
@@ -384,7 +387,7 @@ class LocationService : Service() {
                                 context = applicationContext,
                                 requestBody = RequestSendLocations(locations),
                                 observer = observer,
-                                configServiceObject = App.serviceConfig,
+                                serviceConfig = App.serviceConfig,
                             )
                         } catch (e: Exception) {
                             Log.d("LOCATION_SERVICE", "❌ Error al enviar locations de PrevAlert: ${e.message}")
@@ -398,10 +401,10 @@ class LocationService : Service() {
                             context = applicationContext,
                             requestBody = RequestSendLocations(locations),
                             observer = observer,
-                            configServiceObject = App.serviceConfig,
+                            serviceConfig = App.serviceConfig,
                         )
-                    } else if (this@LocationService.hasNetworkConnection()) {
-                        this@LocationService.startAlertServiceCall()
+                    } else if (hasNetworkConnection(this@LocationService)) {
+                        startAlertServiceCallWithDefaults(this@LocationService)
                     }
                 }
 
@@ -430,7 +433,7 @@ class LocationService : Service() {
         isCheckingServices = intent?.getBooleanExtra("extra_is_checking_services", false) ?: false
 
         // This is cleared only by the idAlertReady broadcast.
-        if (!this@LocationService.hasNetworkConnection())
+        if (!hasNetworkConnection(this@LocationService))
             shouldWaitForConnection = true
         // After being killed, the service is not recreated. It has to be started again explicitly.
         return START_NOT_STICKY

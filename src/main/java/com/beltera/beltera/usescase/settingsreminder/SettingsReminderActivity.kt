@@ -65,7 +65,7 @@ class SettingsReminderActivity : BaseActivity(), SettingsReminderView {
         // Only sendPushReminder is given; the other UserSettings fields keep their defaults.
         ApiService().updateSettings(this,
                 UserSettings(sendPushReminder = reminder),
-                observer, configServiceObject = App.serviceConfig)
+                observer, serviceConfig = App.serviceConfig)
     }
 
 // implement SettingsReminderView

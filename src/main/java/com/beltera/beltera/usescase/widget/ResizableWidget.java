@@ -157,10 +157,10 @@ public final class ResizableWidget extends AppWidgetProvider {
         if (maxHeightOrNull.intValue() <= 0) {
             maxHeightOrNull = null;
         }
-        // Example: maxHeight 110 gives floor((110 + 30) / 70) = 2 before coerceAtLeast. With fewer than
+        // Example: maxHeight 110 gives floor((110 + 30) / 70) = 2 before g_2.d. With fewer than
         // three columns that selects the medium layout.
         int rows = RangesKt.coerceAtLeast((int) Math.floor(((maxHeightOrNull != null ? maxHeightOrNull.intValue() : minHeight) + 30) / 70.0d), 1);
-        // Example: minWidth 180 gives floor(210 / 70) = 3 before coerceAtLeast, which selects large
+        // Example: minWidth 180 gives floor(210 / 70) = 3 before g_2.d, which selects large
         // regardless of rows.
         String size = columns >= 3 ? "LARGE" : rows >= 2 ? "MEDIUM" : "SHORT";
         Log.d(this.tag, "\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501");

@@ -23,6 +23,9 @@ data class Alert(
     val isMyOwnAlert: Boolean,
     val isCentinela: Boolean
 ) : Parcelable {
+    /** The phones that share the alert's chat (legacy chat screen); not parcelled. */
+    var trustedPhones: List<String>? = null
+
 
     override fun describeContents(): Int = 0
 

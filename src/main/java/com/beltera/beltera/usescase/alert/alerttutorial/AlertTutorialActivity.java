@@ -64,7 +64,7 @@ public final class AlertTutorialActivity extends BaseActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         baseLayoutBinding2 = null;
                     }
-                    TextView textView = baseLayoutBinding2.actionButton;
+                    TextView textView = baseLayoutBinding2.nextButton;
                     StringCache stringCache2 = AlertTutorialActivity.getCopies(AlertTutorialActivity.this);
                     if (stringCache2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("copies");
@@ -79,7 +79,7 @@ public final class AlertTutorialActivity extends BaseActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         baseLayoutBinding3 = null;
                     }
-                    TextView textView2 = baseLayoutBinding3.actionButton;
+                    TextView textView2 = baseLayoutBinding3.nextButton;
                     StringCache stringCache3 = AlertTutorialActivity.getCopies(AlertTutorialActivity.this);
                     if (stringCache3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("copies");
@@ -94,7 +94,7 @@ public final class AlertTutorialActivity extends BaseActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         baseLayoutBinding4 = null;
                     }
-                    TextView textView3 = baseLayoutBinding4.actionButton;
+                    TextView textView3 = baseLayoutBinding4.nextButton;
                     StringCache stringCache4 = AlertTutorialActivity.getCopies(AlertTutorialActivity.this);
                     if (stringCache4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("copies");
@@ -109,7 +109,7 @@ public final class AlertTutorialActivity extends BaseActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         baseLayoutBinding5 = null;
                     }
-                    TextView textView4 = baseLayoutBinding5.actionButton;
+                    TextView textView4 = baseLayoutBinding5.nextButton;
                     StringCache stringCache5 = AlertTutorialActivity.getCopies(AlertTutorialActivity.this);
                     if (stringCache5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("copies");
@@ -201,7 +201,7 @@ public final class AlertTutorialActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             baseLayoutBinding3 = null;
         }
-        baseLayoutBinding3.actionButton.setOnClickListener(new View.OnClickListener() {
+        baseLayoutBinding3.nextButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View it) {
                 AlertTutorialActivity.onNextClicked$lambda$0(AlertTutorialActivity.this, it);
@@ -212,7 +212,7 @@ public final class AlertTutorialActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             baseLayoutBinding4 = null;
         }
-        baseLayoutBinding4.headerImage.setOnClickListener(new View.OnClickListener() {
+        baseLayoutBinding4.backButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View it) {
                 AlertTutorialActivity.onBackClicked$lambda$1(AlertTutorialActivity.this, it);

@@ -142,7 +142,7 @@ public final class PowerButtonErrorActivity extends BaseActivity {
      */
     @Override // app.ui.BaseActivity
     public void setupViews() {
-        ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_power_button_error);
+        ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_alert_button_error);
         Intrinsics.checkNotNullExpressionValue(contentView, "setContentView(...)");
         this.binding = (AlertButtonErrorBinding) contentView;
         this.copies = StringCache.Companion.getInstance();

@@ -119,7 +119,7 @@ class AlertDetailFragment : Fragment(), OnMapReadyCallback {
     override fun onCreateView(inflater: LayoutInflater,
                     group: ViewGroup?,
                     bundle: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_alert_map,
+        binding = DataBindingUtil.inflate(inflater, R.layout.alert_detail_fragment,
             group, false)
 
         // Taken from the host activity, so this fragment shares the view model with it.

@@ -116,6 +116,15 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
     fun getIsInitialized() = isInitialized
     fun isFastRefresh() = fastRefresh
     val currentAlertMutable get() = currentAlert
+    // The names the detail bindings use.
+    val alertState get() = alertStatus
+    val secondaryAlertList get() = sentinelAlertList
+    val preventiveAlerts2 get() = isPreventiveMode
+    val firstAlerts get() = alerts
+    val alertDetail get() = currentAlert
+    val retrying get() = isRetrying
+    fun getIsCountdownRunning() = isCountdownRunning
+    fun alertAction(fromInit: Boolean) = dispatchPreventiveAction(fromInit)
 
     lateinit var checkContactPermissions: (String) -> Unit
     lateinit var refreshSentinel: () -> Unit
@@ -172,11 +181,11 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
             }
         }
 
-        ApiService().sendAlert(
+        ApiService().sentinelAudios(
             app,
             currentAlert.value?.id.toString(),
             progressObserver,
-            null,
+            "v1",
             App.serviceConfig
         )
     }
@@ -283,11 +292,11 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
             }
         }
 
-        ApiService().sendPreventive(
+        ApiService().alertBluetoothDevices(
             app,
             currentAlert.value?.id.toString(),
             progressObserver,
-            null,
+            "v1",
             App.serviceConfig
         )
     }
@@ -466,7 +475,8 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
                                 }
                                 (app as App).startActivity(intent)
                                 (getApplication<Application>() as App).appCompatDelegate?.let {
-                                    it.broadcastNotificationType4(
+                                    broadcastNotificationType4(
+                                        it
                                     )
                                 }
 
@@ -590,7 +600,7 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
                             }
                         }
 
-                        app.broadcastNotificationType4()
+                        broadcastNotificationType4(app)
                     }
                 }
             }
@@ -658,7 +668,7 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                             (app as App).startActivity(intent)
                         }
-                        app.broadcastNotificationType4()
+                        broadcastNotificationType4(app)
                     }
                 }
             }

@@ -79,7 +79,7 @@ class StartingAlertActivity : BaseActivity() {
     }
 
     override fun setupViews() {
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_starting_alert) as StartingAlertBinding
+        binding = DataBindingUtil.setContentView(this, R.layout.staging_alert_view) as StartingAlertBinding
         copies = StringCache.getInstance()
         viewModel = StartingAlertViewModel.of(this)
         isTestAlert = intent.extras?.getBoolean("extra_test_alert") == true

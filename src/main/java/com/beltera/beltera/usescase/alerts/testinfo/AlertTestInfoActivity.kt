@@ -46,13 +46,13 @@ class AlertTestInfoActivity : BaseActivity() {
     }
 
     private fun showTestInfoDialog() {
-        val dialog = ActionDialogFragment.newInstance(Dialog().layout(R.layout.dialog_test_alert_info))
+        val dialog = ActionDialogFragment.newInstance(Dialog().layout(R.layout.test_info_dialog))
         // The activity's class name serves as the dialog's fragment tag.
         dialog.show(supportFragmentManager, localClassName)
     }
 
     override fun setupViews() {
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_alert_test_info) as TabbedPagerBinding
+        binding = DataBindingUtil.setContentView(this, R.layout.tabbed_pager) as TabbedPagerBinding
         viewModel = TestInfoViewModel.of(this)
         // The view model opens the dialog through this callback.
         viewModel.showPoliceExplanationAlert = {showTestInfoDialog()}

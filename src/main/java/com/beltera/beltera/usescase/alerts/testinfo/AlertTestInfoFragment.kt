@@ -18,7 +18,7 @@ class AlertTestInfoFragment : Fragment() {
     lateinit var binding: TestInfoBaseBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_test_alert, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.test_info_base_content, container, false)
         copies = StringCache.getInstance()
         // Built from the host activity, which must be a BaseActivity or the cast throws.
         viewModel = TestInfoViewModel.of(requireActivity() as BaseActivity)

@@ -18,7 +18,7 @@ public final class InfoEncryptVideoActivity extends BaseActivity {
     public void setupViews() {
         // Inflates the layout and attaches the binding; this must run before binding.actionButton
         // is read below.
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_info_encrypt_video);
+        binding = DataBindingUtil.setContentView(this, R.layout.video_alert);
         copiesViewModel = StringCache.Companion.getInstance();
         binding.setResolver(copiesViewModel);
         // Closing only finishes this activity and sets no result.

@@ -200,7 +200,7 @@ class VideoActivity : BaseActivity(), VideoItem {
   }
 
   override fun setupViews() {
-    binding = DataBindingUtil.setContentView(this, R.layout.activity_video)
+    binding = DataBindingUtil.setContentView(this, R.layout.alert_video)
     binding.videoItem = this
     videos = intent.extras?.getParcelableArrayList<Parcelable>(EXTRA_ALL_VIDEOS)
     alert = intent.extras?.getParcelable(EXTRA_SELECTED_ALERT)

@@ -2,7 +2,7 @@ package com.beltera.beltera.usescase.prevalert.initprevalert
 
 import adapters.StringCache
 import adapters.logIfDebugBuildOrDefault
-import adapters.startPrevAlert
+import adapters.startPrevAlertWithDefaults
 import adapters.vibrate2
 import android.content.Context
 import android.os.Bundle
@@ -40,9 +40,9 @@ class StartingPrevAlertActivity : BaseActivity() {
                 // tick at exactly 10000 ms would give 11, which the cap below turns into 10.
                 val time = (millisUntilFinished / 1000) + 1
                 if (time < timeoutMillis / 1000)
-                    binding.stepOneText.text = time.toString()
+                    binding.countdown.text = time.toString()
                 else
-                    binding.stepOneText.text = (timeoutMillis / 1000).toString()
+                    binding.countdown.text = (timeoutMillis / 1000).toString()
             }
 
             override fun onFinish() {
@@ -53,7 +53,7 @@ class StartingPrevAlertActivity : BaseActivity() {
                     // The starting intent must carry an Int camera position, because the cast
                     // throws when the extra is missing.
                     val cameraPosition = intent.extras?.get("extra_camera_position") as Int
-                    this@StartingPrevAlertActivity.startPrevAlert(cameraPosition)
+                    this@StartingPrevAlertActivity.startPrevAlertWithDefaults(cameraPosition)
                 }
             }
         }
@@ -66,7 +66,7 @@ class StartingPrevAlertActivity : BaseActivity() {
     }
 
     override fun setupViews() {
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_starting_prev_alert)
+        binding = DataBindingUtil.setContentView(this, R.layout.init_prevalert)
         copies = StringCache.getInstance()
         viewModel = InitPrevalertViewModel.getViewModel(this)
         if (intent.extras != null) {

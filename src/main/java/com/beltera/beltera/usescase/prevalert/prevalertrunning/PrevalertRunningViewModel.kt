@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.beltera.domain.model.dto.Alert
-import com.beltera.domain.model.response.ResponseGlobal
+import com.beltera.domain.model.response.ResponseGlobal as ApiResponse
 import com.beltera.beltera.App
 import com.beltera.beltera.usescase.main.MainActivity
 import kotlinx.coroutines.Dispatchers
@@ -21,6 +21,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import adapters.broadcastNotificationType4
 import adapters.logIfDebugBuildOrDefault
+
+// The cancel response is untyped.
+private typealias ResponseGlobal = ApiResponse<*>
 
 class PrevalertRunningViewModel(app: Application) : BaseViewModel(app){
 
@@ -165,13 +168,13 @@ class PrevalertRunningViewModel(app: Application) : BaseViewModel(app){
         ApiService().cancelPrevAlert(
             context,
             id.toString(),
-        object: ProgressObserver<ResponseGlobal<*>>() {
+        object: ProgressObserver<ResponseGlobal>() {
             override fun onApiError(code: Int, message: String) {
                 super.onApiError(code, message)
                 showProgress(false,false)
                 connectionError(message)
             }
-            override fun handleData(response: ResponseGlobal<*>){
+            override fun handleData(response: ResponseGlobal){
 
                 App.ready = false
                 showProgress(false,false)
@@ -229,13 +232,14 @@ class PrevalertRunningViewModel(app: Application) : BaseViewModel(app){
                                     (context as App).startActivity(this)
                                 }
                             }
-                            context.broadcastNotificationType4()
+                            broadcastNotificationType4(context)
                         }
 
                     }
             }
         },
-        configServiceObject = App.serviceConfig
+        "v1",
+        App.serviceConfig
         )
     }
 

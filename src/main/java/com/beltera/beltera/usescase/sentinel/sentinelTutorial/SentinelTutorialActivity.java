@@ -146,7 +146,7 @@ public final class SentinelTutorialActivity extends BaseActivity{
         binding = DataBindingUtil.setContentView(this, R.layout.activity_sentinel_tutorial);
         copies = StringCache.Companion.getInstance();
 
-        binding.setViewModel(copies);
+        binding.setCopies(copies);
         // The adapter must be set before the page callback is registered, and before nextPage or
         // prevPage can move between pages.
         binding.viewPager.setAdapter(new TutorialPagerAdapter(this));
@@ -158,7 +158,7 @@ public final class SentinelTutorialActivity extends BaseActivity{
         // earlier one.
         viewModel.setOnNext(new NextPage(this));
         viewModel.setOnPrev(new PrevPage(this));
-        binding.setTutorialStep(viewModel);
+        binding.setViewModel(viewModel);
 
         binding.nextButton.setOnClickListener(view -> onNextClicked());
         binding.closeButton.setOnClickListener(view -> onCloseClicked());

@@ -1,15 +1,17 @@
 package com.beltera.beltera.usescase.sentinel.sentinelrunning
 
 import app.service.ApiService
-import app.network.ProgressObserver
+import app.network.ProgressObserver as ApiObserver
 import model.ServiceType
 import app.ui.BaseActivity
 import base.BaseViewModel
+import base.getApp
+import base.getContext
 import adapters.broadcastNotificationType4
 import adapters.formatDuration
 import adapters.logIfDebugBuildOrDefault
 import adapters.runOnMainThread
-import adapters.DateUtils
+import adapters.toTimeMillis
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -25,6 +27,9 @@ import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+// The observers of this file are untyped.
+private typealias ProgressObserver = ApiObserver<Any>
 
 class SentinelRunningViewModel(app: Application) : BaseViewModel(app) {
 
@@ -70,7 +75,7 @@ class SentinelRunningViewModel(app: Application) : BaseViewModel(app) {
             // With no end time, fall back to the remaining time the ApiService reports for the
             // app.
             val estimatededRemainingTime = if (endTime != null) endTime - Calendar.getInstance().timeInMillis
-            else ApiService().getSentinelRemainingTime(app)
+            else ApiService().getSentinelRemainingTime(getApp())
 
             timer = AlertCountdownTimer(estimatededRemainingTime, this)
             timer.start()
@@ -111,12 +116,12 @@ class SentinelRunningViewModel(app: Application) : BaseViewModel(app) {
             withContext(Dispatchers.IO) {
                 // The running alert id is read on the IO dispatcher before the finish request is
                 // sent.
-                val idAlertRunning = ApiService().getIdAlertRunning(context)
+                val idAlertRunning = ApiService().getIdAlertRunning(getContext())
 
                 withContext(Dispatchers.Main) {
                     showProgress(true, true)
                 }
-                ApiService().cancelSentinel(context, idAlertRunning.toString(), object : ProgressObserver<Any>() {
+                ApiService().finishSentinel(getContext(), idAlertRunning.toString(), object : ProgressObserver() {
                     override fun handleData(data: Any?) {
                         handleStopResponse(data as ResponseGlobal<*>)
                     }
@@ -129,28 +134,28 @@ class SentinelRunningViewModel(app: Application) : BaseViewModel(app) {
                         viewModelScope.launch(Dispatchers.Main) {
                             val idAlert = withContext(Dispatchers.IO) {
                                 logIfDebugBuildOrDefault("Getting alert Dispatchers.IO")
-                                ApiService().getIdAlertRunning(context)
+                                ApiService().getIdAlertRunning(getContext())
                             }
                             withContext(Dispatchers.Main) {
                                 logIfDebugBuildOrDefault("Showing alert Dispatchers.Main $idAlert")
-                                ApiService().setSentinelRunning(context, false)
-                                (app as App).appCompatDelegate?.sendBroadcast(Intent("com.beltera.beltera:remotealert.CANCEL_SENTINEL_SERVICES"))
+                                ApiService().setSentinelRunning(getContext(), false)
+                                (getApp() as App).appCompatDelegate?.sendBroadcast(Intent("com.beltera.beltera:remotealert.CANCEL_SENTINEL_SERVICES"))
                                 if (this@SentinelRunningViewModel::timer.isInitialized) timer.cancel()
 
-                                val intent = Intent(context, SurveyActivity::class.java)
+                                val intent = Intent(getContext(), SurveyActivity::class.java)
                                 intent.putExtra("extra_service_type", ServiceType.SENTINEL)
                                 // NEW_TASK is needed because the activity is started from the
                                 // application context, and CLEAR_TASK removes the existing back
                                 // stack.
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-                                (context as App).startActivity(intent)
+                                (getContext() as App).startActivity(intent)
 
-                                (app as App).appCompatDelegate?.broadcastNotificationType4()
+                                (getApp() as App).appCompatDelegate?.broadcastNotificationType4()
                             }
                         }
                         // This runs as soon as the response is handled and does not wait for the
                         // coroutine above.
-                        ApiService().setSharingSentinel(context, false)
+                        ApiService().setSharingSentinel(getContext(), false)
                     }
 
                     // On an API error only the progress indicator is hidden; the sentinel stays
@@ -159,7 +164,7 @@ class SentinelRunningViewModel(app: Application) : BaseViewModel(app) {
                         viewModelScope.launch(Dispatchers.Main) { showProgress(false, false) }
                     }
 
-                }, configServiceObject = App.serviceConfig)
+                }, config = App.serviceConfig)
             }
         }
 
@@ -171,8 +176,8 @@ class SentinelRunningViewModel(app: Application) : BaseViewModel(app) {
     fun loadSentinel() {
         viewModelScope.launch(Dispatchers.Main) {
             showProgress(true, true)
-            ApiService().home(app, object :
-                ProgressObserver<Any>() {
+            ApiService().getHome(getApp(), object :
+                ProgressObserver() {
                 override fun handleData(data: Any?) {
                     @Suppress("UNCHECKED_CAST")
                     handleSentinelResponse(data as ResponseGlobal<DataHome>)
@@ -190,7 +195,7 @@ class SentinelRunningViewModel(app: Application) : BaseViewModel(app) {
                             currentAlert.postValue(sentinel)
 
                             activeTimer.value?.cancel()
-                            startCountdown(sentinel?.endsAt?.let { DateUtils.parseToMillis(it) })
+                            startCountdown(sentinel?.endsAt?.let { it.toTimeMillis() })
                         }
                     }
                 }
@@ -201,7 +206,7 @@ class SentinelRunningViewModel(app: Application) : BaseViewModel(app) {
                     showProgress(false, false)
                 }
 
-            }, configServiceObject = App.serviceConfig)
+            }, config = App.serviceConfig)
         }
 
     }

@@ -196,7 +196,7 @@ public final class SosTutorialActivity extends BaseActivity {
             pagerBinding = null;
         }
 
-        pagerBinding.illustrationImage.setOnClickListener(view -> onCloseClick(view));
+        pagerBinding.closeButton.setOnClickListener(view -> onCloseClick(view));
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
