@@ -49,6 +49,16 @@ object DateUtils {
             date
         }
 
+    /** A server date in the shown form; null when it does not parse. */
+    @JvmStatic
+    fun toDisplayDate(date: String): String? =
+        try {
+            SimpleDateFormat(SERVER_DATE_FORMAT, Locale.getDefault()).parse(date)
+                ?.let { SimpleDateFormat(DISPLAY_FORMAT, Locale.getDefault()).format(it) }
+        } catch (e: ParseException) {
+            null
+        }
+
     /** Whether the text is a real date, in the shown or in the server form. */
     @JvmStatic
     fun parseDate(date: String): Boolean = listOf(DISPLAY_FORMAT, SERVER_DATE_FORMAT).any {

@@ -28,6 +28,8 @@ class AlertsHistoryViewModel(application: Application) :
     lateinit var goToDetail: (Alert) -> Unit
     lateinit var deleteAlert: (Alert) -> Unit
     lateinit var showProgress: (Boolean, Boolean) -> Unit
+    // The name the row binding (AlertItemBinding3) reads the name function by.
+    fun getNameToShow(): (Alert) -> String = getNameToShow
     private val initialState = MutableLiveData<Boolean>()
     private val loadingState = MutableLiveData<Boolean>()
     private val extraLiveData = MutableLiveData<Any?>()

@@ -2517,4 +2517,39 @@ class ApiService {
 
     fun sendVideo(applicationContext: Context, alertId: Int = getIdAlertRunning(applicationContext), request: RequestSendVideo, file: File, progressObserver: Observer<Any>, config: ServiceConfigObject) =
         sendVideo(applicationContext, alertId, request, file, progressObserver, "v2", config)
+
+    /*
+     * The same aliases with the config parameter named configServiceObject, as other callers name
+     * it (no versionApi: the default version).
+     */
+
+    fun requestPin(applicationContext: Context, alert: String, pinRequest: PinRequest, observer: Observer<Any>, configServiceObject: ServiceConfigObject) =
+        removeAlert(applicationContext, alert, pinRequest, observer, "v1", configServiceObject)
+
+    fun sendPin(applicationContext: Context, pin: PinRequest, observer: Observer<Any>, configServiceObject: ServiceConfigObject) =
+        savePin(applicationContext, pin, observer, "v1", configServiceObject)
+
+    fun updateSettings(applicationContext: Context, userSettings: UserSettings, observer: Observer<Any>, configServiceObject: ServiceConfigObject) =
+        setSettings(applicationContext, userSettings, observer, "v1", configServiceObject)
+
+    fun checkPremium(applicationContext: Context, observer: Observer<Any>, configServiceObject: ServiceConfigObject) =
+        getPremium(applicationContext, observer, "v1", configServiceObject)
+
+    fun isPremium(applicationContext: Context, observer: Observer<Any>, configServiceObject: ServiceConfigObject) =
+        getPremium(applicationContext, observer, "v1", configServiceObject)
+
+    fun getHome(applicationContext: Context, observer: Observer<Any>, configServiceObject: ServiceConfigObject) =
+        home(applicationContext, observer, "v2", configServiceObject)
+
+    fun finishSentinel(applicationContext: Context, alert: String, observer: Observer<Any>, configServiceObject: ServiceConfigObject) =
+        cancelSentinel(applicationContext, alert, observer, "v1", configServiceObject)
+
+    fun sendLocationsAlert(context: Context, alertId: Int = getIdAlertRunning(context), requestBody: RequestSendLocations, observer: Observer<Any>, configServiceObject: ServiceConfigObject) =
+        sendLocations(context, alertId, requestBody, observer, "v2", configServiceObject)
+
+    fun sendLocationsPrevAlert(context: Context, alertId: Int = getIdAlertRunning(context), requestBody: RequestSendLocations, observer: Observer<Any>, configServiceObject: ServiceConfigObject) =
+        sendPrevAlertLocations(context, alertId, requestBody, observer, "v1", configServiceObject)
+
+    fun sendLocationsSentinel(context: Context, alertId: Int = getIdAlertRunning(context), requestBody: RequestSendLocations, observer: Observer<Any>, configServiceObject: ServiceConfigObject) =
+        sendSentinelLocations(context, alertId, requestBody, observer, "v1", configServiceObject)
 }

@@ -634,7 +634,7 @@ public class AlertDetailBinding6 extends AlertDetailBinding5 implements ClickHan
             if (alertListDirty != 0L) {
                 LiveData alertListLiveData;
                 if (detailViewModel2 != null) {
-                    alertListLiveData = detailViewModel2.getAlertList();
+                    alertListLiveData = detailViewModel2.getAlerts();
                 } else {
                     alertListLiveData = null;
                 }

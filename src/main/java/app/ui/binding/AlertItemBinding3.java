@@ -325,7 +325,7 @@ public class AlertItemBinding3 extends AlertItemBaseBinding
 
             if ((dirtyFlags & 0x70L) != 0) {
                 if (itemViewModel != null) {
-                    nameToShowFunction = itemViewModel.getGetNameToShow();
+                    nameToShowFunction = itemViewModel.getNameToShow();
                 }
             }
         }

@@ -20,6 +20,12 @@ public abstract class DetailsBaseBinding extends androidx.databinding.ViewDataBi
     public final TextView detailText;
     public final TextView valueText;
     public final ToolbarBinding toolbar;
+    // The names the permission screen (app.permission.PermissionFragment) uses for the same texts:
+    // the subtitle (viewPlaceholder) and the three list items (left, middle, right), in layout order.
+    public final TextView tvSubtitle;
+    public final TextView tvItem1;
+    public final TextView tvItem2;
+    public final TextView tvItem3;
     protected SettingsLauncher dataFormatter;
     protected StringCache viewModel;
     protected Boolean enabledFlag;
@@ -43,6 +49,10 @@ public abstract class DetailsBaseBinding extends androidx.databinding.ViewDataBi
         this.detailText = detailText;
         this.valueText = valueText;
         this.toolbar = toolbar;
+        this.tvSubtitle = valueText;
+        this.tvItem1 = titleText;
+        this.tvItem2 = subtitleText;
+        this.tvItem3 = detailText;
     }
 
     public abstract void setItem(SettingsLauncher dataFormatter);

@@ -93,7 +93,6 @@ public class DialogBinding6 extends DialogBaseBinding4 {
 
     public void setPresenter(GlobalActionHandler presenter) {
         this.mPresenter = presenter;
-        this.presenter = presenter;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -106,7 +105,6 @@ public class DialogBinding6 extends DialogBaseBinding4 {
 
     public void setDialog(Dialog dialog) {
         this.mDialog = dialog;
-        this.dialog = dialog;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

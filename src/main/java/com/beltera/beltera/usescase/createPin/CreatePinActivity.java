@@ -285,9 +285,9 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
             createPinBinding9 = null;
         }
         if (Intrinsics.areEqual(str2, createPinBinding9.hintField.getText().toString())) {
-            // The request carries the stored session token. The new PIN goes into pin and the
-            // current PIN into oldPin.
-            PinRequest pinRequest = new PinRequest(AppEnvironment.access.getToken());
+            // The request is keyed by the user's uuid, like every other PIN check. The new PIN goes
+            // into pin and the current PIN into oldPin.
+            PinRequest pinRequest = new PinRequest(AppEnvironment.access.getUuid());
             CreatePinBinding createPinBinding10 = binding;
             if (createPinBinding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

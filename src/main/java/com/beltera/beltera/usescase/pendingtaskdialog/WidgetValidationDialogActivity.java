@@ -112,7 +112,7 @@ public final class WidgetValidationDialogActivity extends ComponentActivity {
         }
         // The content is set once per onCreate. A recreated activity reads the intent again and
         // builds fresh callbacks.
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(
                 -260219825, true, new DialogContent()));
     }
 }

@@ -1,0 +1,33 @@
+package testing
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.network.ProgressObserver
+import app.service.ApiService
+import com.beltera.domain.model.data.DataLogin
+import org.robolectric.RuntimeEnvironment
+
+/** Runs one ApiService request to set up server state and waits for its answer; returns the HTTP error code, if any. */
+fun serverCall(request: (ProgressObserver<Any>) -> Unit): Int? {
+    var done = false
+    var error: Int? = null
+    request(object : ProgressObserver<Any>() {
+        override fun handleData(data: Any) { done = true }
+        override fun onApiError(code: Int, message: String) { error = code; done = true }
+    })
+    idleUntil { done }
+    return error
+}
+
+/** Makes [login]'s session the app's own again, as after a sign-in. */
+fun useSession(login: DataLogin) {
+    val app = RuntimeEnvironment.getApplication()
+    ApiService().setUserToken(app, login.token)
+    ApiService().setUserUuid(app, login.uuid)
+}
+
+/** Every text shown in and under this view. */
+fun View.texts(): List<String> =
+    if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
+    else listOfNotNull((this as? TextView)?.text?.toString()?.takeIf { isShown })

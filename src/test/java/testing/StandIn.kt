@@ -1,0 +1,77 @@
+package testing
+
+import android.os.Looper
+import app.service.ApiService
+import backend.StandInBackend
+import com.beltera.beltera.App
+import com.beltera.beltera.R
+import com.beltera.domain.model.data.DataLogin
+import com.beltera.domain.model.request.RequestLogin
+import com.beltera.domain.model.response.ResponseGlobal
+import app.network.ProgressObserver
+import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.URI
+
+/** The stand-in backend on the port of the app's base_url setting, for one test. */
+class StandIn : ExternalResource() {
+    lateinit var backend: StandInBackend
+    val app get() = RuntimeEnvironment.getApplication()
+
+    override fun before() {
+        backend = StandInBackend.start(URI.create(app.getString(R.string.base_url)).port)
+    }
+
+    override fun after() = backend.stop()
+
+    /** Registers a phone as the app does and keeps its session, as RegisterViewModel does. */
+    fun signIn(phone: String = "600000001"): DataLogin {
+        var login: DataLogin? = null
+        ApiService().login(app, RequestLogin("+34", phone), object : ProgressObserver<Any>() {
+            override fun handleData(data: Any) { login = (data as ResponseGlobal<*>).data as DataLogin }
+        }, "v1", App.serviceConfig)
+        idleUntil { login != null }
+        ApiService().setUserToken(app, login!!.token)
+        ApiService().setUserUuid(app, login!!.uuid)
+        return login!!
+    }
+}
+
+/** Runs the main looper until [done] holds (the backend answers on other threads). */
+fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Registers a phone with a promo code the server accepts, so the server grants premium (no store purchase). */
+fun StandIn.signInPremium(phone: String = "600000002"): DataLogin {
+    backend.addPromoCode("TESTPROMO")
+    var login: DataLogin? = null
+    ApiService().login(app, RequestLogin("+34", phone, promo = "TESTPROMO"), object : ProgressObserver<Any>() {
+        override fun handleData(data: Any) { login = (data as ResponseGlobal<*>).data as DataLogin }
+    }, "v1", App.serviceConfig)
+    idleUntil { login != null }
+    ApiService().setUserToken(app, login!!.token)
+    ApiService().setUserUuid(app, login!!.uuid)
+    return login!!
+}
+
+/** Like idleUntil, but also moves the looper's clock on, so delayed posts (postDelayed, timers) run. */
+fun runUntil(timeoutMs: Long = 10_000, stepMs: Long = 100, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(stepMs))
+        Thread.sleep(10)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The next activity the app started (shared by all activities of the app), or null. */
+fun nextStarted(): android.content.Intent? = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
