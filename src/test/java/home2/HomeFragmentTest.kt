@@ -1,6 +1,9 @@
 package home2
 
 import android.view.View
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import app.service.ApiService
 import com.beltera.beltera.App
 import com.beltera.beltera.R
@@ -13,13 +16,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testing.StandIn
 import testing.idleUntil
 import testing.serverCall
 import testing.texts
 
-/** J18: the home loads GET user/home and shows a card for the SOS alert of someone the user protects. */
+/** J18: the home loads GET user/home and shows a card (with its date) for the SOS alert of someone the user protects. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class HomeFragmentTest {
     @get:Rule val standIn = StandIn()
 
@@ -37,6 +42,8 @@ class HomeFragmentTest {
         standIn.signIn("600000001")
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { activity.findViewById<View>(R.id.main_container)!!.texts().any { "Berta" in it } }
+        // The card of Berta's alert carries the day it started.
+        val today = SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Date())
+        idleUntil { activity.findViewById<View>(R.id.main_container)!!.texts().any { today in it } }
     }
 }

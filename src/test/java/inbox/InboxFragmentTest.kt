@@ -33,6 +33,7 @@ class InboxFragmentTest {
         serverCall { ApiService().updateUser(standIn.app, RequestUpdateUser(name = "Berta"), it, configServiceObject = App.serviceConfig) }
         serverCall { ApiService().addTrustedPhones(standIn.app, RequestAddTrustedPhones("+34600000001", "Me"), it, configServiceObject = App.serviceConfig) }
         useSession(me)
+        App.ready = false // the once-per-launch trusted-contacts prompt is past
 
         val intent = Intent(standIn.app, MainActivity::class.java).putExtra("extra_push_notification", PushNotification(23, null))
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()

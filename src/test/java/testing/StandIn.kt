@@ -75,3 +75,21 @@ fun runUntil(timeoutMs: Long = 10_000, stepMs: Long = 100, done: () -> Boolean) 
 
 /** The next activity the app started (shared by all activities of the app), or null. */
 fun nextStarted(): android.content.Intent? = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
+
+/** The Compose semantics nodes (merged tree) of every Compose view under [root]. */
+fun composeNodes(root: android.view.View): List<androidx.compose.ui.semantics.SemanticsNode> {
+    val out = mutableListOf<androidx.compose.ui.semantics.SemanticsNode>()
+    fun walk(node: androidx.compose.ui.semantics.SemanticsNode) { out.add(node); node.children.forEach { walk(it) } }
+    fun find(view: android.view.View) {
+        if (view is androidx.compose.ui.node.RootForTest) walk(view.semanticsOwner.rootSemanticsNode)
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
+    }
+    find(root)
+    return out
+}
+
+/** The texts the Compose screen under [root] shows. */
+fun composeTexts(root: android.view.View): List<String> = composeNodes(root).flatMap { node ->
+    node.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
+        listOfNotNull(node.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.EditableText) { null }?.text)
+}

@@ -93,6 +93,11 @@ public class ProfileHeaderBinding extends InfoItemBinding implements ClickHandle
         if (36 == variableId) {
             setItemViewModel((CardItem) variable);
         }
+        // 33 is the id the list adapter's view holder (app.ui.ItemViewHolder) gives every row's
+        // item, the way the home list (home2.HomeFragment) binds its cards.
+        else if (33 == variableId) {
+            setItemViewModel((CardItem) variable);
+        }
         else {
             variableSet = false;
         }

@@ -2,6 +2,7 @@ package com.beltera.beltera
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import com.beltera.data.storage.db.AppDatabase
 import com.beltera.domain.model.dto.ServiceConfigObject
@@ -19,11 +20,18 @@ class App : Application() {
     val currentActivity: Activity?
         get() = appCompatDelegate
 
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        // Set as soon as the application has a context: the host may create manifest receivers
+        // (which read StringCache, hence the database) before onCreate. A new application (as
+        // under a test host) opens its own database.
+        app = this
+        db = null
+    }
+
     override fun onCreate() {
         super.onCreate()
         app = this
-        // A new application (as under a test host) opens its own database.
-        db = null
         config = ServiceConfigObject(
             apiKey = getString(R.string.api_key),
             app = getString(R.string.service_app),

@@ -54,7 +54,7 @@ public final class CreatePinViewModel extends BaseViewModel {
     public final void submitNewPin() {
         getLoadState().setValue(LoadState.LOADING);
         // Mask 4 leaves the third request argument at its default value.
-        new ApiService().forgetPassword(getContext(), new ProgressObserver(null, 1, null) {
+        new ApiService().requestDeletePassword(getContext(), new ProgressObserver(null, 1, null) {
             @Override
             public void onApiError(int code, String message) {
                 Intrinsics.checkNotNullParameter(message, "message");
@@ -112,7 +112,7 @@ public final class CreatePinViewModel extends BaseViewModel {
     public final void getUserEmail() {
         getLoadState().setValue(LoadState.LOADING);
         // Mask 4 leaves the third request argument at its default value.
-        new ApiService().forgetPassword(getApplication(), new ProgressObserver(null, 1, null) {
+        new ApiService().requestDeletePassword(getApplication(), new ProgressObserver(null, 1, null) {
             @Override
             public void onApiError(int code, String message) {
                 Intrinsics.checkNotNullParameter(message, "message");

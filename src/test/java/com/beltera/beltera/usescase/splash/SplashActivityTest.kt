@@ -36,7 +36,6 @@ class SplashActivityTest {
 
     @Test
     fun withoutASessionTheSplashOpensRegistration() {
-        println("APPDBG " + com.beltera.beltera.App.instance + " " + Thread.currentThread())
         launch()
         runUntil { nextStarted() != null }
         assertEquals(RegisterActivity::class.java.name, nextStarted()!!.component!!.className)

@@ -109,7 +109,7 @@ public final class PowerButtonViewModel extends BaseViewModel {
         ApiService apiService = new ApiService();
         Context applicationContext = getApplication().getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        apiService.setSettings(applicationContext, new UserSettings(null, null, null, null, null, null, 0, null, null), getObserver(), null, App.Companion.getServiceConfig());
+        apiService.setSettings(applicationContext, new UserSettings(null, null, null, null, null, null, 0, null, null), getObserver(), "v1", App.Companion.getServiceConfig());
     }
 
     /**

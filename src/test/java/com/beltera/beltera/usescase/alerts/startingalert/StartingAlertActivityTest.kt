@@ -51,4 +51,15 @@ class StartingAlertActivityTest {
         assertEquals(0, standIn.myAlerts().size)
         assertEquals(false, ApiService().getAlertRunning(standIn.app))
     }
+
+    @Test
+    fun aSecondSosWhileOneRunsPostsNoSecondAlert() {
+        standIn.signIn()
+        open()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        idleUntil { ApiService().getIdAlertRunning(standIn.app) != 0 }
+        open()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        assertEquals(1, standIn.myAlerts().size)
+    }
 }

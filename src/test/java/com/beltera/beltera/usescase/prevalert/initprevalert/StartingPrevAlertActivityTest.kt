@@ -25,14 +25,10 @@ class StartingPrevAlertActivityTest {
     @Test
     fun countdownEndStartsThePreAlert() {
         standIn.signIn()
-        System.err.println("DBG app=" + runCatching { com.beltera.beltera.App.getInstance() } + " " + standIn.app)
-        System.err.println("DBG cache=" + runCatching { adapters.StringCache.getInstance().size })
         Robolectric.buildActivity(StartingPrevAlertActivity::class.java,
             Intent(standIn.app, StartingPrevAlertActivity::class.java)
                 .putExtra("extra_camera_position", 0).putExtra("extra_vibrate", true)).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
-        System.err.println("DBG id=" + ApiService().getIdAlertRunning(standIn.app) + " prev=" + ApiService().getPrevAlertRunning(standIn.app))
-        try { idleUntil { ApiService().getIdAlertRunning(standIn.app) != 0 } } catch (t: Throwable) { t.printStackTrace(); throw t }
         idleUntil { ApiService().getIdAlertRunning(standIn.app) != 0 }
         assertTrue(ApiService().getPrevAlertRunning(standIn.app))
         val listed = standIn.myAlerts()
