@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import base.BaseViewModel
+import com.beltera.domain.model.dto.DataInfo
 import adapters.StringCache
 import com.beltera.beltera.R
 import model.InfoType
@@ -27,7 +28,7 @@ class InfoViewModel(app: Application) : BaseViewModel(app) {
         val title: String,
         val desc: String,
         val footer: String,
-        val features: List<String>,
+        val features: List<DataInfo>,
         val color: Int
     )
 
@@ -52,7 +53,8 @@ class InfoViewModel(app: Application) : BaseViewModel(app) {
                 text(R.string.nights_alarm),
                 text(R.string.night_cuadrant_info),
                 text(R.string.night_cuadrant_initialization),
-                listOf(R.string.valle_nex_info_1bd, R.string.valle_nex_info_1be, R.string.valle_nex_info_1bf, R.string.valle_nex_info_1c0).map { text(it) },
+                listOf(R.string.valle_nex_info_1bd, R.string.valle_nex_info_1be, R.string.valle_nex_info_1bf, R.string.valle_nex_info_1c0)
+                    .map { DataInfo(ContextCompat.getColor(context, R.color.white), null, text(it)) },
                 ContextCompat.getColor(context, R.color.backgroundValleNexStart)
             )
             InfoType.SENTINEL -> InfoObject(
