@@ -1,11 +1,22 @@
 import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import java.time.Duration;
+import java.util.Collections;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,9 +33,12 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: does the host's part for the app, as Android would. It starts the stand-in
  * backend (stubs/backend) on the port of the app's base_url setting. Robolectric creates App and
  * the activity named by start.args (default the launcher, SplashActivity) with the extras given
- * there (key=value), runs the main looper, follows the activities that the app starts, taps the
- * views named tap=idName, then prints the screen now showing and writes it to start.png.
- * Run through ./start, which passes the command line as start.args.
+ * there (key=value), runs the main looper with its clock moving on (delayed posts and timers run)
+ * while the backend answers, follows the activities that the app starts until nothing new happens
+ * for a while, taps the views named tap=idName (or the Compose control showing that text), types
+ * text=value into the first editable field showing, then prints the screen now showing (view ids,
+ * texts, Compose texts) and writes it to start.png. locked=true holds the keyguard locked.
+ * Run through ./start, which passes the command line's words as start.args, one a line.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,21 +51,29 @@ public class Launcher {
         String name = DEFAULT;
         Intent intent = new Intent();
         List<String> taps = new ArrayList<>();
-        for (String arg : System.getProperty("start.args", "").trim().split("\\s+")) {
+        for (String arg : System.getProperty("start.args", "").trim().split("\n")) {
             int eq = arg.indexOf('=');
             if (arg.isEmpty()) continue;
-            if (eq < 0) name = arg.contains(".") ? arg : DEFAULT.replace("SplashActivity", arg);
-            else if (arg.startsWith("tap=")) taps.add(arg.substring(4));
+            if (eq < 0) name = arg.contains(".") ? arg : activityNamed(arg);
+            else if (arg.startsWith("tap=") || arg.startsWith("text=")) taps.add(arg);
+            else if (arg.equals("locked=true")) shadowOf((KeyguardManager) RuntimeEnvironment.getApplication()
+                    .getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
             else putExtra(intent, arg.substring(0, eq), arg.substring(eq + 1));
         }
         intent.setClassName(RuntimeEnvironment.getApplication(), name);
         Activity activity = follow(Robolectric.buildActivity(
                 Class.forName(name).asSubclass(Activity.class), intent).setup().get());
-        for (String tap : taps) {
-            int id = activity.getResources().getIdentifier(tap, "id", activity.getPackageName());
-            View view = id == 0 ? null : activity.findViewById(id);
-            System.out.println(view == null ? "no view " + tap : "tap " + tap);
-            if (view != null) view.performClick();
+        for (String arg : taps) {
+            String tap = arg.substring(arg.indexOf('=') + 1);
+            View root = activity.getWindow().getDecorView();
+            if (arg.startsWith("text=")) System.out.println(type(root, tap) ? "text " + tap : "no field for " + tap);
+            else {
+                int id = activity.getResources().getIdentifier(tap, "id", activity.getPackageName());
+                View view = id == 0 ? null : activity.findViewById(id);
+                if (view != null) view.performClick();
+                boolean tapped = view != null || tapCompose(root, tap);
+                System.out.println(tapped ? "tap " + tap : "no view " + tap);
+            }
             activity = follow(activity);
         }
         View root = activity.getWindow().getDecorView();
@@ -65,6 +87,15 @@ public class Launcher {
         }
     }
 
+    /** The app's activity (in its manifest) with this simple name. */
+    private static String activityNamed(String simpleName) throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        for (android.content.pm.ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_ACTIVITIES).activities)
+            if (info.name.endsWith("." + simpleName)) return info.name;
+        return DEFAULT.replace("SplashActivity", simpleName);
+    }
+
     /** The stand-in backend (stubs/backend) on the port of the app's base_url setting. */
     private static void startBackend() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
@@ -76,21 +107,88 @@ public class Launcher {
         System.out.println("stand-in backend on port " + port);
     }
 
-    /** Runs the looper and opens each activity the app starts, as the host would. */
-    private static Activity follow(Activity activity) {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+    /**
+     * Runs the looper, its clock moving on, and opens each activity the app starts, as the host
+     * would, until nothing new has happened for a second (no activity started, no post due within
+     * 5 s) or for at most 10 s.
+     */
+    private static Activity follow(Activity activity) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000, quiet = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) return activity;
-            System.out.println("started " + next.getComponent().getClassName());
-            try {
-                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                        .asSubclass(Activity.class), next).setup().get();
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
+            if (next != null && next.getComponent() != null) {
+                System.out.println("started " + next.getComponent().getClassName());
+                try {
+                    activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                            .asSubclass(Activity.class), next).setup().get();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                quiet = System.currentTimeMillis();
             }
+            long due = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+            if (due != 0 && due - SystemClock.uptimeMillis() < 5_000) quiet = System.currentTimeMillis();
+            else if (System.currentTimeMillis() - quiet > 1_000) break;
+            Thread.sleep(20);
         }
         return activity;
+    }
+
+    /** The Compose semantics nodes (merged) of every Compose view under [view]. */
+    private static void composeNodes(View view, List<SemanticsNode> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof RootForTest) addNodes(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode(), out);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) composeNodes(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    private static void addNodes(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) addNodes(child, out);
+    }
+
+    private static String composeText(SemanticsNode node) {
+        StringBuilder text = new StringBuilder();
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText()))
+            for (AnnotatedString part : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) text.append(part.getText());
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getEditableText()))
+            text.append(node.getConfig().get(SemanticsProperties.INSTANCE.getEditableText()).getText());
+        return text.toString();
+    }
+
+    /** Clicks the Compose control whose text, or whose child's text, is [text]. */
+    private static boolean tapCompose(View root, String text) {
+        List<SemanticsNode> nodes = new ArrayList<>();
+        composeNodes(root, nodes);
+        for (SemanticsNode node : nodes) {
+            if (!composeText(node).equals(text)) continue;
+            for (SemanticsNode at = node; at != null; at = at.getParent())
+                if (at.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()))
+                    return at.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        }
+        return false;
+    }
+
+    /** Types [text] into the first editable field showing, a view or a Compose one. */
+    private static boolean type(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof EditText) {
+            ((EditText) view).setText(text);
+            return true;
+        }
+        if (view instanceof RootForTest) {
+            List<SemanticsNode> nodes = new ArrayList<>();
+            composeNodes(view, nodes);
+            for (SemanticsNode node : nodes)
+                if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()))
+                    return node.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
+                            .invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+        }
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (type(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
     }
 
     private static void putExtra(Intent intent, String key, String value) {
@@ -105,6 +203,12 @@ public class Launcher {
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         if (!id.isEmpty() || !text.isEmpty())
             System.out.println(indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + text);
+        if (view instanceof RootForTest) {
+            List<SemanticsNode> nodes = new ArrayList<>();
+            composeNodes(view, nodes);
+            for (SemanticsNode node : nodes)
+                if (!composeText(node).isEmpty()) System.out.println(indent + "  Compose \"" + composeText(node) + "\"");
+        }
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 print(((ViewGroup) view).getChildAt(i), indent + "  ");

@@ -78,13 +78,13 @@ class AlertsHistoryViewModel(application: Application) :
 
     fun loadMoreAlerts() {
         showProgress(true, true)
-        ApiService().getMyProtectedAlerts(
+        ApiService().getMoreAlerts(
             context,
             callback,
-            "v2",
+            null,
             1,
             15,
-            App.serviceConfig
+            App.Companion.getServiceConfig()
         )
     }
 
@@ -94,12 +94,12 @@ class AlertsHistoryViewModel(application: Application) :
      */
     fun fetchAlertById(alertId: String, callback: ProgressObserver<*>) {
         showProgress(true, true)
-        ApiService().unLockAlert(context, alertId, callback, "v1", App.serviceConfig)
+        ApiService().getAlertById(context, alertId, callback, null, App.Companion.getServiceConfig())
     }
 
     fun fetchAlertDetail(alertId: String, callback: ProgressObserver<*>) {
         showProgress(true, true)
-        ApiService().lockAlert(context, alertId, callback, "v1", App.serviceConfig)
+        ApiService().getAlertDetail(context, alertId, callback, null, App.Companion.getServiceConfig())
     }
 
     private val callback: ProgressObserver<Any?> = object : ProgressObserver<Any?>() {

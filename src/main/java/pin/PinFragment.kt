@@ -80,7 +80,7 @@ class PinFragment : BaseFragment() {
   private fun submitPin(request: PinRequest) {
     // Both observer callbacks hide the progress again, so it does not stay visible after a reply.
     setProgressVisible(true, true)
-    ApiService().savePin(requireContext(), request, observerPass, configServiceObject = App.serviceConfig)
+    ApiService().sendPin(requireContext(), request, observerPass, config = App.getServiceConfig())
   }
 
   private lateinit var observerPass: ProgressObserver<ResponseGlobal<*>>

@@ -2387,9 +2387,6 @@ class ApiService {
     fun updateSettings(applicationContext: Context, userSettings: UserSettings, observer: Observer<Any>, versionApi: String? = "v1", serviceConfig: ServiceConfigObject) =
         setSettings(applicationContext, userSettings, observer, versionApi ?: "v1", serviceConfig)
 
-    fun updateUserSettingsWithDefaults(applicationContext: Context, userSettings: UserSettings, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        setSettings(applicationContext, userSettings, observer, versionApi ?: "v1", configServiceObject)
-
     fun getTrustedContacts(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
         getSecurityGroup(applicationContext, observer, versionApi ?: "v1", configServiceObject)
 
@@ -2402,19 +2399,10 @@ class ApiService {
     @Suppress("UNCHECKED_CAST")
     fun getCountryCodes(context: Context): List<CountryCode>? = getAllCountryCodes(context) as List<CountryCode>?
 
-    fun checkPremium(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v1", serviceConfig: ServiceConfigObject) =
-        getPremium(applicationContext, observer, versionApi ?: "v1", serviceConfig)
-
-    fun isPremium(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v1", serviceConfig: ServiceConfigObject) =
-        getPremium(applicationContext, observer, versionApi ?: "v1", serviceConfig)
-
     fun setFreePeriod(context: Context, isFree: Boolean) = setIsFreePeriod(context, isFree)
 
     fun getHome(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v2", config: ServiceConfigObject) =
         home(applicationContext, observer, versionApi ?: "v2", config)
-
-    fun loadHomeData(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v2", configServiceObject: ServiceConfigObject) =
-        home(applicationContext, observer, versionApi ?: "v2", configServiceObject)
 
     /** The night-alarm status travels in the home data (idAlarm). */
     fun fetchStatus(applicationContext: Context, observer: Observer<Any>, versionApi: String? = "v2", configServiceObject: ServiceConfigObject) =
@@ -2425,14 +2413,6 @@ class ApiService {
 
     fun stopSentinel(applicationContext: Context, alert: String, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
         cancelAlert(applicationContext, alert, observer, versionApi ?: "v1", configServiceObject)
-
-    /** The alert's recordings (videos). */
-    fun sendAlert(applicationContext: Context, alert: String, observer: Observer<Any>, versionApi: String? = "v2", configServiceObject: ServiceConfigObject) =
-        alertVideos(applicationContext, alert, observer, versionApi ?: "v2", configServiceObject)
-
-    /** The alert's audio recordings. */
-    fun sendPreventive(applicationContext: Context, alert: String, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        sentinelAudios(applicationContext, alert, observer, versionApi ?: "v1", configServiceObject)
 
     fun sendLocationsAlert(context: Context, alertId: Int = getIdAlertRunning(context), requestBody: RequestSendLocations, observer: Observer<Any>, versionApi: String? = "v2", serviceConfig: ServiceConfigObject) =
         sendLocations(context, alertId, requestBody, observer, versionApi ?: "v2", serviceConfig)
@@ -2471,8 +2451,6 @@ class ApiService {
 
     fun getAlarmDate(applicationContext: Context, observer: Observer<Any>, configServiceObject: ServiceConfigObject) =
         appInstalled(applicationContext, observer, "v2", configServiceObject)
-
-    fun getAlarmInfoFirstTime(context: Context): Boolean = getAlarmFirstTime(context)
 
     /** The night alarm counts as set while a night-alarm id is stored. */
     fun isValleNexSet(context: Context): Boolean = getIdAlarmRunning(context) != 0
@@ -2526,17 +2504,8 @@ class ApiService {
     fun requestPin(applicationContext: Context, alert: String, pinRequest: PinRequest, observer: Observer<Any>, configServiceObject: ServiceConfigObject) =
         removeAlert(applicationContext, alert, pinRequest, observer, "v1", configServiceObject)
 
-    fun sendPin(applicationContext: Context, pin: PinRequest, observer: Observer<Any>, configServiceObject: ServiceConfigObject) =
-        savePin(applicationContext, pin, observer, "v1", configServiceObject)
-
     fun updateSettings(applicationContext: Context, userSettings: UserSettings, observer: Observer<Any>, configServiceObject: ServiceConfigObject) =
         setSettings(applicationContext, userSettings, observer, "v1", configServiceObject)
-
-    fun checkPremium(applicationContext: Context, observer: Observer<Any>, configServiceObject: ServiceConfigObject) =
-        getPremium(applicationContext, observer, "v1", configServiceObject)
-
-    fun isPremium(applicationContext: Context, observer: Observer<Any>, configServiceObject: ServiceConfigObject) =
-        getPremium(applicationContext, observer, "v1", configServiceObject)
 
     fun getHome(applicationContext: Context, observer: Observer<Any>, configServiceObject: ServiceConfigObject) =
         home(applicationContext, observer, "v2", configServiceObject)

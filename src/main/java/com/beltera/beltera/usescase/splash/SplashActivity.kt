@@ -193,7 +193,7 @@ class SplashActivity : BaseActivity() {
                 // premium screen.
                 override fun onError(throwable: Throwable) {
                     Log.e("REGISTER- IS PREMIUM?", "EXCEPTION: ${throwable.message}")
-                    ApiService().setIsFreePeriod(this@SplashActivity, false)
+                    ApiService().setFreePeriod(this@SplashActivity, false)
                     val intent = Intent(this@SplashActivity, BecomePremiumActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     intent.putExtra("extra_was_free", false)
@@ -206,7 +206,7 @@ class SplashActivity : BaseActivity() {
 
                 override fun handleResponse(response: ResponseGlobal<*>) {
                     (response.data as PremiumDto).isFreePeriod?.let {
-                        ApiService().setIsFreePeriod(this@SplashActivity, it)
+                        ApiService().setFreePeriod(this@SplashActivity, it)
                     }
 
                     Log.d("IS FREE PERIOD", (response.data as PremiumDto).isFreePeriod.toString())
