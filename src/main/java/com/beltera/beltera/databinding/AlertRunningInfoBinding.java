@@ -13,13 +13,15 @@ import com.beltera.beltera.usescase.alerts.alertrunninginfo.AlertRunningInfoActi
 
 /**
  * Binding of activity_alert_running_info (legacy "alert running" info): title and info texts, the
- * premium button shown only to users without premium, and the copies.
+ * premium button shown only to users without premium, the close button that calls the activity's
+ * handleBack, and the copies.
  */
 public class AlertRunningInfoBinding extends ViewDataBinding {
 
     public final TextView textTitle;
     public final TextView textInfo;
     public final View btnPremium;
+    public final View imageClose;
 
     protected AlertRunningInfoActivity activity;
     protected Boolean test;
@@ -33,11 +35,13 @@ public class AlertRunningInfoBinding extends ViewDataBinding {
         this.textTitle = root.findViewById(R.id.textTitle);
         this.textInfo = root.findViewById(R.id.textInfo);
         this.btnPremium = root.findViewById(R.id.btnPremium);
+        this.imageClose = root.findViewById(R.id.imageClose);
         setRootTag(root);
     }
 
     public void setActivity(@Nullable AlertRunningInfoActivity activity) {
         this.activity = activity;
+        imageClose.setOnClickListener(activity == null ? null : v -> activity.handleBack(v.getContext()));
     }
 
     public void setTest(@Nullable Boolean test) {
