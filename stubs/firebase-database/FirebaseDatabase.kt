@@ -1,8 +1,8 @@
 // Stand-in for Firebase Realtime Database (com.google.firebase:firebase-database and its ktx
 // extension `Firebase.database(url)`), which no registry reachable here serves. It keeps one
-// in-memory tree per database URL inside this process and calls the value and child listeners
-// on the main thread when a node changes; nothing leaves the device. Only the members the app
-// calls are here (used by usescase/alerts/detail/chat/AlertDetailChatActivity).
+// in-memory tree per database URL inside this process, answers single-value reads and calls the
+// child listeners on the main thread when a node's children change; nothing leaves the device.
+// Only the members the app calls are here (used by usescase/alerts/detail/chat/AlertDetailChatActivity).
 package com.google.firebase.database
 
 import android.os.Handler
@@ -28,7 +28,8 @@ interface ChildEventListener {
 class FirebaseDatabase private constructor() {
     // Node path -> value; a node's children are the paths one segment below it.
     internal val values = LinkedHashMap<String, Any?>()
-    internal val valueListeners = mutableListOf<Pair<String, ValueEventListener>>()
+    // Single-value listeners not yet answered.
+    internal val pendingValueListeners = mutableListOf<Pair<String, ValueEventListener>>()
     internal val childListeners = mutableListOf<Pair<String, ChildEventListener>>()
     private val main = Handler(Looper.getMainLooper())
 
@@ -48,12 +49,6 @@ class FirebaseDatabase private constructor() {
         val kids = children(path)
         val value = if (kids.isEmpty()) own else LinkedHashMap<String, Any?>().apply { kids.forEach { put(it.first, it.second) } }
         return DataSnapshot(path.substringAfterLast('/').ifEmpty { null }, value)
-    }
-
-    internal fun notifyValue(path: String) {
-        // Value listeners of the node and of every parent node see the change.
-        valueListeners.toList().filter { path == it.first || path.startsWith(it.first + "/") || it.first.isEmpty() }
-            .forEach { (p, l) -> val s = snapshot(p); post { l.onDataChange(s) } }
     }
 
     companion object {
@@ -78,27 +73,30 @@ class DatabaseReference internal constructor(private val db: FirebaseDatabase, p
             db.values.keys.removeAll { it.startsWith("$path/") }
             db.values[path] = value
         }
-        db.notifyValue(path)
     }
 
-    /** Writes each entry as a child of this node; new children reach onChildAdded, others onChildChanged. */
+    /**
+     * Writes each entry as a child of this node; new children reach onChildAdded, others
+     * onChildChanged. As in the real database, a write that leaves a child as it was raises no event.
+     */
     fun updateChildren(update: Map<String, Any?>) {
         for ((k, v) in update) {
             val childPath = child(k).path
-            val existed = synchronized(db.values) { db.values.containsKey(childPath).also { db.values[childPath] = v } }
+            val (existed, old) = synchronized(db.values) { db.values.containsKey(childPath) to db.values.put(childPath, v) }
+            if (existed && old == v) continue
             val snap = DataSnapshot(k, v)
             db.childListeners.toList().filter { it.first == path }.forEach { (_, l) ->
                 db.post { if (existed) l.onChildChanged(snap, null) else l.onChildAdded(snap, null) }
             }
         }
-        db.notifyValue(path)
     }
 
-    fun addValueEventListener(listener: ValueEventListener): ValueEventListener {
-        db.valueListeners.add(path to listener)
+    /** Answers once with the node as it is now, unless the listener is removed first. */
+    fun addListenerForSingleValueEvent(listener: ValueEventListener) {
+        val pending = path to listener
+        db.pendingValueListeners.add(pending)
         val snap = db.snapshot(path)
-        db.post { listener.onDataChange(snap) }
-        return listener
+        db.post { if (db.pendingValueListeners.remove(pending)) listener.onDataChange(snap) }
     }
 
     fun addChildEventListener(listener: ChildEventListener): ChildEventListener {
@@ -109,7 +107,7 @@ class DatabaseReference internal constructor(private val db: FirebaseDatabase, p
     }
 
     fun removeEventListener(listener: ValueEventListener) {
-        db.valueListeners.removeAll { it.first == path && it.second === listener }
+        db.pendingValueListeners.removeAll { it.first == path && it.second === listener }
     }
 
     fun removeEventListener(listener: ChildEventListener) {

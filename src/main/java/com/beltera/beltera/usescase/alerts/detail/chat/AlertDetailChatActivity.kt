@@ -52,6 +52,7 @@ class AlertDetailChatActivity : BaseActivity(), AlertDetailChatContract {
         val mAlert = intent.getParcelableExtra("extra_alert") as Alert?
         if (mAlert == null) {
             finish()
+            return
         } else {
             alert = mAlert
         }
@@ -84,7 +85,7 @@ class AlertDetailChatActivity : BaseActivity(), AlertDetailChatContract {
         val reference = database.reference.child(alert.id.toString())
         eventListener = object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
-                // Each data change builds a new adapter and adds the welcome entry first.
+                // Called once: builds the adapter and adds the welcome entry first.
                 binding.recycler.adapter = AlertDetailChatAdapter(this@AlertDetailChatActivity)
                 (binding.recycler.adapter as AlertDetailChatAdapter).addItem(
                     Chat(name = null, phone = null, date = null, message =
@@ -103,7 +104,7 @@ class AlertDetailChatActivity : BaseActivity(), AlertDetailChatContract {
 
             }
         }
-        reference.addValueEventListener(eventListener)
+        reference.addListenerForSingleValueEvent(eventListener)
         childListener = object : ChildEventListener {
             override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {
                 // Stored values are Gson JSON strings (see sendMessage), so the raw value's text
@@ -166,6 +167,8 @@ class AlertDetailChatActivity : BaseActivity(), AlertDetailChatContract {
     }
 
     override fun onDestroy() {
+        // Closed for want of an alert before the database was set up: nothing to remove.
+        if (!::database.isInitialized) return super.onDestroy()
         // Both listeners are removed from the same alert-id path they were registered on.
         var reference = database.reference.child(alert.id.toString())
         reference.removeEventListener(eventListener)
