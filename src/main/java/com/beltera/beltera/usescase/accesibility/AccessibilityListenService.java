@@ -47,8 +47,8 @@ public final class AccessibilityListenService extends AccessibilityService {
     protected boolean onKeyEvent(KeyEvent event) {
         if (new ApiService().getActiveAlertMethod(this) == 2) {
             Integer valueOf = event == null ? null : Integer.valueOf(event.getKeyCode());
-            // 25 is KEYCODE_VOLUME_DOWN; each such event toggles the alert countdown
-            if (valueOf != null && valueOf.intValue() == 25) {
+            // 25 is KEYCODE_VOLUME_DOWN; each press (its down event) toggles the alert countdown
+            if (valueOf != null && valueOf.intValue() == 25 && event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (!this.timerRunning) {
                     final long j = this.delayMillis;
                     // The tick interval equals the total length, so onTick has no work to do and
