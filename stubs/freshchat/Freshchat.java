@@ -1,22 +1,35 @@
 // Stand-in for the Freshchat SDK (com.freshchat.consumer.sdk), which no registry reachable here
-// serves. Only the members the app calls (FreshWorksNotifications). No Freshchat account or
-// conversation exists on this machine, so no push is ever a Freshchat one.
+// serves. Only the members the app calls (FreshWorksNotifications): a push is a Freshchat one when
+// its data names Freshchat as its source, and handling one shows it as a notification, as the SDK
+// does for a new message in the user's conversation.
 package com.freshchat.consumer.sdk;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
+
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.RemoteMessage;
 
 public final class Freshchat {
+    private static final String CHANNEL = "freshchat";
+
     private Freshchat() {
     }
 
-    /** No Freshchat account is set up here, so no message comes from Freshchat. */
+    /** Freshchat's pushes carry "source": "freshchat_user" in their data. */
     public static boolean isFreshchatNotification(RemoteMessage remoteMessage) {
-        return false;
+        return "freshchat_user".equals(remoteMessage.getData().get("source"));
     }
 
-    /** With no Freshchat conversation here, a Freshchat push has nothing to show. */
+    /** Shows the pushed conversation message as a notification. */
     public static void handleFcmMessage(Context context, RemoteMessage remoteMessage) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.createNotificationChannel(new NotificationChannel(CHANNEL, "Freshchat", NotificationManager.IMPORTANCE_DEFAULT));
+        manager.notify(CHANNEL, 0, new NotificationCompat.Builder(context, CHANNEL)
+                .setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()))
+                .build());
     }
 }
