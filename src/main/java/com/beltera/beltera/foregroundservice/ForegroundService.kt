@@ -350,6 +350,8 @@ class ForegroundService : Service(), NotificationUpdateListener {
 
                     // A new timer is built for every broadcast, and the field keeps only the
                     // latest one.
+                    // The one before is cancelled first, so cancelInit stops the only countdown.
+                    countdown?.cancel()
                     countdown = createTickTimer()
                     countdown?.start()
 
