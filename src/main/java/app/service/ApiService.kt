@@ -2515,8 +2515,9 @@ class ApiService {
     fun sendBluetoothDevices(applicationContext: Context, alertId: Int = getIdAlertRunning(applicationContext), request: RequestSendBluetoothDevices, observer: Observer<Any>, serviceConfig: ServiceConfigObject) =
         sendBluetoothDevices(applicationContext, alertId, request, observer, "v1", serviceConfig)
 
+    // AudioService's call: its recordings go where the detail's audio list reads them (alert/{id}/audios).
     fun sendVideo(applicationContext: Context, alertId: Int = getIdAlertRunning(applicationContext), request: RequestSendVideo, file: File, progressObserver: Observer<Any>, config: ServiceConfigObject) =
-        sendVideo(applicationContext, alertId, request, file, progressObserver, "v2", config)
+        sendAudio(applicationContext, alertId, request, file, progressObserver, "v1", config)
 
     /*
      * The same aliases with the config parameter named configServiceObject, as other callers name

@@ -165,6 +165,8 @@ class VideoService : Service(), MediaRecorder.OnInfoListener {
         runCatching { mediaRecorder?.stop() }
         runCatching { mediaRecorder?.reset(); mediaRecorder?.release() }
         mediaRecorder = null
+        // ForegroundService's keep-alive watchdog restarts the recorder once this is 20 s old.
+        ApiService().setLastVideoTime(this, System.currentTimeMillis())
         videoFile?.takeIf { it.exists() && it.length() > 0 }?.let { pendingFiles.add(it) }
     }
 

@@ -17,8 +17,10 @@ import app.ui.binding.AlertDetailBinding6
 import com.beltera.domain.model.dto.Dialog
 import com.beltera.beltera.R
 import com.beltera.beltera.usescase.main.MainActivity
+import com.beltera.beltera.usescase.survey.SurveyActivity
 import com.google.android.material.tabs.TabLayoutMediator
 import model.AlertStatus
+import model.ServiceType
 import pager.AlertTabsAdapter
 
 /**
@@ -70,7 +72,7 @@ class AlertDetailActivity : BaseActivity() {
         viewModel.viewAlert = { binding.pager.currentItem = 1 }
         viewModel.checkContactPermissions = { checkContactPermissions(it) }
         viewModel.sendLocationBroadcast = { lat, lon -> sendLocationBroadcast(lat, lon) }
-        viewModel.navigateToStarPoints = { goToMain() }
+        viewModel.navigateToStarPoints = { goToSurvey() }
     }
 
     private fun setupTabs() {
@@ -81,6 +83,8 @@ class AlertDetailActivity : BaseActivity() {
                 // Swiping is off on the list page so its list scrolls; page 1 maps to tab 2.
                 binding.pager.isUserInputEnabled = position != 0
                 viewModel.selectedTab.value = if (position == 0) 0 else 2
+                // The refresh reloads what the page shows: its recordings (2, audios) or the map (0).
+                viewModel.actionType.value = if (position == 0) 2 else 0
                 viewModel.dispatchAlertAction()
             }
         })
@@ -106,6 +110,14 @@ class AlertDetailActivity : BaseActivity() {
             { viewModel.sendStopSentinel() },
             {}
         ).show(supportFragmentManager, "customBottomSheet")
+    }
+
+    /** The user's own alert ended: the survey about it, as the end-of-alert dialog opens it. */
+    private fun goToSurvey() {
+        val intent = Intent(this, SurveyActivity::class.java)
+        intent.putExtra("extra_service_type", ServiceType.SOS)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(intent)
     }
 
     private fun goToMain() {

@@ -340,6 +340,8 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
 
             override fun handleResponse(responseGlobal: ResponseGlobal) {
                 val responseData = responseGlobal.data as ArrayList<LocationDto>
+                // An alert with no location yet (just started) has none to show.
+                if (responseData.isEmpty()) return loadingState(false, false)
                 // Only the first location entry is used, both for this broadcast and for the info
                 // fields below. The broadcast is skipped while alarmActive is true.
                 if (alarmActive.value != true) {
@@ -389,12 +391,12 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
     fun startDefaultCountdown() {
         runOnMainThread {
             if (::timer.isInitialized) timer.cancel()
-            // The stored prevalert value is subtracted from the current time, so it is read as a
-            // start instant in milliseconds. The countdown lasts 15 minutes (900_000 ms). Example:
-            // started 60_000 ms ago gives diff = 840_000, shown as 14:00 and ticking down each
-            // second.
+            // The stored prevalert value is the start instant, and getPrevalertTimeRemaining gives it
+            // less now (the time elapsed, negated). The countdown lasts 15 minutes (900_000 ms).
+            // Example: started 60_000 ms ago gives diff = 840_000, shown as 14:00 and ticking down
+            // each second.
             val diff =
-                900_000L - (System.currentTimeMillis() - ApiService().getPrevalertTimeRemaining(getApplication<Application>()))
+                900_000L + ApiService().getPrevalertTimeRemaining(getApplication<Application>())
             timer = object : CountDownTimer(diff, 1000L) {
                 override fun onFinish() {
                     // When the timer finishes, the text is set to 00:00 directly, because onTick

@@ -1,0 +1,150 @@
+package com.beltera.beltera.usescase.runalert
+
+import adapters.startAlert
+import android.Manifest
+import android.app.Service
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.media.MediaRecorder
+import android.os.Looper
+import app.service.ApiService
+import com.beltera.beltera.App
+import com.beltera.beltera.usescase.main.MainActivity
+import com.beltera.beltera.usescase.alerts.detail.AlertDetailActivity
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.StandIn
+import testing.idleUntil
+import testing.runUntil
+import testing.serverCall
+import java.io.File
+import java.time.Duration
+
+/**
+ * J37–J40: the services of a running SOS upload what the device gives them, and the alert's detail then
+ * shows it. The test plays only the device (a fix, a Bluetooth scan, the recorder's output).
+ */
+@RunWith(RobolectricTestRunner::class)
+class AlertServicesTest {
+    @get:Rule val standIn = StandIn()
+
+    /** An SOS started as the countdown starts it; the services it starts are then created here. */
+    private fun startSos(): Int {
+        standIn.signIn()
+        standIn.app.startAlert()
+        idleUntil { ApiService().getIdAlertRunning(standIn.app) != 0 }
+        while (shadowOf(standIn.app).nextStartedActivity != null) Unit
+        return ApiService().getIdAlertRunning(standIn.app)
+    }
+
+    private fun openDetail(): AlertDetailActivity {
+        val activity = Robolectric.buildActivity(AlertDetailActivity::class.java,
+            Intent(standIn.app, AlertDetailActivity::class.java).putExtra("extra_mine_first", true)).setup().get()
+        idleUntil { activity.viewModel.currentAlert.value != null }
+        return activity
+    }
+
+    private fun <T> Service.field(name: String): T =
+        javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
+
+    /** The recorder finishes a segment: its output file holds bytes and it reports the maximum duration. */
+    private fun recorderEndsSegment(service: Service) {
+        val recorder = service.field<MediaRecorder>("mediaRecorder")
+        File(shadowOf(recorder).outputPath).writeBytes(ByteArray(2048) { it.toByte() })
+        shadowOf(recorder).infoListener.onInfo(recorder, MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED, 0)
+    }
+
+    @Test
+    fun locationServiceUploadsAFixThatTheDetailShows() {
+        startSos()
+        val service = Robolectric.buildService(LocationService::class.java).create().startCommand(0, 1).get()
+        val fix = Location("fused").apply { latitude = 40.4168; longitude = -3.7038; accuracy = 8f }
+        service.field<LocationCallback>("locationCallback").onLocationResult(LocationResult.create(listOf(fix)))
+        val detail = openDetail()
+        detail.viewModel.actionType.value = 0
+        runUntil { detail.viewModel.locationDataLive.value.orEmpty().isNotEmpty() }
+        assertEquals("40.4168", detail.viewModel.locationDataLive.value!!.first().latitude)
+        assertEquals("8", detail.viewModel.locationDataLive.value!!.first().gpsAccuracy)
+    }
+
+    @Test
+    fun bluetoothServiceUploadsTheDevicesOfAScan() {
+        startSos()
+        shadowOf(standIn.app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        val adapter = (standIn.app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        shadowOf(adapter).setEnabled(true)
+        Robolectric.buildService(BluetoothService::class.java).create().startCommand(0, 1)
+        // The first search starts 10 s after the service.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        val device: BluetoothDevice = adapter.getRemoteDevice("00:11:22:33:44:55")
+        standIn.app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
+        standIn.app.sendBroadcast(Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED))
+        shadowOf(Looper.getMainLooper()).idle()
+        val detail = openDetail()
+        runUntil { detail.viewModel.sentinelDataLive.value.orEmpty().isNotEmpty() }
+        assertEquals("00:11:22:33:44:55", detail.viewModel.sentinelDataLive.value!!.single().macAddress)
+    }
+
+    @Test
+    fun audioServiceUploadsARecordedSegmentThatTheDetailLists() {
+        startSos()
+        val service = Robolectric.buildService(AudioService::class.java).create().startCommand(0, 1).get()
+        recorderEndsSegment(service)
+        val detail = openDetail()
+        runUntil { detail.viewModel.alertsDataLive.value.orEmpty().isNotEmpty() }
+        assertTrue(detail.viewModel.alertsDataLive.value!!.single().audio!!.endsWith(".mp4"))
+    }
+
+    @Test
+    fun videoServiceUploadsARecordedSegmentThatTheDetailLoads() {
+        startSos()
+        ApiService().setLastVideoTime(standIn.app, 0L)
+        val service = Robolectric.buildService(VideoService::class.java).create().startCommand(0, 1).get()
+        recorderEndsSegment(service)
+        val detail = openDetail()
+        runUntil { detail.viewModel.cancelAlertDataLive.value.orEmpty().isNotEmpty() }
+        assertTrue(detail.viewModel.cancelAlertDataLive.value!!.single().video!!.endsWith(".mp4"))
+        // The keep-alive watchdog of the foreground service reads when the last segment ended.
+        assertTrue(System.currentTimeMillis() - ApiService().getLastVideoTime(standIn.app) < 60_000)
+    }
+
+    @Test
+    fun theCancelBroadcastOfTheDetailStopsEachService() {
+        startSos()
+        shadowOf(standIn.app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf((standIn.app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        val services = listOf(Robolectric.buildService(LocationService::class.java).create().startCommand(0, 1).get(),
+            Robolectric.buildService(BluetoothService::class.java).create().startCommand(0, 1).get(),
+            Robolectric.buildService(VideoService::class.java).create().startCommand(0, 1).get())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        standIn.app.sendBroadcast(Intent("com.beltera.beltera:remotealert.CANCEL_ALERT_SERVICE"))
+        idleUntil { services.all { shadowOf(it).isStoppedBySelf } }
+    }
+
+    @Test
+    fun anUploadAnsweredByAnEndedAlertStopsTheServiceAndTheAlert() {
+        val id = startSos()
+        val location = Robolectric.buildService(LocationService::class.java).create().startCommand(0, 1).get()
+        val video = Robolectric.buildService(VideoService::class.java).create().startCommand(0, 1).get()
+        // Ended elsewhere (by a protector, or another session): no broadcast reaches the services.
+        serverCall { ApiService().stopSentinel(standIn.app, id.toString(), it, null, App.serviceConfig) }
+        recorderEndsSegment(video)
+        location.field<LocationCallback>("locationCallback")
+            .onLocationResult(LocationResult.create(listOf(Location("fused").apply { latitude = 1.0; longitude = 2.0 })))
+        idleUntil { shadowOf(location).isStoppedBySelf && shadowOf(video).isStoppedBySelf }
+        assertEquals(false, ApiService().getAlertRunning(standIn.app))
+        assertEquals(MainActivity::class.java.name, shadowOf(standIn.app).nextStartedActivity.component!!.className)
+    }
+}
