@@ -18,9 +18,9 @@ public final class Freshchat {
     private Freshchat() {
     }
 
-    /** Freshchat's pushes carry "source": "freshchat_user" in their data. */
+    /** Here a push is a Freshchat one when its data has "source": "freshchat". */
     public static boolean isFreshchatNotification(RemoteMessage remoteMessage) {
-        return "freshchat_user".equals(remoteMessage.getData().get("source"));
+        return "freshchat".equals(remoteMessage.getData().get("source"));
     }
 
     /** Shows the pushed conversation message as a notification. */

@@ -30,7 +30,7 @@ class FreshWorksNotificationsTest {
     fun onlyAFreshchatPushIsShown() {
         fcm("eventId" to "4")
         assertEquals(0, shown())
-        fcm("source" to "freshchat_user")
+        fcm("source" to "freshchat")
         assertEquals(1, shown())
     }
 }
