@@ -45,8 +45,8 @@ class PendingTaskChainConstraints(
 }
 
 /**
- * Title bar of the important-tasks screen. Back closes an open overlay first (handled by the
- * caller through onBack when none is open).
+ * Title bar of the important-tasks screen: its back control calls onBack (the screen closes, even
+ * with an overlay open), and its title changes while an overlay is shown.
  */
 @Composable
 fun PendingTaskTopBar(
