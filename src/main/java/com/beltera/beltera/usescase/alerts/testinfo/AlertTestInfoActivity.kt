@@ -62,6 +62,9 @@ class AlertTestInfoActivity : BaseActivity() {
         binding.testInfo = viewModel
         binding.setLifecycleOwner(this)
         val alertTestPagerAdapter = AlertTestPagerAdapter(this)
+        // Both pages stay attached, so a tab tap, which selects its page before scrolling there,
+        // finds that page's fragment.
+        binding.pager.offscreenPageLimit = 1
         binding.pager.setAdapter(alertTestPagerAdapter)
         // The adapter must be set before attach, which throws when ViewPager2 has no adapter.
         TabLayoutMediator(binding.tabLayout, binding.pager) { tab: TabLayout.Tab, position: Int ->

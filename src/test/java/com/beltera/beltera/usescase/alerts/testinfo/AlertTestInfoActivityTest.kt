@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.ActionDialogFragment
+import com.google.android.material.tabs.TabLayout
 import com.beltera.beltera.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,5 +53,15 @@ class AlertTestInfoActivityTest {
         tips.binding.titleView.performClick()
         runUntil { fragments.findFragmentByTag(activity.localClassName) != null }
         assertTrue(fragments.findFragmentByTag(activity.localClassName) is ActionDialogFragment)
+    }
+
+    @Test
+    fun tappingTheSecondTabShowsTheTips() {
+        val activity = Robolectric.buildActivity(AlertTestInfoActivity::class.java).setup().get()
+        runUntil { (activity.supportFragmentManager.findFragmentByTag("f0") as? AlertTestInfoFragment)?.binding?.itemsView?.adapter?.itemCount == 3 }
+        activity.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.view.performClick()
+        runUntil { activity.findViewById<ViewPager2>(R.id.view_pager)!!.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+        assertEquals(activity.getString(R.string.you_title), activity.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals(4, (activity.supportFragmentManager.findFragmentByTag("f1") as AlertTestInfoFragment).binding.itemsView.adapter!!.itemCount)
     }
 }
