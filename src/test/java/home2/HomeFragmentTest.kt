@@ -11,6 +11,7 @@ import com.beltera.beltera.usescase.main.MainActivity
 import com.beltera.domain.model.request.RequestAddTrustedPhones
 import com.beltera.domain.model.request.RequestStartAlert
 import com.beltera.domain.model.request.RequestUpdateUser
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +46,7 @@ class HomeFragmentTest {
         // The card of Berta's alert carries the day it started.
         val today = SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Date())
         idleUntil { activity.findViewById<View>(R.id.main_container)!!.texts().any { today in it } }
+        // Its title names her.
+        assertTrue(activity.findViewById<View>(R.id.main_container)!!.texts().any { "Berta" in it })
     }
 }

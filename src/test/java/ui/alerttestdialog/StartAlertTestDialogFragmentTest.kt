@@ -1,0 +1,64 @@
+package ui.alerttestdialog
+
+import adapters.StringCache
+import android.Manifest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.databinding.DataBindingUtil
+import app.service.ApiService
+import app.ui.binding.DividerListBinding
+import com.beltera.beltera.App
+import com.beltera.beltera.R
+import com.beltera.beltera.usescase.main.MainActivity
+import com.beltera.domain.model.dto.Alert
+import home.HomeFragment
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import testing.StandIn
+import testing.composeNodes
+import testing.idleUntil
+import testing.myAlerts
+import testing.runUntil
+
+/** J30: the menu's SOS-test row opens the test-alert dialog; its start button runs home's callback, which starts a test alert on the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class StartAlertTestDialogFragmentTest {
+    @get:Rule val standIn = StandIn()
+
+    /** Every Compose node of the dialogs now showing (the Compose dialog has its own window). */
+    private fun dialogNodes(): List<SemanticsNode> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { composeNodes(it.window!!.decorView) }
+
+    private fun SemanticsNode.text() = config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().joinToString { it.text }
+
+    @Test
+    fun startButtonStartsTestAlert() {
+        shadowOf(standIn.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.POST_NOTIFICATIONS)
+        standIn.signIn()
+        App.ready = false
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // What home's menu button does (home2.HomeFragment.setGoToMenu).
+        val menu = HomeFragment()
+        activity.scopeHolder.navigateTo(menu, true, null, R.id.main_container)
+        idleUntil { menu.view != null }
+        DataBindingUtil.getBinding<DividerListBinding>(menu.requireView())!!.row1.performClick()
+        val start = StringCache.getInstance().getTranslation(activity.getString(2131952343))
+        idleUntil { dialogNodes().any { it.config.contains(SemanticsActions.OnClick) && it.text() == start } }
+        dialogNodes().first { it.config.contains(SemanticsActions.OnClick) && it.text() == start }.config[SemanticsActions.OnClick].action!!()
+        // The test alert starts after the main screen's 5 s count.
+        runUntil(timeoutMs = 30_000) { ApiService().getIdAlertRunning(activity) != 0 }
+        assertTrue(standIn.myAlerts().single().let { (it as Alert).isTest })
+        assertTrue(ApiService().getTestAlert(activity))
+        assertTrue(activity.supportFragmentManager.fragments.none { it is StartAlertTestDialogFragment })
+    }
+}
