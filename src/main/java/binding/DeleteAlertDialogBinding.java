@@ -17,6 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.StringCache;
 import app.alerts.delete.DeleteAlertViewModel;
 import app.ui.binding.DeleteAlertBinding;
+import com.beltera.beltera.R;
 import presenters.ClickHandler;
 
 /**
@@ -174,6 +175,11 @@ public class DeleteAlertDialogBinding extends DeleteAlertBinding implements Clic
         if ((dirtyFlags & 0x16L) != 0) {
             progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
             deleteButton.setEnabled(!loading);
+        }
+        // 0x18: new copies or a full rebind; the buttons' words are copies.
+        if ((dirtyFlags & 0x18L) != 0 && mCopies != null) {
+            deleteButton.setText(mCopies.getTranslation(R.string.delete));
+            cancelButton.setText(mCopies.getTranslation(R.string.cancel));
         }
         if ((dirtyFlags & 0x10L) != 0) {
             TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, passwordInputAttrChanged);
