@@ -38,12 +38,12 @@ object DateUtils {
     @JvmOverloads
     fun toMillis(date: String, format: String = SERVER_FORMAT): Long = parseTimestamp(date, format)
 
-    /** Re-formats a date; text that does not parse is returned as it is. */
+    /** Re-formats a date; text that does not parse (strictly, so an already shown date) is returned as it is. */
     @JvmStatic
     @JvmOverloads
     fun formatDate(date: String, inFmt: String = SERVER_DATE_FORMAT, outFmt: String = DISPLAY_FORMAT): String =
         try {
-            SimpleDateFormat(inFmt, Locale.getDefault()).parse(date)
+            SimpleDateFormat(inFmt, Locale.getDefault()).apply { isLenient = false }.parse(date)
                 ?.let { SimpleDateFormat(outFmt, Locale.getDefault()).format(it) } ?: date
         } catch (e: ParseException) {
             date

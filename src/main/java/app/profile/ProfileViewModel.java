@@ -209,7 +209,7 @@ public final class ProfileViewModel extends BaseViewModel {
                     new ApiService().setUserName(ProfileViewModel.this.getApp(), currentUser.getName());
                     ProfileViewModel.this.getOnProfileSaved().invoke();
                 }
-            }, null, App.Companion.getServiceConfig());
+            }, "v1", App.Companion.getServiceConfig());
         }
     }
 
