@@ -230,7 +230,7 @@ public final class DeleteAccountViewModel extends BaseViewModel {
                 DeleteAccountViewModel.this.getAccountDeleted().invoke();
                 DeleteAccountViewModel.this.getShowProgress().invoke(false, false);
             }
-        }, requestDeleteUser, null, App.Companion.getServiceConfig());
+        }, requestDeleteUser, "v1", App.Companion.getServiceConfig());
     }
 
     /**
