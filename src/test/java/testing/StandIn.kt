@@ -20,6 +20,9 @@ class StandIn : ExternalResource() {
     val app get() = RuntimeEnvironment.getApplication()
 
     override fun before() {
+        // The view models' default factory keeps the first test's Application in a static; each test has its own.
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
         backend = StandInBackend.start(URI.create(app.getString(R.string.base_url)).port)
     }
 

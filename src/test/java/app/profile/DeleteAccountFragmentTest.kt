@@ -20,8 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import androidx.lifecycle.ViewModelProvider
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,12 +39,6 @@ import testing.useSession
 @Config(qualifiers = "h2000dp")
 class DeleteAccountFragmentTest {
     @get:Rule val standIn = StandIn()
-
-    /** The view models' default factory keeps the first test's Application in a static; each test has its own. */
-    @Before
-    fun forgetEarlierApplication() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-    }
 
     private lateinit var login: DataLogin
 

@@ -20,8 +20,6 @@ import com.beltera.domain.model.request.PinRequest
 import com.beltera.domain.model.request.RequestUpdateUser
 import com.beltera.domain.model.response.ResponseGlobal
 import org.junit.Assert.assertEquals
-import androidx.lifecycle.ViewModelProvider
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,12 +37,6 @@ import testing.texts
 @Config(qualifiers = "h2000dp")
 class ProfileFragmentTest {
     @get:Rule val standIn = StandIn()
-
-    /** The view models' default factory keeps the first test's Application in a static; each test has its own. */
-    @Before
-    fun forgetEarlierApplication() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-    }
 
     /** Signs in as Ana from Bilbao (with a PIN and a birth date when asked), opens the profile as the menu does and taps its edit icon. */
     private fun openEditor(withPin: Boolean, birthDate: String? = null): Pair<MainActivity, ProfileBinding> {

@@ -14,8 +14,6 @@ import com.beltera.beltera.usescase.main.MainActivity
 import com.beltera.domain.model.dto.Alert
 import home.HomeFragment
 import org.junit.Assert.assertTrue
-import androidx.lifecycle.ViewModelProvider
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,12 +33,6 @@ import testing.runUntil
 @Config(qualifiers = "h2000dp")
 class StartAlertTestDialogFragmentTest {
     @get:Rule val standIn = StandIn()
-
-    /** The view models' default factory keeps the first test's Application in a static; each test has its own. */
-    @Before
-    fun forgetEarlierApplication() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-    }
 
     /** Every Compose node of the dialogs now showing (the Compose dialog has its own window). */
     private fun dialogNodes(): List<SemanticsNode> =

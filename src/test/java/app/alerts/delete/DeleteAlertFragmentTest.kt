@@ -13,8 +13,6 @@ import com.beltera.beltera.usescase.main.MainActivity
 import com.beltera.domain.model.request.PinRequest
 import com.beltera.domain.model.request.RequestStartAlert
 import org.junit.Assert.assertEquals
-import androidx.lifecycle.ViewModelProvider
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,12 +30,6 @@ import testing.texts
 @Config(qualifiers = "h2000dp")
 class DeleteAlertFragmentTest {
     @get:Rule val standIn = StandIn()
-
-    /** The view models' default factory keeps the first test's Application in a static; each test has its own. */
-    @Before
-    fun forgetEarlierApplication() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-    }
 
     /** Signs in with a PIN and one alert, opens the history as the menu does and taps the row's delete icon. */
     private fun openDeleteDialog(): Pair<AlertsHistoryFragment, DeleteAlertFragment> {
