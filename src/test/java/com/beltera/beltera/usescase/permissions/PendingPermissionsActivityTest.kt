@@ -81,5 +81,10 @@ class PendingPermissionsActivityTest {
         assertEquals(1, activity.viewModel.currentStep.value)
         assertEquals(null, shadowOf(standIn.app).nextStartedService)
         assertEquals(true, ApiService().getHasPendingPermissions(standIn.app))
+        // Leaving the screen (its toolbar's back) goes home, as extra_back_to_home asks.
+        activity.handleBack(activity)
+        val home = nextStarted()!!
+        assertEquals(MainActivity::class.java.name, home.component!!.className)
+        assertTrue(home.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
 }
