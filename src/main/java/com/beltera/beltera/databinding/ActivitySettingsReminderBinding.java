@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import adapters.BindingAdapters;
 import adapters.StringCache;
 import com.beltera.beltera.R;
 
@@ -24,6 +25,8 @@ public class ActivitySettingsReminderBinding extends ViewDataBinding {
 
     protected StringCache copies;
     protected com.beltera.beltera.usescase.settingsreminder.SettingsReminderView view;
+    // Set while the labels are still to be read from the copies.
+    private boolean dirty = true;
 
     public ActivitySettingsReminderBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -48,6 +51,7 @@ public class ActivitySettingsReminderBinding extends ViewDataBinding {
 
     public void setCopies(@Nullable StringCache copies) {
         this.copies = copies;
+        invalidateAll();
     }
 
     public com.beltera.beltera.usescase.settingsreminder.SettingsReminderView getView() {
@@ -75,14 +79,24 @@ public class ActivitySettingsReminderBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        StringCache copies = this.copies;
+        dirty = false;
+        // The yes/no choice and the save button are labelled from the copies.
+        if (copies != null) {
+            BindingAdapters.setText(radioYes, copies.getTranslation(radioYes.getResources().getString(R.string.yes)));
+            BindingAdapters.setText(radioNo, copies.getTranslation(radioNo.getResources().getString(R.string.no)));
+            BindingAdapters.setText(buttonSave, copies.getTranslation(buttonSave.getResources().getString(R.string.ACCEPT)));
+        }
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 }

@@ -44,7 +44,7 @@ class SettingsReminderActivity : BaseActivity(), SettingsReminderView {
                         null, response.data.touchSensitivity,
                         if (isHuaweiHonorOppoDevice()) 4 else response.data.numberOfTouches,
                         response.data.startAlertButton)
-                // Pressing this dialog's button reaches onActionButton, which closes the screen.
+                // Pressing this dialog's button (it sits in the negative slot) reaches onDismissButton, which closes the screen.
                 runOnUiThread {
                     ActionDialogFragment.factory.newInstance(Dialog(copies.getTranslation(getString(R.string.APP_NAME)),
                             copies.getTranslation(getString(R.string.MODIFICACTION_SUCCESS)),
@@ -78,6 +78,11 @@ class SettingsReminderActivity : BaseActivity(), SettingsReminderView {
      */
     override fun onActionButton(which: Int, dialog: AppCompatDialogFragment) {
         super.onActionButton(which, dialog)
+        finish()
+    }
+
+    override fun onDismissButton(which: Int, dialog: AppCompatDialogFragment) {
+        super.onDismissButton(which, dialog)
         finish()
     }
 }
