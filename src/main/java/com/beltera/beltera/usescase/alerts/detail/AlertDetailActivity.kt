@@ -2,21 +2,13 @@ package com.beltera.beltera.usescase.alerts.detail
 
 import adapters.InfoBottomSheet
 import adapters.StringCache
-import android.Manifest
 import android.content.Intent
-import android.content.pm.PackageManager
-import android.net.Uri
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import app.service.ApiService
-import app.ui.ActionDialogFragment
-import app.ui.BaseActivity
 import app.ui.binding.AlertDetailBinding6
-import com.beltera.domain.model.dto.Dialog
 import com.beltera.beltera.R
-import com.beltera.beltera.usescase.main.MainActivity
 import com.beltera.beltera.usescase.survey.SurveyActivity
 import com.google.android.material.tabs.TabLayoutMediator
 import model.AlertStatus
@@ -29,15 +21,12 @@ import pager.AlertTabsAdapter
  * the history (extra_historic_mode) it shows the past alert passed in extra_selected_alert.
  * extra_back_to_home makes back return to MainActivity (see GlobalActionHelper.navigateBack).
  */
-class AlertDetailActivity : BaseActivity() {
+class AlertDetailActivity : AlertDetailBaseActivity() {
 
     /** Handler variable of the alert detail bindings. */
     interface AlertDetailActions
 
-    lateinit var viewModel: AlertDetailViewModel
     private lateinit var binding: AlertDetailBinding6
-    private lateinit var copies: StringCache
-    private var phoneNumber: String? = null
 
     override fun setupViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_alert_detail)
@@ -118,52 +107,5 @@ class AlertDetailActivity : BaseActivity() {
         intent.putExtra("extra_service_type", ServiceType.SOS)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
-    }
-
-    private fun goToMain() {
-        val intent = Intent(this, MainActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        startActivity(intent)
-    }
-
-    private fun checkContactPermissions(phone: String) {
-        phoneNumber = phone
-        val permissions = arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE)
-        if (permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) {
-            callPhoneNumber()
-        } else {
-            ActivityCompat.requestPermissions(this, permissions, 13)
-        }
-    }
-
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 13 && grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
-            callPhoneNumber()
-        }
-    }
-
-    private fun callPhoneNumber() {
-        startActivity(Intent(Intent.ACTION_CALL).setData(Uri.parse("tel:$phoneNumber")))
-    }
-
-    /** Same package-local broadcast as the sentinel detail, once per fast refresh. */
-    private fun sendLocationBroadcast(lat: String, lon: String) {
-        if (viewModel.fastRefresh) {
-            sendBroadcast(Intent("locationReady").setPackage(packageName)
-                .putExtra("extra_lat", lat).putExtra("extra_lon", lon))
-            viewModel.fastRefresh = false
-        }
-    }
-
-    fun connectionError(error: String?) {
-        val text = if (error.isNullOrEmpty()) copies.getTranslation(getString(R.string.error_message_default)) else error
-        ActionDialogFragment.newInstance(Dialog().text(text).negativeButton(copies.getTranslation(getString(R.string.close))))
-            .show(supportFragmentManager, localClassName)
-    }
-
-    override fun onDestroy() {
-        if (::viewModel.isInitialized) viewModel.cancelRefreshTimer()
-        super.onDestroy()
     }
 }

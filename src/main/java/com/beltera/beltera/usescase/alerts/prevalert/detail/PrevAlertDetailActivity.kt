@@ -2,19 +2,13 @@ package com.beltera.beltera.usescase.alerts.prevalert.detail
 
 import adapters.InfoBottomSheet
 import adapters.StringCache
-import android.Manifest
 import android.content.Intent
-import android.content.pm.PackageManager
-import android.net.Uri
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.ActionDialogFragment
-import app.ui.BaseActivity
 import app.ui.binding.PrevAlertDetailBinding
-import com.beltera.domain.model.dto.Dialog
 import com.beltera.beltera.R
+import com.beltera.beltera.usescase.alerts.detail.AlertDetailBaseActivity
 import com.beltera.beltera.usescase.alerts.detail.AlertDetailViewModel
 import com.beltera.beltera.usescase.main.MainActivity
 import com.google.android.material.tabs.TabLayoutMediator
@@ -26,12 +20,9 @@ import pager.AlertTabsAdapter
  * its start, recordings and map tabs, and the cancel request. extra_back_to_home makes back
  * return to MainActivity (see GlobalActionHelper.navigateBack).
  */
-class PrevAlertDetailActivity : BaseActivity() {
+class PrevAlertDetailActivity : AlertDetailBaseActivity() {
 
-    lateinit var viewModel: AlertDetailViewModel
     private lateinit var binding: PrevAlertDetailBinding
-    private lateinit var copies: StringCache
-    private var phoneNumber: String? = null
 
     override fun setupViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_prev_alert_detail)
@@ -104,45 +95,5 @@ class PrevAlertDetailActivity : BaseActivity() {
         val intent = Intent(this, MainActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
-    }
-
-    private fun checkContactPermissions(phone: String) {
-        phoneNumber = phone
-        val permissions = arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE)
-        if (permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) {
-            callPhoneNumber()
-        } else {
-            ActivityCompat.requestPermissions(this, permissions, 13)
-        }
-    }
-
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 13 && grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
-            callPhoneNumber()
-        }
-    }
-
-    private fun callPhoneNumber() {
-        startActivity(Intent(Intent.ACTION_CALL).setData(Uri.parse("tel:$phoneNumber")))
-    }
-
-    private fun sendLocationBroadcast(lat: String, lon: String) {
-        if (viewModel.fastRefresh) {
-            sendBroadcast(Intent("locationReady").setPackage(packageName)
-                .putExtra("extra_lat", lat).putExtra("extra_lon", lon))
-            viewModel.fastRefresh = false
-        }
-    }
-
-    fun connectionError(error: String?) {
-        val text = if (error.isNullOrEmpty()) copies.getTranslation(getString(R.string.error_message_default)) else error
-        ActionDialogFragment.newInstance(Dialog().text(text).negativeButton(copies.getTranslation(getString(R.string.close))))
-            .show(supportFragmentManager, localClassName)
-    }
-
-    override fun onDestroy() {
-        if (::viewModel.isInitialized) viewModel.cancelRefreshTimer()
-        super.onDestroy()
     }
 }
