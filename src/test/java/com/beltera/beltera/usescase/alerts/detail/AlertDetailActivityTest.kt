@@ -97,6 +97,7 @@ class AlertDetailActivityTest {
         idleUntil { survey = generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull {
             it.component?.className == SurveyActivity::class.java.name }; survey != null }
         assertEquals(ServiceType.SOS, survey!!.getSerializableExtra("extra_service_type"))
+        assertEquals(false, ApiService().getAlertRunning(standIn.app))
         assertTrue(shadowOf(standIn.app).broadcastIntents.any { it.action == "com.beltera.beltera:remotealert.CANCEL_ALERT_SERVICE" })
         assertEquals(0, runningAlertsOnServer())
     }
