@@ -571,7 +571,7 @@ public abstract class WidgetPreLoginScreenKt {
             // The flag comes from InitialFalseState, so the first composition shows
             // WidgetPreLogin. The empty key array means the saved value is never reset by an input
             // change.
-            MutableState tutorialVisible = RememberSaveableKt.<Boolean>rememberSaveable(new Object[0], null, null, (Function0<MutableState<Boolean>>) (Function0) InitialFalseState.INSTANCE, scopedComposer, 3080, 6);
+            MutableState tutorialVisible = RememberSaveableKt.<MutableState<Boolean>>rememberSaveable(new Object[0], null, null, (Function0<MutableState<Boolean>>) (Function0) InitialFalseState.INSTANCE, scopedComposer, 3080, 6);
             // Read from the composition locals and handed to both child screens.
             Context context = (Context) scopedComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object remembered = scopedComposer.rememberedValue();
