@@ -1,0 +1,114 @@
+package com.beltera.beltera.usescase.prevalert.prevalertrunning
+
+import android.content.Intent
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.network.ProgressObserver
+import app.service.ApiService
+import app.ui.binding.ActionButtonsBaseBinding
+import com.beltera.beltera.App
+import com.beltera.beltera.usescase.alerts.detail.AlertDetailActivity
+import com.beltera.beltera.usescase.main.MainActivity
+import com.beltera.beltera.usescase.prevalert.initprevalert.StartingPrevAlertActivity
+import com.beltera.domain.model.data.DataHome
+import com.beltera.domain.model.response.ResponseGlobal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.StandIn
+import testing.idleUntil
+import testing.runUntil
+import java.time.Duration
+
+/** J47: the running pre-alert as its countdown opens it: the time left counts down, cancelling ends it on the server, at zero an SOS starts. */
+@RunWith(RobolectricTestRunner::class)
+class RunningPrevalertActivityTest {
+    @get:Rule val standIn = StandIn()
+
+    // Robolectric makes a new App for each test in one JVM, but the lifecycle library keeps the
+    // first App in a static factory that activities' view models are made with; it is cleared
+    // so each test's view models get its own App, as on a device with its one App.
+    @Before
+    fun forgetEarlierTestsApp() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    @Test
+    fun countsDownAndCancelEndsThePreAlert() {
+        val activity = openRunningPrevalert()
+        val binding = activity.binding as binding.RunningPrevalertBinding
+        runUntil { binding.timeText.text.isNotEmpty() }
+        val first = binding.timeText.text.toString()
+        assertTrue(first, first.matches(Regex("00:(0[0-2]|1[0-5]):\\d\\d")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertNotEquals(first, binding.timeText.text.toString())
+
+        binding.confirmButton.performClick()
+        sheet(activity, "customBottomSheet").firstButton.performClick()
+        runUntil { home().preventiveAlerts.isNullOrEmpty() }
+        startedActivity(MainActivity::class.java)
+        assertFalse(ApiService().getPrevAlertRunning(standIn.app))
+    }
+
+    @Test
+    fun atZeroTheSosStarts() {
+        openRunningPrevalert()
+        // The looper's clock runs on until the countdown ends and the SOS screen opens.
+        var sos: Intent? = null
+        runUntil(timeoutMs = 60_000, stepMs = 5_000) {
+            sos = generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.component?.className == AlertDetailActivity::class.java.name }
+            sos != null
+        }
+        // The SOS the server started is the one the app now runs.
+        idleUntil { home().alerts?.singleOrNull()?.id == ApiService().getIdAlertRunning(standIn.app) }
+        assertTrue(ApiService().getAlertRunning(standIn.app))
+        assertFalse(ApiService().getPrevAlertRunning(standIn.app))
+    }
+
+    /** Starts a pre-alert from its countdown (as J46) and opens the screen it leads to. */
+    private fun openRunningPrevalert(): RunningPrevalertActivity {
+        standIn.signIn()
+        Robolectric.buildActivity(StartingPrevAlertActivity::class.java,
+            Intent(standIn.app, StartingPrevAlertActivity::class.java)
+                .putExtra("extra_camera_position", 0).putExtra("extra_vibrate", true)).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        val intent = startedActivity(RunningPrevalertActivity::class.java)
+        return Robolectric.buildActivity(RunningPrevalertActivity::class.java, intent).setup().get()
+    }
+
+    private fun startedActivity(type: Class<*>): Intent {
+        var found: Intent? = null
+        runUntil {
+            found = generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun sheet(activity: RunningPrevalertActivity, tag: String): ActionButtonsBaseBinding {
+        idleUntil { activity.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        return DataBindingUtil.getBinding(activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView())!!
+    }
+
+    /** What the signed-in user sees running, as the server lists it on GET user/home. */
+    private fun home(): DataHome {
+        var home: DataHome? = null
+        ApiService().getHome(standIn.app, object : ProgressObserver<Any>() {
+            override fun handleData(data: Any) {
+                @Suppress("UNCHECKED_CAST")
+                home = (data as ResponseGlobal<DataHome>).data
+            }
+        }, App.serviceConfig)
+        idleUntil { home != null }
+        return home!!
+    }
+}
