@@ -691,11 +691,12 @@ public final class HomeViewModel extends BaseViewModel
    }
 
    /**
-    * An id of 0 means no alarm, so alarmActive is false.
+    * An id of 0 means no alarm, so alarmActive is false. Set at once (the home answer arrives on
+    * the main thread), so checkRunningServices right after reads this answer's value.
     */
    private final void setAlarmId(int idAlarm) {
       (new ApiService()).setIdAlarmRunning(this.getApplication(), idAlarm);
-      this.alarmActive.postValue(idAlarm != 0);
+      this.alarmActive.setValue(idAlarm != 0);
    }
 
    public static final void onHomeLoaded(HomeViewModel $this, DataHome it) {

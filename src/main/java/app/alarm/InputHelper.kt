@@ -46,11 +46,11 @@ class InputHelper(app: Application) : AndroidViewModel(app) {
         if (checked) checkPermissions()
     }
 
-    /** First action: stop the alarm, through the cancel sheet. */
+    /** Third action (the button): stop the alarm, through the cancel sheet. */
     fun onStopClicked() = showCancelSheet()
 
     /**
-     * Second action: start an SOS. Without Do-Not-Disturb access the user is first asked (dialog
+     * First action (the SOS image): start an SOS. Without Do-Not-Disturb access the user is first asked (dialog
      * code 11 opens the settings); once checked, the permissions are checked.
      */
     fun onSosClicked() {
@@ -65,7 +65,7 @@ class InputHelper(app: Application) : AndroidViewModel(app) {
         }
     }
 
-    /** Third action: the night-alarm tutorial. */
+    /** Second action (the info image): the night-alarm tutorial. */
     fun onInfoClicked() = goToInfo()
 
     /** Deletes the running alarm on the server, then forgets its id. */
