@@ -123,6 +123,12 @@ fun header(
                 ),
             contentScale = ContentScale.Crop,
         )
+        // The info icon is placeholder art, so its word goes on it and does what the icon does.
+        Text(
+            text = getResourceText(R.string.info),
+            modifier = Modifier.align(Alignment.CenterEnd).padding(16.dp)
+                .clickable(onClick = { viewModel.selectedButton.value = InfoAction.INFO }),
+        )
         Text(
             text = getResourceText(R.string.nights_alarm),
             modifier = Modifier.align(Alignment.Center)
