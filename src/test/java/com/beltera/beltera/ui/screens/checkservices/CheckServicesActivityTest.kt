@@ -1,0 +1,71 @@
+package com.beltera.beltera.ui.screens.checkservices
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import app.service.ApiService
+import com.beltera.beltera.R
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import androidx.lifecycle.ViewModelProvider
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.StandIn
+import testing.composeNodes
+import testing.idleUntil
+import testing.runUntil
+
+/** J56: the services self-check asks the services to report and confirms what their receiver hears. */
+@RunWith(RobolectricTestRunner::class)
+class CheckServicesActivityTest {
+    @get:Rule val standIn = StandIn()
+
+    /** Each test has its own Application; the view-model factory keeps the first one it saw in a static. */
+    @Before
+    fun freshViewModelFactory() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun CheckServicesActivity.confirm(): SemanticsNode? = composeNodes(window.decorView).firstOrNull { n ->
+        n.config.contains(SemanticsActions.OnClick) &&
+            n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == getString(R.string.check_services_confirm) }
+    }
+
+    /** What LocationService and the camera check send back while checking services. */
+    private fun report(extra: String) = standIn.app.sendBroadcast(Intent("serviceChecked").putExtra(extra, true))
+
+    private fun open(): CheckServicesActivity {
+        // The protection notification's services card leaves the check pending (type 14).
+        ApiService().setServicesCheck(standIn.app, true)
+        val activity = Robolectric.buildActivity(CheckServicesActivity::class.java).setup().get()
+        assertTrue(shadowOf(standIn.app).broadcastIntents.any { it.action == "checkServices" })
+        runUntil { activity.confirm() != null }
+        return activity
+    }
+
+    @Test
+    fun bothServicesReportedConfirmClearsTheCheckAndCloses() {
+        val activity = open()
+        report("extra_location_ok")
+        report("extra_camera_ok")
+        runUntil { activity.confirm()?.config?.contains(SemanticsProperties.Disabled) == false }
+        activity.confirm()!!.config[SemanticsActions.OnClick].action!!()
+        idleUntil { activity.isFinishing }
+        assertFalse(ApiService().getServicesCheck(standIn.app))
+    }
+
+    @Test
+    fun withoutTheCameraReportConfirmStaysDisabled() {
+        val activity = open()
+        report("extra_location_ok")
+        runUntil { CheckServicesViewModel.factory.getViewModel(activity).locationChecked.value }
+        assertTrue(activity.confirm()!!.config.contains(SemanticsProperties.Disabled))
+        assertTrue(ApiService().getServicesCheck(standIn.app))
+    }
+}
