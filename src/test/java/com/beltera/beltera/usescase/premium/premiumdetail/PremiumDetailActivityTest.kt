@@ -63,6 +63,7 @@ class PremiumDetailActivityTest {
         runUntil { nextStarted() != null }
         assertEquals(MainActivity::class.java.name, nextStarted()!!.component!!.className)
         assertTrue(serverPremium())
+        assertTrue(ApiService().getMyPremium(standIn.app))
     }
 
     @Test
