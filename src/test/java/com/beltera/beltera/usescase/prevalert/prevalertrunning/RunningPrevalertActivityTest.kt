@@ -16,6 +16,7 @@ import com.beltera.domain.model.response.ResponseGlobal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -27,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.StandIn
 import testing.idleUntil
 import testing.runUntil
+import testing.serverCall
 import java.time.Duration
 
 /** J47: the running pre-alert as its countdown opens it: the time left counts down, cancelling ends it on the server, at zero an SOS starts. */
@@ -57,6 +59,26 @@ class RunningPrevalertActivityTest {
         runUntil { home().preventiveAlerts.isNullOrEmpty() }
         startedActivity(MainActivity::class.java)
         assertFalse(ApiService().getPrevAlertRunning(standIn.app))
+    }
+
+    @Test
+    fun cancelThatIsDeclinedOrRefusedKeepsThePreAlert() {
+        val activity = openRunningPrevalert()
+        val binding = activity.binding as binding.RunningPrevalertBinding
+        // Declining the sheet leaves the pre-alert running on the server.
+        binding.confirmButton.performClick()
+        sheet(activity, "customBottomSheet").secondButton.performClick()
+        idleUntil { true }
+        assertEquals(1, home().preventiveAlerts?.size)
+
+        // Once the server has ended it elsewhere, the cancel is refused: it stays running here and the screen stays.
+        val id = ApiService().getIdAlertRunning(standIn.app)
+        assertNull(serverCall { ApiService().cancelPrevAlert(standIn.app, id.toString(), it, "v1", App.serviceConfig) })
+        binding.confirmButton.performClick()
+        sheet(activity, "customBottomSheet").firstButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(generateSequence { shadowOf(standIn.app).nextStartedActivity }.none { it.component?.className == MainActivity::class.java.name })
+        assertTrue(ApiService().getPrevAlertRunning(standIn.app))
     }
 
     @Test
