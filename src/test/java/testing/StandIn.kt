@@ -96,3 +96,27 @@ fun composeTexts(root: android.view.View): List<String> = composeNodes(root).fla
     node.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
         listOfNotNull(node.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.EditableText) { null }?.text)
 }
+
+/** What GET premium answers now: true when the server grants premium. */
+fun StandIn.serverPremium(): Boolean {
+    var answer: Boolean? = null
+    ApiService().getPremium(app, object : ProgressObserver<Any>() {
+        override fun handleData(data: Any) { answer = true }
+        override fun onApiError(code: Int, message: String) { answer = false }
+    }, configServiceObject = App.serviceConfig)
+    idleUntil { answer != null }
+    return answer!!
+}
+
+/** What the signed-in user sees running, as the server lists it on GET user/home. */
+fun StandIn.serverHome(): com.beltera.domain.model.data.DataHome {
+    var home: com.beltera.domain.model.data.DataHome? = null
+    ApiService().getHome(app, object : ProgressObserver<Any>() {
+        override fun handleData(data: Any) {
+            @Suppress("UNCHECKED_CAST")
+            home = (data as ResponseGlobal<com.beltera.domain.model.data.DataHome>).data
+        }
+    }, App.serviceConfig)
+    idleUntil { home != null }
+    return home!!
+}

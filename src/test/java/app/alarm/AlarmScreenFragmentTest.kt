@@ -17,8 +17,6 @@ import com.beltera.domain.model.data.DataHome
 import com.beltera.domain.model.response.ResponseGlobal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import androidx.lifecycle.ViewModelProvider
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,12 +35,6 @@ import testing.serverCall
 @Config(qualifiers = "h2000dp")
 class AlarmScreenFragmentTest {
     @get:Rule val standIn = StandIn()
-
-    /** Each test has its own Application; the view-model factory keeps the first one it saw in a static. */
-    @Before
-    fun freshViewModelFactory() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-    }
 
     private fun FragmentManager.find(): AlarmScreenFragment? =
         fragments.firstNotNullOfOrNull { it as? AlarmScreenFragment ?: it.childFragmentManager.find() }

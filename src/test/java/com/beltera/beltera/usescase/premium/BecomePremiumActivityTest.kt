@@ -3,10 +3,8 @@ package com.beltera.beltera.usescase.premium
 import android.content.Intent
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.network.ProgressObserver
 import app.service.ApiService
 import app.ui.binding.PremiumBinding2
-import com.beltera.beltera.App
 import com.beltera.beltera.ui.screens.register.WidgetPreLoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,9 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testing.StandIn
-import testing.idleUntil
 import testing.nextStarted
 import testing.runUntil
+import testing.serverPremium
 
 /** J7: the paywall as the splash opens it for a user without premium; billing finds no store, a promo code goes to the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,17 +32,6 @@ class BecomePremiumActivityTest {
         return DataBindingUtil.getBinding(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
     }
 
-    /** What GET premium answers now: true when the server grants premium. */
-    private fun serverPremium(): Boolean {
-        var answer: Boolean? = null
-        ApiService().getPremium(standIn.app, object : ProgressObserver<Any>() {
-            override fun handleData(data: Any) { answer = true }
-            override fun onApiError(code: Int, message: String) { answer = false }
-        }, configServiceObject = App.serviceConfig)
-        idleUntil { answer != null }
-        return answer!!
-    }
-
     @Test
     fun aPromoCodeTheServerAcceptsMakesTheUserPremiumAndGoesOn() {
         standIn.signIn("600123470")
@@ -54,7 +41,7 @@ class BecomePremiumActivityTest {
         binding.buttonPrimary.performClick()
         runUntil { nextStarted() != null }
         assertEquals(WidgetPreLoginActivity::class.java.name, nextStarted()!!.component!!.className)
-        assertTrue(serverPremium())
+        assertTrue(standIn.serverPremium())
     }
 
     @Test
@@ -67,7 +54,7 @@ class BecomePremiumActivityTest {
         binding.buttonPrimary.performClick()
         runUntil(timeoutMs = 3_000) { ShadowDialog.getShownDialogs().size >= 2 }
         assertNull(nextStarted())
-        assertFalse(serverPremium())
+        assertFalse(standIn.serverPremium())
         assertFalse(ApiService().getMyPremium(standIn.app))
     }
 }

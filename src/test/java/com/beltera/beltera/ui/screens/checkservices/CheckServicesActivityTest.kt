@@ -8,8 +8,6 @@ import app.service.ApiService
 import com.beltera.beltera.R
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import androidx.lifecycle.ViewModelProvider
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,12 +23,6 @@ import testing.runUntil
 @RunWith(RobolectricTestRunner::class)
 class CheckServicesActivityTest {
     @get:Rule val standIn = StandIn()
-
-    /** Each test has its own Application; the view-model factory keeps the first one it saw in a static. */
-    @Before
-    fun freshViewModelFactory() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-    }
 
     private fun CheckServicesActivity.confirm(): SemanticsNode? = composeNodes(window.decorView).firstOrNull { n ->
         n.config.contains(SemanticsActions.OnClick) &&

@@ -10,8 +10,6 @@ import com.beltera.beltera.usescase.homeAlarm.SpeechService
 import com.beltera.beltera.usescase.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import androidx.lifecycle.ViewModelProvider
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,12 +25,6 @@ import testing.runUntil
 @RunWith(RobolectricTestRunner::class)
 class ValleNexActivityTest {
     @get:Rule val standIn = StandIn()
-
-    /** Each test has its own Application; the view-model factory keeps the first one it saw in a static. */
-    @Before
-    fun freshViewModelFactory() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-    }
 
     private fun ValleNexActivity.nodes() = composeNodes(window.decorView)
     private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!()

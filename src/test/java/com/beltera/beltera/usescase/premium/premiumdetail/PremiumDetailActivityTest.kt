@@ -6,9 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.network.ProgressObserver
 import app.service.ApiService
-import com.beltera.beltera.App
 import com.beltera.beltera.databinding.ActivityPremiumInfoBinding
 import com.beltera.beltera.usescase.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -25,6 +23,7 @@ import testing.StandIn
 import testing.idleUntil
 import testing.nextStarted
 import testing.runUntil
+import testing.serverPremium
 import testing.texts
 import uf.PremiumDetailBinding
 
@@ -42,17 +41,6 @@ class PremiumDetailActivityTest {
         return activity to bindingOf(activity)
     }
 
-    /** What GET premium answers now: true when the server grants premium. */
-    private fun serverPremium(): Boolean {
-        var answer: Boolean? = null
-        ApiService().getPremium(standIn.app, object : ProgressObserver<Any>() {
-            override fun handleData(data: Any) { answer = true }
-            override fun onApiError(code: Int, message: String) { answer = false }
-        }, configServiceObject = App.serviceConfig)
-        idleUntil { answer != null }
-        return answer!!
-    }
-
     @Test
     fun aPromoCodeTheServerAcceptsMakesTheUserPremiumAndGoesHome() {
         standIn.signIn("600123490")
@@ -62,7 +50,7 @@ class PremiumDetailActivityTest {
         binding.checkPromoButton.performClick()
         runUntil { nextStarted() != null }
         assertEquals(MainActivity::class.java.name, nextStarted()!!.component!!.className)
-        assertTrue(serverPremium())
+        assertTrue(standIn.serverPremium())
         assertTrue(ApiService().getMyPremium(standIn.app))
     }
 
@@ -80,7 +68,7 @@ class PremiumDetailActivityTest {
         runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(View.GONE, binding.progress.visibility)
         assertNull(nextStarted())
-        assertFalse(serverPremium())
+        assertFalse(standIn.serverPremium())
         assertFalse(ApiService().getMyPremium(standIn.app))
         // No store here: buying picks no product and buys nothing.
         binding.buyButton.performClick()

@@ -3,7 +3,6 @@ package com.beltera.beltera.usescase.prevalert.prevalertrunning
 import android.content.Intent
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProvider
 import app.network.ProgressObserver
 import app.service.ApiService
 import app.ui.binding.ActionButtonsBaseBinding
@@ -18,7 +17,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.StandIn
+import testing.serverHome
 import testing.idleUntil
 import testing.runUntil
 import testing.serverCall
@@ -35,14 +34,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class RunningPrevalertActivityTest {
     @get:Rule val standIn = StandIn()
-
-    // Robolectric makes a new App for each test in one JVM, but the lifecycle library keeps the
-    // first App in a static factory that activities' view models are made with; it is cleared
-    // so each test's view models get its own App, as on a device with its one App.
-    @Before
-    fun forgetEarlierTestsApp() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-    }
 
     @Test
     fun countsDownAndCancelEndsThePreAlert() {
@@ -56,7 +47,7 @@ class RunningPrevalertActivityTest {
 
         binding.confirmButton.performClick()
         sheet(activity, "customBottomSheet").firstButton.performClick()
-        runUntil { home().preventiveAlerts.isNullOrEmpty() }
+        runUntil { standIn.serverHome().preventiveAlerts.isNullOrEmpty() }
         startedActivity(MainActivity::class.java)
         assertFalse(ApiService().getPrevAlertRunning(standIn.app))
     }
@@ -69,7 +60,7 @@ class RunningPrevalertActivityTest {
         binding.confirmButton.performClick()
         sheet(activity, "customBottomSheet").secondButton.performClick()
         idleUntil { true }
-        assertEquals(1, home().preventiveAlerts?.size)
+        assertEquals(1, standIn.serverHome().preventiveAlerts?.size)
 
         // Once the server has ended it elsewhere, the cancel is refused: it stays running here and the screen stays.
         val id = ApiService().getIdAlertRunning(standIn.app)
@@ -91,7 +82,7 @@ class RunningPrevalertActivityTest {
             sos != null
         }
         // The SOS the server started is the one the app now runs.
-        idleUntil { home().alerts?.singleOrNull()?.id == ApiService().getIdAlertRunning(standIn.app) }
+        idleUntil { standIn.serverHome().alerts?.singleOrNull()?.id == ApiService().getIdAlertRunning(standIn.app) }
         assertTrue(ApiService().getAlertRunning(standIn.app))
         assertFalse(ApiService().getPrevAlertRunning(standIn.app))
     }
@@ -119,18 +110,5 @@ class RunningPrevalertActivityTest {
     private fun sheet(activity: RunningPrevalertActivity, tag: String): ActionButtonsBaseBinding {
         idleUntil { activity.supportFragmentManager.findFragmentByTag(tag)?.view != null }
         return DataBindingUtil.getBinding(activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView())!!
-    }
-
-    /** What the signed-in user sees running, as the server lists it on GET user/home. */
-    private fun home(): DataHome {
-        var home: DataHome? = null
-        ApiService().getHome(standIn.app, object : ProgressObserver<Any>() {
-            override fun handleData(data: Any) {
-                @Suppress("UNCHECKED_CAST")
-                home = (data as ResponseGlobal<DataHome>).data
-            }
-        }, App.serviceConfig)
-        idleUntil { home != null }
-        return home!!
     }
 }

@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProvider
 import app.network.ProgressObserver
 import app.service.ApiService
 import app.ui.binding.ActionButtonsBaseBinding
@@ -27,7 +26,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sentinel.SentinelCompanionsFragment
 import testing.StandIn
+import testing.serverHome
 import testing.idleUntil
 import testing.runUntil
 import testing.serverCall
@@ -45,14 +44,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class RunningSentinelActivityTest {
     @get:Rule val standIn = StandIn()
-
-    // Robolectric makes a new App for each test in one JVM, but the lifecycle library keeps the
-    // first App in a static factory that activities' view models are made with; it is cleared
-    // so each test's view models get its own App, as on a device with its one App.
-    @Before
-    fun forgetEarlierTestsApp() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-    }
 
     @Test
     fun showsTheTimeLeftCountsDownAndStopsIntoTheSurvey() {
@@ -130,15 +121,5 @@ class RunningSentinelActivityTest {
     }
 
     /** The sentinels the signed-in user sees running, as the server lists them on GET user/home. */
-    private fun homeSentinels(): List<Alert> {
-        var home: DataHome? = null
-        ApiService().getHome(standIn.app, object : ProgressObserver<Any>() {
-            override fun handleData(data: Any) {
-                @Suppress("UNCHECKED_CAST")
-                home = (data as ResponseGlobal<DataHome>).data
-            }
-        }, App.serviceConfig)
-        idleUntil { home != null }
-        return home!!.centinelas.orEmpty()
-    }
+    private fun homeSentinels(): List<Alert> = standIn.serverHome().centinelas.orEmpty()
 }
