@@ -51,10 +51,10 @@ class RunningSentinelActivityTest {
         idleUntil { binding.titleLabel.text.isNotEmpty() && binding.detailLabel.text.isNotEmpty() }
         // The time left is what the server gives the sentinel (its endsAt), as hh:mm:ss.
         val first = binding.titleLabel.text.toString()
+        assertEquals(first, binding.subtitleLabel.text.toString())
         val (h, m, sec) = first.split(":").map { it.toLong() }
         val left = DateUtils.parseToMillis(homeSentinels().single().endsAt!!) - System.currentTimeMillis()
         assertTrue(first, Math.abs((h * 3600 + m * 60 + sec) - left / 1000) < 90)
-        assertEquals(first, binding.subtitleLabel.text.toString())
         assertEquals("Ana", binding.detailLabel.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertNotEquals(first, binding.titleLabel.text.toString())
