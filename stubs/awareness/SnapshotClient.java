@@ -18,7 +18,10 @@ public class SnapshotClient {
         detected = result;
     }
 
-    /** The last detected activity; with none detected, no Awareness service answers: the task fails. */
+    /**
+     * The last detected activity; with none detected, no Awareness service answers: the task
+     * fails.
+     */
     public Task<DetectedActivityResponse> getDetectedActivity() {
         if (detected == null) {
             return Tasks.forException(new IllegalStateException("Awareness API not available"));

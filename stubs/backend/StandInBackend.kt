@@ -151,6 +151,9 @@ class StandInBackend private constructor(private val server: MockWebServer) {
         user.pinHash != null && user.pinHash == plainPin.getHasMackPass(uuid)
     }
 
+    /** The survey answers received (POST surveys), oldest first. */
+    fun surveys(): List<JsonObject> = synchronized(this) { surveys.toList() }
+
     private val dispatcher = object : Dispatcher() {
         override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this@StandInBackend) {
             try {

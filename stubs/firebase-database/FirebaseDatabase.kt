@@ -2,7 +2,8 @@
 // extension `Firebase.database(url)`), which no registry reachable here serves. It keeps one
 // in-memory tree per database URL inside this process, answers single-value reads and calls the
 // child listeners on the main thread when a node's children change; nothing leaves the device.
-// Only the members the app calls are here (used by usescase/alerts/detail/chat/AlertDetailChatActivity).
+// Only the members the app calls are here (used by
+// usescase/alerts/detail/chat/AlertDetailChatActivity).
 package com.google.firebase.database
 
 import android.os.Handler
@@ -77,7 +78,8 @@ class DatabaseReference internal constructor(private val db: FirebaseDatabase, p
 
     /**
      * Writes each entry as a child of this node; new children reach onChildAdded, others
-     * onChildChanged. As in the real database, a write that leaves a child as it was raises no event.
+     * onChildChanged. As in the real database, a write that leaves a child as it was raises no
+     * event.
      */
     fun updateChildren(update: Map<String, Any?>) {
         for ((k, v) in update) {

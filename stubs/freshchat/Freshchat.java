@@ -23,13 +23,16 @@ public final class Freshchat {
         return "freshchat".equals(remoteMessage.getData().get("source"));
     }
 
-    /** Shows the pushed conversation message as a notification. */
+    /** Shows the pushed conversation message (its notification's body, else its data's "body"). */
     public static void handleFcmMessage(Context context, RemoteMessage remoteMessage) {
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        String text = notification != null ? notification.getBody() : remoteMessage.getData().get("body");
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         manager.createNotificationChannel(new NotificationChannel(CHANNEL, "Freshchat", NotificationManager.IMPORTANCE_DEFAULT));
         manager.notify(CHANNEL, 0, new NotificationCompat.Builder(context, CHANNEL)
                 .setSmallIcon(context.getApplicationInfo().icon)
                 .setContentTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()))
+                .setContentText(text)
                 .build());
     }
 }

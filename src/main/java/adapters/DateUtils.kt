@@ -38,7 +38,10 @@ object DateUtils {
     @JvmOverloads
     fun toMillis(date: String, format: String = SERVER_FORMAT): Long = parseTimestamp(date, format)
 
-    /** Re-formats a date; text that does not parse (strictly, so an already shown date) is returned as it is. */
+    /**
+     * Re-formats a date; text that does not parse (strictly, so an already shown date) is returned
+     * as it is.
+     */
     @JvmStatic
     @JvmOverloads
     fun formatDate(date: String, inFmt: String = SERVER_DATE_FORMAT, outFmt: String = DISPLAY_FORMAT): String =

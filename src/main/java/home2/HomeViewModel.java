@@ -691,8 +691,9 @@ public final class HomeViewModel extends BaseViewModel
    }
 
    /**
-    * An id of 0 means no alarm, so alarmActive is false. Set at once (the home answer arrives on
-    * the main thread), so checkRunningServices right after reads this answer's value.
+    * An id of 0 means no alarm, so alarmActive is false.
+    * Set at once (the home answer arrives on the main thread), so checkRunningServices right after
+    * reads this answer's value.
     */
    private final void setAlarmId(int idAlarm) {
       (new ApiService()).setIdAlarmRunning(this.getApplication(), idAlarm);

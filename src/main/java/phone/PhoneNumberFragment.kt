@@ -66,6 +66,8 @@ class PhoneNumberFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The same string is shown and copied, so the copied text always matches the footer.
+        // The binding's pending footer text is applied first, so it doesn't replace this one.
+        binding.executePendingBindings()
         val message = getString(R.string.phone_number_message)
         var clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         binding.footerText.text = message

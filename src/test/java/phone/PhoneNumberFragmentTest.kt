@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.StandIn
 import testing.idleUntil
 
-/** J28: the phone-number page's button copies the number it shows to the clipboard. */
+/** J28: the phone-number page shows the number message and its button copies it to the clipboard. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class PhoneNumberFragmentTest {
@@ -35,6 +35,7 @@ class PhoneNumberFragmentTest {
         idleUntil { page.view != null }
         val binding = DataBindingUtil.findBinding<ContentBindingBase>(page.requireView())!!
         val number = activity.getString(R.string.phone_number_message)
+        assertEquals(number, binding.footerText.text.toString())
         binding.saveButton.performClick()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(number, clipboard.primaryClip!!.getItemAt(0).text.toString())

@@ -108,6 +108,16 @@ fun StandIn.serverPremium(): Boolean {
     return answer!!
 }
 
+/** The signed-in user as the server keeps it (GET user). */
+fun StandIn.serverUser(): com.beltera.domain.model.dto.User {
+    var user: com.beltera.domain.model.dto.User? = null
+    ApiService().user(app, object : ProgressObserver<Any>() {
+        override fun handleData(data: Any) { user = (data as ResponseGlobal<*>).data as com.beltera.domain.model.dto.User }
+    }, configServiceObject = App.serviceConfig)
+    idleUntil { user != null }
+    return user!!
+}
+
 /** What the signed-in user sees running, as the server lists it on GET user/home. */
 fun StandIn.serverHome(): com.beltera.domain.model.data.DataHome {
     var home: com.beltera.domain.model.data.DataHome? = null

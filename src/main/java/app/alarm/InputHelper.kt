@@ -50,8 +50,8 @@ class InputHelper(app: Application) : AndroidViewModel(app) {
     fun onStopClicked() = showCancelSheet()
 
     /**
-     * First action (the SOS image): start an SOS. Without Do-Not-Disturb access the user is first asked (dialog
-     * code 11 opens the settings); once checked, the permissions are checked.
+     * First action (the SOS image): start an SOS. Without Do-Not-Disturb access the user is first
+     * asked (dialog code 11 opens the settings); once checked, the permissions are checked.
      */
     fun onSosClicked() {
         val app = getApplication<Application>()

@@ -8,17 +8,14 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.network.ProgressObserver
 import app.service.ApiService
 import app.ui.binding.ProfileBinding
 import app.ui.binding.ProfileBinding2
 import com.beltera.beltera.App
 import com.beltera.beltera.R
 import com.beltera.beltera.usescase.main.MainActivity
-import com.beltera.domain.model.dto.User
 import com.beltera.domain.model.request.PinRequest
 import com.beltera.domain.model.request.RequestUpdateUser
-import com.beltera.domain.model.response.ResponseGlobal
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -30,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.StandIn
 import testing.idleUntil
 import testing.serverCall
+import testing.serverUser
 import testing.texts
 
 /** J24: the profile's edit icon opens the editor; what is typed and picked is saved with PUT user and shows again on the profile page. */
@@ -58,15 +56,6 @@ class ProfileFragmentTest {
     private fun shownMessage(): String? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
         ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
-    private fun serverUser(): User {
-        var user: User? = null
-        ApiService().user(standIn.app, object : ProgressObserver<Any>() {
-            override fun handleData(data: Any) { user = (data as ResponseGlobal<*>).data as User }
-        }, configServiceObject = App.serviceConfig)
-        idleUntil { user != null }
-        return user!!
-    }
-
     @Test
     fun editedProfileIsSavedAndShownAgain() {
         val (activity, form) = openEditor(withPin = true)
@@ -86,7 +75,7 @@ class ProfileFragmentTest {
             val shown = activity.findViewById<View>(R.id.main_container)!!.texts()
             listOf("Carla", "Sevilla", "12-05-1990").all { value -> shown.any { value in it } }
         }
-        assertEquals("1990-05-12", serverUser().birthDate)
+        assertEquals("1990-05-12", standIn.serverUser().birthDate)
     }
 
     @Test
@@ -98,13 +87,13 @@ class ProfileFragmentTest {
         form.nameInput.setText("")
         form.saveButton.performClick()
         idleUntil { shownMessage() == StringCache.getInstance().getTranslation(R.string.user_name_missing) }
-        assertEquals("Ana", serverUser().name)
+        assertEquals("Ana", standIn.serverUser().name)
         // Saved untouched, the birth date goes back to the server as it was.
         (ShadowDialog.getLatestDialog() as AlertDialog).dismiss()
         form.nameInput.setText("Ana María")
         form.saveButton.performClick()
-        idleUntil { serverUser().name == "Ana María" }
-        assertEquals("1985-03-02", serverUser().birthDate)
+        idleUntil { standIn.serverUser().name == "Ana María" }
+        assertEquals("1985-03-02", standIn.serverUser().birthDate)
     }
 
     @Test
@@ -115,11 +104,11 @@ class ProfileFragmentTest {
         form.pinConfirmInput.setText("4321")
         form.saveButton.performClick()
         idleUntil { shownMessage() == StringCache.getInstance().getTranslation(R.string.pin_no_coincide) }
-        assertEquals("Ana", serverUser().name)
+        assertEquals("Ana", standIn.serverUser().name)
         (ShadowDialog.getLatestDialog() as AlertDialog).dismiss()
         form.pinConfirmInput.setText("1234")
         form.saveButton.performClick()
-        idleUntil { serverUser().name == "Carla" }
+        idleUntil { standIn.serverUser().name == "Carla" }
         idleUntil { standIn.backend.pinMatches(ApiService().getUserUuid(standIn.app), "1234") }
     }
 }

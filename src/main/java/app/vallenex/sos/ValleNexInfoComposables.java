@@ -242,7 +242,7 @@ public abstract class ValleNexInfoComposables {
             }
         }
         ImageKt.Image(painterC, "back image", JavaCompose.clickable(JavaCompose.padding(modifierD, (float) f), new SosClickHandler()), Alignment.Companion.getCenter(), ContentScale.Companion.getCrop(), 1.0f, colorFilter, composerP, 1597496, 0);
-        // The back icon is placeholder art, so its word goes on it and does what the icon does.
+        // The word BACK over the back icon goes back to the SOS page, as the icon does.
         JavaCompose.text(ComposablesKt.getResourceText(com.beltera.beltera.R.string.BACK, composerP, 6), JavaCompose.clickable(JavaCompose.padding(boxScope.align(companion3, companion.getCenterStart()), (float) f), new SosClickHandler()), ThemeColors.getLightSurface(), AppTypography.getTypography().getBodyLarge(), composerP, 0);
         Modifier modifierH = JavaCompose.padding(boxScope.align(companion3, companion.getCenter()), (float) f);
         String strS = ComposablesKt.getResourceText(2131952067, composerP, 6);

@@ -123,7 +123,7 @@ fun header(
                 ),
             contentScale = ContentScale.Crop,
         )
-        // The info icon is placeholder art, so its word goes on it and does what the icon does.
+        // The word over the info icon opens the info page, as the icon does.
         Text(
             text = getResourceText(R.string.info),
             modifier = Modifier.align(Alignment.CenterEnd).padding(16.dp)

@@ -1,5 +1,6 @@
 package com.beltera.beltera.notifications
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -24,13 +25,13 @@ class FreshWorksNotificationsTest {
         service.handleIntent(intent)
     }
 
-    private fun shown() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.size
+    private fun shown() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
 
     @Test
     fun onlyAFreshchatPushIsShown() {
         fcm("eventId" to "4")
-        assertEquals(0, shown())
-        fcm("source" to "freshchat")
-        assertEquals(1, shown())
+        assertEquals(0, shown().size)
+        fcm("source" to "freshchat", "body" to "We are on it")
+        assertEquals("We are on it", shown().single().extras.getString(Notification.EXTRA_TEXT))
     }
 }

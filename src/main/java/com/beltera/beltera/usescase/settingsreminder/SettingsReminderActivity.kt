@@ -44,7 +44,8 @@ class SettingsReminderActivity : BaseActivity(), SettingsReminderView {
                         null, response.data.touchSensitivity,
                         if (isHuaweiHonorOppoDevice()) 4 else response.data.numberOfTouches,
                         response.data.startAlertButton)
-                // Pressing this dialog's button (it sits in the negative slot) reaches onDismissButton, which closes the screen.
+                // Pressing this dialog's button (it sits in the negative slot) reaches
+                // onDismissButton, which closes the screen.
                 runOnUiThread {
                     ActionDialogFragment.factory.newInstance(Dialog(copies.getTranslation(getString(R.string.APP_NAME)),
                             copies.getTranslation(getString(R.string.MODIFICACTION_SUCCESS)),

@@ -34,5 +34,9 @@ class SurveyActivityTest {
         binding.buttonSecond.performClick()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val survey = standIn.backend.surveys().single()
+        assertEquals(8, survey["rating"].asInt) // the stars, doubled
+        assertEquals("Todo bien", survey["comment"].asString)
+        assertEquals("SOS", survey["type"].asString)
     }
 }

@@ -391,10 +391,10 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
     fun startDefaultCountdown() {
         runOnMainThread {
             if (::timer.isInitialized) timer.cancel()
-            // The stored prevalert value is the start instant, and getPrevalertTimeRemaining gives it
-            // less now (the time elapsed, negated). The countdown lasts 15 minutes (900_000 ms).
-            // Example: started 60_000 ms ago gives diff = 840_000, shown as 14:00 and ticking down
-            // each second.
+            // getPrevalertTimeRemaining gives the stored prevalert value less now; that value is a
+            // start instant in milliseconds. The countdown lasts 15 minutes (900_000 ms). Example:
+            // started 60_000 ms ago gives diff = 840_000, shown as 14:00 and ticking down each
+            // second.
             val diff =
                 900_000L + ApiService().getPrevalertTimeRemaining(getApplication<Application>())
             timer = object : CountDownTimer(diff, 1000L) {

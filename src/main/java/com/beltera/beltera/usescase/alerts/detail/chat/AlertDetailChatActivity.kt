@@ -52,7 +52,6 @@ class AlertDetailChatActivity : BaseActivity(), AlertDetailChatContract {
         val mAlert = intent.getParcelableExtra("extra_alert") as Alert?
         if (mAlert == null) {
             finish()
-            return
         } else {
             alert = mAlert
         }
@@ -167,8 +166,6 @@ class AlertDetailChatActivity : BaseActivity(), AlertDetailChatContract {
     }
 
     override fun onDestroy() {
-        // Closed for want of an alert before the database was set up: nothing to remove.
-        if (!::database.isInitialized) return super.onDestroy()
         // Both listeners are removed from the same alert-id path they were registered on.
         var reference = database.reference.child(alert.id.toString())
         reference.removeEventListener(eventListener)

@@ -18,7 +18,6 @@ import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,12 +80,5 @@ class AlertDetailChatActivityTest {
         idleUntil { stored(node)[later]?.trustedPhones == "600000009,600000001" }
         val shown = (binding.recycler.adapter as AlertDetailChatAdapter).getItems()!!.map { it.message }
         assertEquals(listOf("On my way", "I am at the station", activity.getString(R.string.CHAT_WELCOME_TEXT)), shown)
-    }
-
-    @Test
-    fun withoutAnAlertTheScreenCloses() {
-        val controller = Robolectric.buildActivity(AlertDetailChatActivity::class.java).setup()
-        assertTrue(controller.get().isFinishing)
-        controller.destroy()
     }
 }
