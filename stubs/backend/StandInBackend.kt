@@ -489,13 +489,12 @@ class StandInBackend private constructor(private val server: MockWebServer) {
         return ok(null, "PIN changed")
     }
 
-    /** GET user/pin?user=uuid: the forgotten PIN is reset and the user told so by SMS. */
+    /** GET user/pin?user=uuid: the user is told by SMS how to reset a forgotten PIN; answers the user. */
     private fun forgotPin(request: RecordedRequest, url: HttpUrl): MockResponse {
         val user = auth(request)
         if (query(url, "user") != user.uuid) throw ApiError(403, "Not your account")
-        user.pinHash = null
-        outbox.add("SMS to +${user.fullPhone}: your PIN was reset, create a new one in the app")
-        return ok(null, "PIN reset sent")
+        outbox.add("SMS to +${user.fullPhone}: to reset your PIN, follow the link in this message")
+        return ok(userJson(user), "PIN reset sent")
     }
 
     // ---- trusted contacts ----------------------------------------------------------------------
@@ -591,7 +590,7 @@ class StandInBackend private constructor(private val server: MockWebServer) {
         if (!alert.isTest) {
             users.filter { it !== user && sees(it, alert) }.forEach {
                 val what = when (kind) { Kind.ALERT -> "started an SOS alert"; Kind.PREVENTIVE -> "started a pre-alert"; Kind.CENTINELA -> "started a sentinel" }
-                notify(it, "${user.name ?: user.fullPhone} $what", 1, 2)
+                notify(it, "${user.name ?: user.fullPhone} $what", 2, 2)
             }
         }
         return ok(mapOf("id" to alert.id, "active" to true), "Alert started")

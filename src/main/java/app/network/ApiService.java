@@ -92,7 +92,7 @@ public interface ApiService {
     Observable<ResponseGlobal<Advertising>> updateAdvertising(@Path("version") String version, @Body Advertising advertising);
 
     @GET("{version}/user/pin")
-    Observable<ResponseGlobal<Object>> getPin(@Path("version") String version, @Query("user") String user);
+    Observable<ResponseGlobal<User>> getPin(@Path("version") String version, @Query("user") String user);
 
     @GET("{version}/alert/my-history")
     Observable<ResponseGlobal<ArrayList<Alert>>> getAlertHistory(@Path("version") String version, @Query("page") int page, @Query("limit") int limit);

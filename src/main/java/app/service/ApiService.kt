@@ -2379,7 +2379,7 @@ class ApiService {
         savePin(applicationContext, pin, observer, versionApi ?: "v1", configServiceObject)
 
     fun createPin(applicationContext: Context, pin: PinRequest, observer: Observer<Any>, versionApi: String? = "v1", configServiceObject: ServiceConfigObject) =
-        savePin(applicationContext, pin, observer, versionApi ?: "v1", configServiceObject)
+        updatePin(applicationContext, pin, observer, versionApi ?: "v1", configServiceObject)
 
     fun sendPin(applicationContext: Context, pin: PinRequest, observer: Observer<Any>, versionApi: String? = "v1", config: ServiceConfigObject) =
         savePin(applicationContext, pin, observer, versionApi ?: "v1", config)

@@ -184,7 +184,7 @@ public final class TrustedContactsViewModel extends BaseViewModel {
                 (new ApiService()).setHasProtectors(TrustedContactsViewModel.this.getApp(), true);
                 TrustedContactsViewModel.this.emitContact(contact);
             }
-        }, (String)null, App.Companion.getServiceConfig());
+        }, "v1", App.Companion.getServiceConfig());
     }
 
     /**
@@ -428,7 +428,7 @@ public final class TrustedContactsViewModel extends BaseViewModel {
         };
         // The registered flag is sent together with the id. It is true only when isRegistered is
         // exactly TRUE.
-        apiService.removeContactProtector(application, contactId, registered, observer, (String) null, config);
+        apiService.removeContactProtector(application, contactId, registered, observer, "v1", config);
     }
 
     public final Function1 getShowDeleteProtectorDialog() {

@@ -107,7 +107,7 @@ class DeleteAccountFragmentTest {
         val page = openPage()
         page.button(copy(R.string.forgot_pin)).performClick()
         idleUntil { shownMessage() == copy(R.string.password_sent_text) }
-        assertNotNull(standIn.backend.outbox().singleOrNull { "PIN was reset" in it })
-        assertTrue(!standIn.backend.pinMatches(login.uuid, "1234"))
+        assertNotNull(standIn.backend.outbox().singleOrNull { "reset your PIN" in it })
+        assertTrue(standIn.backend.pinMatches(login.uuid, "1234"))
     }
 }

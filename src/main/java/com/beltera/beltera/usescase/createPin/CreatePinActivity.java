@@ -150,7 +150,7 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
             progressObserver = progressObserver2;
         }
         // the fourth argument keeps its default value
-        apiService.savePinCode(this, pinRequest, progressObserver, null, App.Companion.getServiceConfig());
+        apiService.createPin(this, pinRequest, progressObserver, null, App.Companion.getServiceConfig());
     }
 
     /**
