@@ -3,6 +3,7 @@ package home
 import alerts.history.AlertsHistoryFragment
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.DividerListBinding
+import app.ui.binding.ListItemBindingBase
 import app.zallarel.ZallaRelFragment
 import com.beltera.beltera.App
 import com.beltera.beltera.R
@@ -29,15 +30,17 @@ class HomeFragmentTest {
         App.ready = false
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val fm = activity.supportFragmentManager
-        // home2.HomeFragment's goToMenu action.
         val rows = listOf<(DividerListBinding) -> android.view.View>({ it.row2 }, { it.row6 }, { it.row7 })
         val opened = listOf(AlertsHistoryFragment::class.java, PhoneNumberFragment::class.java, ZallaRelFragment::class.java)
         for (i in rows.indices) {
-            val menu = HomeFragment()
-            activity.scopeHolder.navigateTo(menu, true, null, R.id.main_container)
-            idleUntil { menu.view != null }
+            // The home's menu control opens the menu; back from the row's screen and the menu leads home again.
+            idleUntil { (fm.findFragmentById(R.id.main_container) as? home2.HomeFragment)?.view != null }
+            DataBindingUtil.findBinding<ListItemBindingBase>(fm.findFragmentById(R.id.main_container)!!.requireView())!!.imageOne.performClick()
+            idleUntil { fm.findFragmentById(R.id.main_container) is HomeFragment }
+            val menu = fm.findFragmentById(R.id.main_container)!!
             rows[i](DataBindingUtil.findBinding<DividerListBinding>(menu.requireView())!!).performClick()
             idleUntil { opened[i].isInstance(fm.findFragmentById(R.id.main_container)) }
+            fm.popBackStack(); fm.popBackStack()
         }
     }
 }

@@ -1,25 +1,32 @@
 package home2
 
+import android.Manifest
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import app.service.ApiService
+import app.ui.binding.ListItemBindingBase
 import com.beltera.beltera.App
 import com.beltera.beltera.R
+import com.beltera.beltera.usescase.alerts.startingalert.StartingAlertActivity
 import com.beltera.beltera.usescase.main.MainActivity
 import com.beltera.domain.model.request.RequestAddTrustedPhones
 import com.beltera.domain.model.request.RequestStartAlert
 import com.beltera.domain.model.request.RequestUpdateUser
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.StandIn
 import testing.idleUntil
+import testing.runUntil
 import testing.serverCall
 import testing.texts
 
@@ -48,5 +55,25 @@ class HomeFragmentTest {
         idleUntil { activity.findViewById<View>(R.id.main_container)!!.texts().any { today in it } }
         // Its title names her.
         assertTrue(activity.findViewById<View>(R.id.main_container)!!.texts().any { "Berta" in it })
+    }
+
+    /** J18/J19: the home's SOS control starts the countdown (not a test alert); its menu control shows the menu's rows. */
+    @Test
+    fun controlsStartTheSosCountdownAndOpenTheMenu() {
+        shadowOf(standIn.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.POST_NOTIFICATIONS)
+        standIn.signIn()
+        App.ready = false
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fm = activity.supportFragmentManager
+        idleUntil { (fm.findFragmentById(R.id.main_container) as? HomeFragment)?.view != null }
+        val controls = DataBindingUtil.findBinding<ListItemBindingBase>(fm.findFragmentById(R.id.main_container)!!.requireView())!!
+        controls.imageTwo.performClick()
+        var started: android.content.Intent? = null
+        runUntil { shadowOf(standIn.app).nextStartedActivity?.let { if (it.component?.className == StartingAlertActivity::class.java.name) started = it }; started != null }
+        assertFalse(started!!.getBooleanExtra("extra_test_alert", true))
+        controls.imageOne.performClick()
+        idleUntil { fm.findFragmentById(R.id.main_container) is home.HomeFragment }
+        assertTrue(activity.findViewById<View>(R.id.main_container)!!.texts().contains(activity.getString(R.string.alert_history)))
     }
 }
