@@ -1,9 +1,7 @@
 package home
 
 import alerts.history.AlertsHistoryFragment
-import androidx.databinding.DataBindingUtil
 import app.ui.binding.DividerListBinding
-import app.ui.binding.ListItemBindingBase
 import app.zallarel.ZallaRelFragment
 import com.beltera.beltera.App
 import com.beltera.beltera.R
@@ -17,6 +15,7 @@ import org.robolectric.annotation.Config
 import phone.PhoneNumberFragment
 import testing.StandIn
 import testing.idleUntil
+import testing.openMenu
 
 /** J19: the menu's rows open their screens in the main container. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,11 +33,7 @@ class HomeFragmentTest {
         val opened = listOf(AlertsHistoryFragment::class.java, PhoneNumberFragment::class.java, ZallaRelFragment::class.java)
         for (i in rows.indices) {
             // The home's menu control opens the menu; back from the row's screen and the menu leads home again.
-            idleUntil { (fm.findFragmentById(R.id.main_container) as? home2.HomeFragment)?.view != null }
-            DataBindingUtil.findBinding<ListItemBindingBase>(fm.findFragmentById(R.id.main_container)!!.requireView())!!.imageOne.performClick()
-            idleUntil { fm.findFragmentById(R.id.main_container) is HomeFragment }
-            val menu = fm.findFragmentById(R.id.main_container)!!
-            rows[i](DataBindingUtil.findBinding<DividerListBinding>(menu.requireView())!!).performClick()
+            rows[i](openMenu(activity)).performClick()
             idleUntil { opened[i].isInstance(fm.findFragmentById(R.id.main_container)) }
             fm.popBackStack(); fm.popBackStack()
         }

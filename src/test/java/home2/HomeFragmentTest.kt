@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.StandIn
 import testing.idleUntil
+import testing.openMenu
 import testing.runUntil
 import testing.serverCall
 import testing.texts
@@ -72,8 +73,7 @@ class HomeFragmentTest {
         var started: android.content.Intent? = null
         runUntil { shadowOf(standIn.app).nextStartedActivity?.let { if (it.component?.className == StartingAlertActivity::class.java.name) started = it }; started != null }
         assertFalse(started!!.getBooleanExtra("extra_test_alert", true))
-        controls.imageOne.performClick()
-        idleUntil { fm.findFragmentById(R.id.main_container) is home.HomeFragment }
+        openMenu(activity)
         assertTrue(activity.findViewById<View>(R.id.main_container)!!.texts().contains(activity.getString(R.string.alert_history)))
     }
 }

@@ -17,8 +17,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import testing.StandIn
 import testing.idleUntil
+import testing.openMenu
 
-/** J28: the phone-number page shows the number message and its button copies it to the clipboard. */
+/** J28: the phone-number page, opened from the menu, shows the number message and its button copies it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class PhoneNumberFragmentTest {
@@ -29,11 +30,10 @@ class PhoneNumberFragmentTest {
         standIn.signIn()
         App.ready = false
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // What the menu's FAQ row does (home.HomeFragment.onFaqClick).
-        val page = PhoneNumberFragment()
-        activity.scopeHolder.navigateTo(page, true, null, R.id.main_container)
-        idleUntil { page.view != null }
-        val binding = DataBindingUtil.findBinding<ContentBindingBase>(page.requireView())!!
+        val fm = activity.supportFragmentManager
+        openMenu(activity).row6.performClick()
+        idleUntil { (fm.findFragmentById(R.id.main_container) as? PhoneNumberFragment)?.view != null }
+        val binding = DataBindingUtil.findBinding<ContentBindingBase>(fm.findFragmentById(R.id.main_container)!!.requireView())!!
         val number = activity.getString(R.string.phone_number_message)
         assertEquals(number, binding.footerText.text.toString())
         binding.saveButton.performClick()

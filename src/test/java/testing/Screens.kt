@@ -5,6 +5,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.network.ProgressObserver
 import app.service.ApiService
+import app.ui.binding.ListItemBindingBase
+import androidx.databinding.DataBindingUtil
+import com.beltera.beltera.R
 import com.beltera.domain.model.data.DataLogin
 import org.robolectric.RuntimeEnvironment
 
@@ -25,6 +28,15 @@ fun useSession(login: DataLogin) {
     val app = RuntimeEnvironment.getApplication()
     ApiService().setUserToken(app, login.token)
     ApiService().setUserUuid(app, login.uuid)
+}
+
+/** Taps the home's menu control, as a user opens the menu; returns the menu's row binding. */
+fun openMenu(activity: com.beltera.beltera.usescase.main.MainActivity): app.ui.binding.DividerListBinding {
+    val fm = activity.supportFragmentManager
+    idleUntil { (fm.findFragmentById(R.id.main_container) as? home2.HomeFragment)?.view != null }
+    DataBindingUtil.findBinding<ListItemBindingBase>(fm.findFragmentById(R.id.main_container)!!.requireView())!!.imageOne.performClick()
+    idleUntil { fm.findFragmentById(R.id.main_container) is home.HomeFragment }
+    return DataBindingUtil.findBinding(fm.findFragmentById(R.id.main_container)!!.requireView())!!
 }
 
 /** Every text shown in and under this view. */

@@ -5,14 +5,10 @@ import android.Manifest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.databinding.DataBindingUtil
 import app.service.ApiService
-import app.ui.binding.DividerListBinding
 import com.beltera.beltera.App
-import com.beltera.beltera.R
 import com.beltera.beltera.usescase.main.MainActivity
 import com.beltera.domain.model.dto.Alert
-import home.HomeFragment
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,6 +22,7 @@ import testing.StandIn
 import testing.composeNodes
 import testing.idleUntil
 import testing.myAlerts
+import testing.openMenu
 import testing.runUntil
 
 /** J30: the menu's SOS-test row opens the test-alert dialog; its start button runs home's callback, which starts a test alert on the server. */
@@ -47,11 +44,7 @@ class StartAlertTestDialogFragmentTest {
         standIn.signIn()
         App.ready = false
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // What home's menu button does (home2.HomeFragment.setGoToMenu).
-        val menu = HomeFragment()
-        activity.scopeHolder.navigateTo(menu, true, null, R.id.main_container)
-        idleUntil { menu.view != null }
-        DataBindingUtil.getBinding<DividerListBinding>(menu.requireView())!!.row1.performClick()
+        openMenu(activity).row1.performClick()
         val start = StringCache.getInstance().getTranslation(activity.getString(2131952343))
         idleUntil { dialogNodes().any { it.config.contains(SemanticsActions.OnClick) && it.text() == start } }
         dialogNodes().first { it.config.contains(SemanticsActions.OnClick) && it.text() == start }.config[SemanticsActions.OnClick].action!!()
