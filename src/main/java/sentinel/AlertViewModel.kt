@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.map
 import app.network.ProgressObserver
 import app.service.ApiService
 import base.BaseViewModel
@@ -71,7 +72,8 @@ class AlertViewModel(app: Application) : BaseViewModel(app) {
     // TrustPhoneItemBindingImpl).
     val alerts get() = phones
     val alertEnabled get() = sentinelRunning
-    val alertStatus get() = companionToggle
+    // The time pickers show while no sentinel runs, so that its length is picked before it starts.
+    val alertStatus = sentinelRunning.map { it != true }
     val saveAction: () -> Unit = { startSentinel() }
     fun onTrustPhoneClick(phone: TrustPhone) = toggleCompanion(phone)
 

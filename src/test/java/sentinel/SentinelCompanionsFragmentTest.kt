@@ -16,8 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import testing.StandIn
 import testing.idleUntil
 import testing.myAlerts
+import java.text.SimpleDateFormat
+import java.util.Locale
 
-/** J49: the sentinel set-up page as MainActivity opens it; its start button posts the sentinel and the backend lists it. */
+/** J49: the sentinel set-up page as MainActivity opens it; its start button posts a sentinel of the pickers' length. */
 @RunWith(RobolectricTestRunner::class)
 class SentinelCompanionsFragmentTest {
     @get:Rule val standIn = StandIn()
@@ -25,16 +27,36 @@ class SentinelCompanionsFragmentTest {
     @Test
     fun startButtonStartsASentinelThatTheBackendLists() {
         standIn.signIn()
-        val activity = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(standIn.app, MainActivity::class.java).putExtra("extra_start_sentinel_time", true)).setup().get()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is SentinelCompanionsFragment } }
-        val fragment = activity.supportFragmentManager.fragments.first { it is SentinelCompanionsFragment }
-        DataBindingUtil.findBinding<ProfileSettingsBinding>(fragment.requireView())!!.saveButton.performClick()
+        // A new user, with nothing stored, sees the pickers at the default length.
+        var binding = openSetUp()
+        assertTrue(binding.pickerLayout.isShown)
+        assertEquals(listOf(0, 35), listOf(binding.hourPicker.value, binding.minutePicker.value))
+        binding.saveButton.performClick()
         idleUntil { ApiService().getIdAlertRunning(standIn.app) != 0 }
         assertTrue(ApiService().getSentinelRunning(standIn.app))
         val listed = standIn.myAlerts()
         assertEquals(1, listed.size)
-        assertEquals(ApiService().getIdAlertRunning(standIn.app), (listed[0] as Alert).id)
-        assertTrue((listed[0] as Alert).isCentinela)
+        val sentinel = listed[0] as Alert
+        assertEquals(ApiService().getIdAlertRunning(standIn.app), sentinel.id)
+        assertTrue(sentinel.isCentinela)
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+        assertEquals(35L, (format.parse(sentinel.endsAt!!)!!.time - format.parse(sentinel.createdAt)!!.time) / 60_000)
+
+        // A length of 1 h 20 min, as a start stores it, comes back on the pickers.
+        ApiService().setLastHoursSentinel(standIn.app, 1)
+        ApiService().setLastMinsSentinel(standIn.app, 20)
+        binding = openSetUp()
+        assertEquals(listOf(1, 20), listOf(binding.hourPicker.value, binding.minutePicker.value))
+    }
+
+    private fun openSetUp(): ProfileSettingsBinding {
+        val activity = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(standIn.app, MainActivity::class.java).putExtra("extra_start_sentinel_time", true)).setup().get()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is SentinelCompanionsFragment } }
+        val fragment = activity.supportFragmentManager.fragments.first { it is SentinelCompanionsFragment }
+        val binding = DataBindingUtil.findBinding<ProfileSettingsBinding>(fragment.requireView())!!
+        // The pickers are set up after the first layout pass.
+        idleUntil { binding.hourPicker.maxValue == 10 }
+        return binding
     }
 }
