@@ -81,7 +81,7 @@ class StandInBackend private constructor(private val server: MockWebServer) {
 
     class Recording(val video: String?, val audio: String?, val connectivity: Int, val battery: Int, val createdAt: String)
 
-    class AlertRec(val id: Int, val owner: UserRec, val kind: Kind, val createdAt: Long) {
+    class AlertRec(val id: Int, val owner: UserRec, var kind: Kind, val createdAt: Long) {
         var endsAt: Long? = null
         var active = true
         var blocked = false
@@ -576,18 +576,23 @@ class StandInBackend private constructor(private val server: MockWebServer) {
     private fun startAlert(request: RecordedRequest, url: HttpUrl, kind: Kind): MockResponse {
         val user = auth(request)
         val body = body(request)
+        var preAlert: AlertRec? = null
         url.queryParameter("id")?.toIntOrNull()?.let { id ->
             val running = alerts.firstOrNull { it.id == id && it.owner === user && it.active && it.kind == kind }
             if (running != null) return ok(mapOf("id" to running.id, "active" to true), "Alert already running")
+            // An SOS sent with the id of the user's running pre-alert continues that pre-alert as the SOS.
+            if (kind == Kind.ALERT) preAlert = alerts.firstOrNull {
+                it.id == id && it.owner === user && it.active && it.kind == Kind.PREVENTIVE }
         }
-        val alert = AlertRec(ids.incrementAndGet(), user, kind, System.currentTimeMillis())
+        val alert = preAlert?.apply { this.kind = kind }
+            ?: AlertRec(ids.incrementAndGet(), user, kind, System.currentTimeMillis())
         alert.isTest = body.bool("isTest") ?: false
         alert.isFromAlarm = body.bool("isFromAlarm") ?: false
         alert.cameraPosition = body.int("cameraPosition") ?: 0
         alert.minutes = body.int("minutes")
         alert.minutes?.let { alert.endsAt = alert.createdAt + it * 60_000L }
         alert.sharedWith = body.getAsJsonArray("protectors")?.mapNotNull { it.asJsonObject.str("id") }
-        alerts.add(alert)
+        if (alert !== preAlert) alerts.add(alert)
         if (!alert.isTest) {
             users.filter { it !== user && sees(it, alert) }.forEach {
                 val what = when (kind) { Kind.ALERT -> "started an SOS alert"; Kind.PREVENTIVE -> "started a pre-alert"; Kind.CENTINELA -> "started a sentinel" }

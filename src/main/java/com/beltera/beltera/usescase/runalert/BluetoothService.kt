@@ -92,17 +92,20 @@ class BluetoothService : Service() {
 
         // The cancel action is internal to the app, so it is registered as not exported. The
         // Bluetooth receivers below take system broadcasts and are exported.
+        // A pre-alert's cancel ends the scan as an alert's cancel does.
+        val cancelFilter = IntentFilter("com.beltera.beltera:remotealert.CANCEL_ALERT_SERVICE")
+        cancelFilter.addAction("com.beltera.beltera:remotealert.CANCEL_PREVALERT_SERVICES")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(
                 cancelAlertReceiver,
-                IntentFilter("com.beltera.beltera:remotealert.CANCEL_ALERT_SERVICE"),
+                cancelFilter,
                 Context.RECEIVER_NOT_EXPORTED
             )
         } else {
             ContextCompat.registerReceiver(
                 this,
                 cancelAlertReceiver,
-                IntentFilter("com.beltera.beltera:remotealert.CANCEL_ALERT_SERVICE"),
+                cancelFilter,
                 ContextCompat.RECEIVER_NOT_EXPORTED
             )
         }

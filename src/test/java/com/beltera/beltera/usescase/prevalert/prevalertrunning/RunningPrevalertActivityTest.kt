@@ -1,5 +1,8 @@
 package com.beltera.beltera.usescase.prevalert.prevalertrunning
 
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
@@ -10,6 +13,8 @@ import com.beltera.beltera.App
 import com.beltera.beltera.usescase.alerts.detail.AlertDetailActivity
 import com.beltera.beltera.usescase.main.MainActivity
 import com.beltera.beltera.usescase.prevalert.initprevalert.StartingPrevAlertActivity
+import com.beltera.beltera.usescase.runalert.BluetoothService
+import com.beltera.beltera.usescase.runalert.LocationService
 import com.beltera.domain.model.data.DataHome
 import com.beltera.domain.model.response.ResponseGlobal
 import org.junit.Assert.assertEquals
@@ -30,7 +35,7 @@ import testing.runUntil
 import testing.serverCall
 import java.time.Duration
 
-/** J47: the running pre-alert as its countdown opens it: the time left counts down, cancelling ends it on the server, at zero an SOS starts. */
+/** J47: the running pre-alert as its countdown opens it: the time left counts down, cancelling ends it and its services, at zero an SOS starts. */
 @RunWith(RobolectricTestRunner::class)
 class RunningPrevalertActivityTest {
     @get:Rule val standIn = StandIn()
@@ -39,6 +44,12 @@ class RunningPrevalertActivityTest {
     fun countsDownAndCancelEndsThePreAlert() {
         val activity = openRunningPrevalert()
         val binding = activity.binding as binding.RunningPrevalertBinding
+        // The location and Bluetooth services the pre-alert started; the Bluetooth scan starts 10 s later.
+        shadowOf(standIn.app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf((standIn.app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        val services = listOf(LocationService::class.java, BluetoothService::class.java)
+            .map { Robolectric.buildService(it).create().startCommand(0, 1).get() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         runUntil { binding.timeText.text.isNotEmpty() }
         val first = binding.timeText.text.toString()
         assertTrue(first, first.matches(Regex("00:(0[0-2]|1[0-5]):\\d\\d")))
@@ -50,6 +61,7 @@ class RunningPrevalertActivityTest {
         runUntil { standIn.serverHome().preventiveAlerts.isNullOrEmpty() }
         startedActivity(MainActivity::class.java)
         assertFalse(ApiService().getPrevAlertRunning(standIn.app))
+        idleUntil { services.all { shadowOf(it).isStoppedBySelf } }
     }
 
     @Test
@@ -85,6 +97,8 @@ class RunningPrevalertActivityTest {
         idleUntil { standIn.serverHome().alerts?.singleOrNull()?.id == ApiService().getIdAlertRunning(standIn.app) }
         assertTrue(ApiService().getAlertRunning(standIn.app))
         assertFalse(ApiService().getPrevAlertRunning(standIn.app))
+        // The SOS continues the pre-alert: none is left running on the server.
+        assertTrue(standIn.serverHome().preventiveAlerts.isNullOrEmpty())
     }
 
     /** Starts a pre-alert from its countdown (as J46) and opens the screen it leads to. */
