@@ -9,12 +9,14 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import com.beltera.beltera.R;
 import com.beltera.beltera.usescase.alerts.detail.AlertDetailViewModel;
 
 /**
  * Binding of layout_alert_info, the header included above the alert detail pages: the current
- * alert's title, date and description, read from the AlertDetailViewModel and kept up to date
- * while it changes. The StringCache (14) is kept for the texts of the pages that include it.
+ * alert's title, date and description, and the battery, GPS accuracy and network type of its last
+ * location, read from the AlertDetailViewModel and kept up to date while they change. The
+ * StringCache (14) is kept for the texts of the pages that include it.
  */
 public class AlertInfoBinding extends AlertDetailBinding4 {
 
@@ -26,17 +28,26 @@ public class AlertInfoBinding extends AlertDetailBinding4 {
     }
 
     private long mDirtyFlags = -1;
+    private final TextView batteryLabel;
+    private final TextView accuracyLabel;
+    private final TextView networkLabel;
 
     public AlertInfoBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private AlertInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (LinearLayout) bindings[0]);
+        super(bindingComponent, root, 6, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (LinearLayout) bindings[0]);
         titleLabel.setTag(null);
         dateLabel.setTag(null);
         detailLabel.setTag(null);
         container.setTag(null);
+        batteryLabel = (TextView) bindings[4];
+        batteryLabel.setTag(null);
+        accuracyLabel = (TextView) bindings[5];
+        accuracyLabel.setTag(null);
+        networkLabel = (TextView) bindings[6];
+        networkLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -98,6 +109,9 @@ public class AlertInfoBinding extends AlertDetailBinding4 {
             case 0:
             case 1:
             case 2:
+            case 3:
+            case 4:
+            case 5:
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x8L << localFieldId;
@@ -134,6 +148,23 @@ public class AlertInfoBinding extends AlertDetailBinding4 {
             BindingAdapters.setText(titleLabel, title);
             BindingAdapters.setText(dateLabel, date);
             BindingAdapters.setTextOrHide(detailLabel, description);
+        }
+        // 0x1c6: the detail, a full rebind, or the battery (0x40), accuracy (0x80) or network (0x100).
+        if ((dirtyFlags & 0x1c6L) != 0) {
+            LiveData<String> batteryData = detail != null ? detail.getBatteryLevel() : null;
+            updateLiveDataRegistration(3, batteryData);
+            BindingAdapters.setTextOrHide(batteryLabel, batteryData != null ? batteryData.getValue() : null);
+            LiveData<String> accuracyData = detail != null ? detail.getGpsAccuracy() : null;
+            updateLiveDataRegistration(4, accuracyData);
+            BindingAdapters.setTextOrHide(accuracyLabel, accuracyData != null ? accuracyData.getValue() : null);
+            LiveData<Integer> networkData = detail != null ? detail.getConnectivity() : null;
+            updateLiveDataRegistration(5, networkData);
+            Integer network = networkData != null ? networkData.getValue() : null;
+            // The type LocationDto.connectivity carries: 1 mobile, 2 Wi-Fi, 0 other or none.
+            int networkText = network == null ? 0 : network == 1 ? R.string.network_mobile
+                    : network == 2 ? R.string.network_wifi : R.string.network_none;
+            BindingAdapters.setTextOrHide(networkLabel,
+                    networkText == 0 ? null : StringCache.getInstance().getTranslation(networkText));
         }
     }
 }

@@ -39,7 +39,7 @@ import model.AlertStatus
 import testing.myAlerts
 import testing.texts
 
-/** J34: the detail of the SOS the user just started: it loads, refreshes every 5 s, and cancelling ends the alert. */
+/** J34: the detail of the SOS the user just started: it loads, refreshes every 5 s (the header shows the battery sent), and cancelling ends the alert. */
 @RunWith(RobolectricTestRunner::class)
 class AlertDetailActivityTest {
     @get:Rule val standIn = StandIn()
@@ -85,7 +85,8 @@ class AlertDetailActivityTest {
         val binding = DataBindingUtil.findBinding<AlertDetailBinding6>(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
         binding.pager.currentItem = 1
         addLocation(battery = 64)
-        runUntil { activity.viewModel.batteryLevel.value == "64 %" }
+        // The header above the pages shows the battery the location was sent with.
+        runUntil { activity.window.decorView.texts().contains("64 %") }
         assertEquals("40.4", activity.viewModel.locationDataLive.value!!.first().latitude)
 
         binding.editButton.performClick()
