@@ -1668,7 +1668,7 @@ class ApiService {
         observer: Observer<Any>,
         versionApi: String = "v1",
         configServiceObject: ServiceConfigObject,
-        verificationKey: String
+        verificationKey: String?
     ) {
         RetrofitFactory().getRetrofit(applicationContext, configServiceObject = configServiceObject)
             .create(

@@ -45,6 +45,10 @@ class LoginActivity : ComponentActivity() {
         val code = intent.getStringExtra("extra_register_code") ?: api.getUserPhoneCode(this)
         val phone = intent.getStringExtra("extra_register_phone") ?: api.getUserPhone(this)
         val copies = StringCache.getInstance()
+        // GET user/sms has the server text the code to the phone; no verification key is kept in
+        // the app, so the request goes without one.
+        api.askForSms(this, code, phone, object : ProgressObserver<ResponseGlobal<*>>() {},
+            configServiceObject = App.serviceConfig, verificationKey = null)
 
         setContent {
             Column(

@@ -1,5 +1,6 @@
 package com.beltera.beltera.ui.screens.register
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import java.time.Duration
@@ -9,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import app.service.ApiService
+import com.beltera.beltera.R
 import com.beltera.beltera.usescase.loginregister.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import testing.StandIn
 import testing.composeNodes
 import testing.composeTexts
@@ -61,8 +64,16 @@ class RegisterActivityTest {
         assertEquals("600123456", ApiService().getUserPhone(activity))
     }
 
+    /** Types a code on the login screen and taps its button. */
+    private fun enterCode(screen: LoginActivity, code: String) {
+        settle()
+        composeNodes(screen.window.decorView).first { it.has(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!(AnnotatedString(code))
+        settle()
+        composeNodes(screen.window.decorView).last { it.has(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!()
+    }
+
     @Test
-    fun aPhoneAlreadyRegisteredOpensTheLoginScreenWithIt() {
+    fun aPhoneAlreadyRegisteredSignsInOnTheLoginScreenWithTheTextedCode() {
         // Registered once (same dial code as the screen picks), then the app data is gone.
         val first = open()
         submitPhone(first, "600123457")
@@ -75,5 +86,17 @@ class RegisterActivityTest {
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         assertEquals("600123457", login.getStringExtra("extra_register_phone"))
         assertTrue(login.getBooleanExtra("EXTRA_IS_EXISTING_USER", false))
+        // The login screen has the server text a code: a wrong code is refused, the texted one signs in.
+        // Frames follow the looper's clock, so the spinner shown while signing in lets the looper idle.
+        ShadowChoreographer.setPaused(true)
+        val screen = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
+        runUntil { standIn.backend.outbox().isNotEmpty() }
+        enterCode(screen, "000000")
+        runUntil { screen.getString(R.string.form_progress_error_text) in composeTexts(screen.window.decorView) }
+        assertEquals("", ApiService().getUserToken(screen))
+        enterCode(screen, standIn.backend.outbox().last().substringAfterLast(' '))
+        runUntil { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertTrue(ApiService().getUserToken(screen).isNotEmpty())
     }
 }
