@@ -19,6 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import app.login.screen.WidgetPreLoginScreenKt
 import app.permission.PermissionsSheet
 import app.service.ApiService
@@ -49,6 +50,8 @@ class WidgetPreLoginActivity : AppCompatActivity() {
 
     private val pendingPermissions = mutableListOf<Permission>()
     private var permissionIndex = 0
+    // Read in onResume, so a widget placed from a pin request counts when the screen comes back.
+    private val widgetPlaced = mutableStateOf(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,10 +61,6 @@ class WidgetPreLoginActivity : AppCompatActivity() {
         // Starts at 1 and is incremented once for each completed permission step.
         viewModel.counter.value = 1
 
-        // Evaluated once in onCreate, so the screen gets a fixed value that does not change after
-        // a pin request.
-        val widgetPlaced = isWidgetPlaced(this)
-
         setContent {
             WidgetPreLoginScreenKt.WidgetPreLoginScreen(
                 {
@@ -70,7 +69,7 @@ class WidgetPreLoginActivity : AppCompatActivity() {
                 {
                     requestPinWidget()
                 },
-                widgetPlaced, currentComposer, 0
+                widgetPlaced.value, currentComposer, 0
             )
         }
 
@@ -84,6 +83,11 @@ class WidgetPreLoginActivity : AppCompatActivity() {
             showPermissionSheetIfNeeded()
         }
 
+    }
+
+    override fun onResume() {
+        super.onResume()
+        widgetPlaced.value = isWidgetPlaced(this)
     }
 
     private fun addRuntimePermission() {

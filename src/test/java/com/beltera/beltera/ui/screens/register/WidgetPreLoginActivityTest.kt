@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.StandIn
@@ -36,12 +37,13 @@ import testing.signInPremium
 @RunWith(RobolectricTestRunner::class)
 class WidgetPreLoginActivityTest {
     @get:Rule val standIn = StandIn()
+    private lateinit var screen: ActivityController<WidgetPreLoginActivity>
 
-    private fun open(widgetPlaced: Boolean): WidgetPreLoginActivity {
+    private fun open(): WidgetPreLoginActivity {
         standIn.signInPremium("600123480")
         ApiService().setHasPendingPermissions(standIn.app, true)
-        if (widgetPlaced) shadowOf(AppWidgetManager.getInstance(standIn.app)).bindAppWidgetId(1, ComponentName(standIn.app, ResizableWidget::class.java))
-        val activity = Robolectric.buildActivity(WidgetPreLoginActivity::class.java, Intent()).setup().get()
+        screen = Robolectric.buildActivity(WidgetPreLoginActivity::class.java, Intent()).setup()
+        val activity = screen.get()
         runUntil { activity.supportFragmentManager.findFragmentByTag("PermissionBottomSheet") != null }
         return activity
     }
@@ -70,11 +72,18 @@ class WidgetPreLoginActivityTest {
 
     @Test
     fun grantingThePermissionsStartsProtectionAndThePlacedWidgetLeadsHome() {
-        val activity = open(widgetPlaced = true)
+        val activity = open()
         assertTrue(acceptSheet(activity, grant = true).isNotEmpty())
         runUntil { shadowOf(standIn.app).peekNextStartedService() != null }
         assertEquals(ForegroundService::class.java.name, shadowOf(standIn.app).nextStartedService.component!!.className)
         assertFalse(ApiService().getHasPendingPermissions(standIn.app))
+        // The button asks the launcher to pin the widget; the user places it and comes back.
+        val widgets = shadowOf(AppWidgetManager.getInstance(standIn.app)).apply { setRequestPinAppWidgetSupported(true) }
+        tapButton(activity)
+        screen.pause()
+        widgets.bindAppWidgetId(1, ComponentName(standIn.app, ResizableWidget::class.java))
+        screen.resume()
+        shadowOf(Looper.getMainLooper()).idle()
         tapButton(activity)
         runUntil { startedActivities().any { it.component?.className == MainActivity::class.java.name } }
         assertTrue(ApiService().getWidgetAdded(standIn.app))
@@ -82,7 +91,7 @@ class WidgetPreLoginActivityTest {
 
     @Test
     fun aDeniedPermissionOpensItsInfoAndAMissingWidgetIsNotSkipped() {
-        val activity = open(widgetPlaced = false)
+        val activity = open()
         acceptSheet(activity, grant = false)
         // Past the 300 ms after which granted permissions would have started the service.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
