@@ -17,7 +17,7 @@ import com.beltera.beltera.R;
 /**
  * Binding of sos_permissions_info_activity: the explainer of a denied permission. The screen fills
  * the five labels and handles the button itself; the binding hands the screen handler (1) to the
- * included toolbar, and keeps the StringCache (14).
+ * included toolbar, and keeps the StringCache (14), whose copy words the button.
  */
 public class SosPermissionsInfoBinding extends ActionBarBindingBase {
 
@@ -128,6 +128,11 @@ public class SosPermissionsInfoBinding extends ActionBarBindingBase {
         // The included toolbar's back icon runs the screen handler.
         if ((dirtyFlags & 0x5L) != 0) {
             summaryView.setListener(primaryAction);
+        }
+        StringCache viewModel = this.viewModel;
+        // The button opens the app's settings; its word is a copy.
+        if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
+            actionButton.setText(viewModel.getTranslation(R.string.permission_info_go_to_settings));
         }
         executeBindingsOn(summaryView);
     }

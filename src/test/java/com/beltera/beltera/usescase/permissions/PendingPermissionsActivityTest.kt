@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.StandIn
 import testing.nextStarted
+import testing.texts
 
 /** J13: the runtime-permission screen, opened as the main screen opens it (extra_go_to_permissions). */
 @RunWith(RobolectricTestRunner::class)
@@ -60,7 +61,8 @@ class PendingPermissionsActivityTest {
         assertEquals(2, activity.viewModel.currentStep.value)
         assertEquals(ForegroundService::class.java.name, shadowOf(standIn.app).nextStartedService.component!!.className)
         assertEquals(false, ApiService().getHasPendingPermissions(standIn.app))
-        assertEquals(View.VISIBLE, activity.binding.positiveButton.visibility)
+        // The screen shows the second step.
+        assertTrue("2" in activity.binding.root.texts())
         // The other button goes on.
         activity.binding.root.buttons().single { it !== activity.binding.positiveButton }.performClick()
         val main = nextStarted()!!
