@@ -89,7 +89,8 @@ class RegisterActivityTest {
         // The login screen has the server text a code: a wrong code is refused, the texted one signs in.
         // Frames follow the looper's clock, so the spinner shown while signing in lets the looper idle.
         ShadowChoreographer.setPaused(true)
-        val screen = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
+        val controller = Robolectric.buildActivity(LoginActivity::class.java, login).setup()
+        val screen = controller.get()
         runUntil { standIn.backend.outbox().isNotEmpty() }
         enterCode(screen, "000000")
         runUntil { screen.getString(R.string.form_progress_error_text) in composeTexts(screen.window.decorView) }
@@ -98,5 +99,8 @@ class RegisterActivityTest {
         runUntil { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(ApiService().getUserToken(screen).isNotEmpty())
+        // Gone, the screen's spinner no longer asks for frames; the one Compose awaits comes now.
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }
