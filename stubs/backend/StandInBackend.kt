@@ -117,6 +117,19 @@ class StandInBackend private constructor(private val server: MockWebServer) {
     /** Copy key → (text, time it was last changed). */
     private val copies = LinkedHashMap<String, Pair<String, Long>>()
 
+    init {
+        // The server has a copy for each text the app asks for by key (the texts of the app's
+        // string resources), worded as its key until putCopy changes it. Run by itself, with no
+        // app, it starts with none.
+        runCatching { com.beltera.beltera.App.instance.resources }.getOrNull()?.let { res ->
+            val now = System.currentTimeMillis()
+            com.beltera.beltera.R.string::class.java.fields.forEach {
+                val text = res.getString(it.getInt(null))
+                copies[text] = text to now
+            }
+        }
+    }
+
     /* Splash configuration; tests and the start command may change it. */
     @Volatile var appInMaintenance = false
     @Volatile var minAppVersion = "0"

@@ -2,10 +2,15 @@ package com.beltera.beltera
 
 import android.app.Activity
 import android.app.Application
+import android.app.job.JobInfo
+import android.app.job.JobScheduler
+import android.content.ComponentName
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import com.beltera.data.storage.db.AppDatabase
+import com.beltera.beltera.globals.PlugInService
 import com.beltera.domain.model.dto.ServiceConfigObject
+import java.util.concurrent.TimeUnit
 
 /**
  * The Application. Builds the ServiceConfigObject that every ApiService call takes (the server's
@@ -41,9 +46,19 @@ class App : Application() {
             certPinLeaf = getString(R.string.cert_pin_leaf),
             certPinBackup = getString(R.string.cert_pin_backup)
         )
+        // The "plug in" reminder job runs every hour (it checks the hour and its cooldown itself);
+        // a job already pending is kept, so that each new process does not put it off.
+        val jobs = getSystemService(JOB_SCHEDULER_SERVICE) as JobScheduler
+        if (jobs.getPendingJob(PLUG_IN_JOB) == null) {
+            jobs.schedule(
+                JobInfo.Builder(PLUG_IN_JOB, ComponentName(this, PlugInService::class.java))
+                    .setPeriodic(TimeUnit.HOURS.toMillis(1)).build()
+            )
+        }
     }
 
     companion object {
+        private const val PLUG_IN_JOB = 26
         private lateinit var app: App
         private lateinit var config: ServiceConfigObject
         private var db: AppDatabase? = null

@@ -25,6 +25,7 @@ import android.app.PendingIntent
 
 import com.beltera.beltera.R
 import com.beltera.beltera.usescase.splash.SplashActivity
+import com.beltera.beltera.utils.receivers.StartSentinelReceiver
 
 import app.service.ApiService
 
@@ -95,6 +96,17 @@ class ForegroundSentinelNotiService : Service() {
             StringCache.getInstance().get(getString(R.string.START_WALKING_OPTION4))
                 .format()
         )
+
+        // Each option starts a walk of the minutes its copy names.
+        val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        listOf(R.id.tvoption1 to 15, R.id.tvoption2 to 30, R.id.tvoption3 to 45, R.id.tvoption4 to 60)
+            .forEach { (option, minutes) ->
+                val start = Intent(this, StartSentinelReceiver::class.java)
+                    .putExtra("extra_start_sentinel_time", minutes)
+                remoteViews.setOnClickPendingIntent(
+                    option, PendingIntent.getBroadcast(this, minutes, start, flags)
+                )
+            }
     }
 
     private fun registerStartingSentinelReceiver() {
@@ -164,6 +176,8 @@ class ForegroundSentinelNotiService : Service() {
         startForeground(28, customNoti.build())
         registerStartingSentinelReceiver()
         updateRemoteViews()
+        // Posted again: the texts and options were set after startForeground posted it.
+        notificationManager.notify(28, customNoti.build())
         return START_NOT_STICKY
     }
 

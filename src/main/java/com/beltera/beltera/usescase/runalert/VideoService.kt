@@ -67,7 +67,15 @@ class VideoService : Service(), MediaRecorder.OnInfoListener {
         startRecord()
     }
 
-    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int = START_NOT_STICKY
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // A services check only asks whether the camera records: once it does, the service
+        // answers as LocationService does and stops, sending nothing.
+        if (intent?.getBooleanExtra("extra_is_checking_services", false) == true && running.get()) {
+            sendBroadcast(Intent("serviceChecked").putExtra("extra_camera_ok", true))
+            stopRecording()
+        }
+        return START_NOT_STICKY
+    }
 
     private fun initObserver() {
         observer = object : ProgressObserver<Any>() {

@@ -1,9 +1,11 @@
 package com.beltera.beltera.utils.receivers
 
-import android.content.Intent
+import android.app.NotificationManager
+import android.view.View
+import android.widget.FrameLayout
 import app.service.ApiService
-import com.beltera.beltera.foregroundservice.ForegroundService
-import com.beltera.beltera.usescase.widget.CountdownService
+import com.beltera.beltera.R
+import com.beltera.beltera.foregroundservice.ForegroundSentinelNotiService
 import com.beltera.domain.model.dto.Alert
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,22 +18,28 @@ import org.robolectric.Shadows.shadowOf
 import testing.StandIn
 import testing.idleUntil
 import testing.myAlerts
+import java.text.SimpleDateFormat
+import java.util.Locale
 
-/** J59: the widget's sentinel start, passed through the running protection service, posts a sentinel of the chosen minutes. */
+/** J59: a tap on an option of the sentinel start notice starts, through this receiver, a sentinel of the option's minutes. */
 @RunWith(RobolectricTestRunner::class)
 class StartSentinelReceiverTest {
     @get:Rule val standIn = StandIn()
 
     @Test
-    fun widgetSentinelStartReachesTheBackend() {
+    fun tappingANoticeOptionStartsASentinelOfItsMinutes() {
         standIn.signIn()
-        Robolectric.buildService(ForegroundService::class.java, Intent(standIn.app, ForegroundService::class.java)).create().startCommand(0, 1)
-        StartSentinelReceiver().onReceive(standIn.app, Intent().putExtra("extra_start_sentinel_time", 30).putExtra("extra_is_from_widget", true))
-        assertEquals(CountdownService::class.java.name, shadowOf(standIn.app).nextStartedService.component!!.className)
+        // What push event 13 starts.
+        Robolectric.buildService(ForegroundSentinelNotiService::class.java).create().startCommand(0, 1)
+        val manager = standIn.app.getSystemService(NotificationManager::class.java)
+        val notice = shadowOf(manager).getNotification(28).contentView.apply(standIn.app, FrameLayout(standIn.app))
+        val option = notice.requireViewById<View>(R.id.tvoption2)
+        assertTrue(generateSequence(option) { it.parent as? View }.all { it.visibility == View.VISIBLE })
+        option.performClick()
         idleUntil { ApiService().getIdAlertRunning(standIn.app) != 0 }
-        assertTrue(ApiService().getSentinelRunning(standIn.app))
-        assertEquals(30, ApiService().getLastMinsSentinel(standIn.app))
         val sentinel = standIn.myAlerts().single() as Alert
         assertTrue(sentinel.isCentinela)
+        val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+        assertEquals(30 * 60_000L, date.parse(sentinel.endsAt!!)!!.time - date.parse(sentinel.createdAt)!!.time)
     }
 }

@@ -6,6 +6,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import app.service.ApiService
 import com.beltera.beltera.R
+import com.beltera.beltera.foregroundservice.ForegroundService
+import com.beltera.beltera.usescase.runalert.VideoService
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -29,7 +31,7 @@ class CheckServicesActivityTest {
             n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == getString(R.string.check_services_confirm) }
     }
 
-    /** What LocationService and the camera check send back while checking services. */
+    /** What LocationService sends back while checking services. */
     private fun report(extra: String) = standIn.app.sendBroadcast(Intent("serviceChecked").putExtra(extra, true))
 
     private fun open(): CheckServicesActivity {
@@ -43,9 +45,13 @@ class CheckServicesActivityTest {
 
     @Test
     fun bothServicesReportedConfirmClearsTheCheckAndCloses() {
+        // The protection service hears the check and starts the camera to check it.
+        Robolectric.buildService(ForegroundService::class.java).create().startCommand(0, 1)
         val activity = open()
+        val camera = generateSequence { shadowOf(standIn.app).nextStartedService }
+            .first { it.component!!.className == VideoService::class.java.name }
+        Robolectric.buildService(VideoService::class.java, camera).create().startCommand(0, 1)
         report("extra_location_ok")
-        report("extra_camera_ok")
         runUntil { activity.confirm()?.config?.contains(SemanticsProperties.Disabled) == false }
         activity.confirm()!!.config[SemanticsActions.OnClick].action!!()
         idleUntil { activity.isFinishing }
