@@ -348,9 +348,8 @@ class ForegroundService : Service(), NotificationUpdateListener {
                 if (adapters.IntentActionMatcher.matches(intent)) {
                     showCounterNotification()
 
-                    // A new timer is built for every broadcast, and the field keeps only the
-                    // latest one.
-                    // The one before is cancelled first, so cancelInit stops the only countdown.
+                    // A new timer is built for every broadcast, and the one before is cancelled
+                    // first, so cancelInit stops the only countdown.
                     countdown?.cancel()
                     countdown = createTickTimer()
                     countdown?.start()
