@@ -1,6 +1,7 @@
 package com.beltera.beltera.ui.screens.checkservices
 
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -10,12 +11,14 @@ import com.beltera.beltera.foregroundservice.ForegroundService
 import com.beltera.beltera.usescase.runalert.VideoService
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import testing.StandIn
 import testing.composeNodes
 import testing.idleUntil
@@ -34,10 +37,22 @@ class CheckServicesActivityTest {
     /** What LocationService sends back while checking services. */
     private fun report(extra: String) = standIn.app.sendBroadcast(Intent("serviceChecked").putExtra(extra, true))
 
+    /**
+     * Destroyed after each test, its last dispatches run: the check loop's delay resumes from a real-time
+     * thread, and a Compose dispatch still pending when a test ends stops Compose in the later tests.
+     */
+    private lateinit var screen: ActivityController<CheckServicesActivity>
+
+    @After fun closeScreen() {
+        screen.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun open(): CheckServicesActivity {
         // The protection notification's services card leaves the check pending (type 14).
         ApiService().setServicesCheck(standIn.app, true)
-        val activity = Robolectric.buildActivity(CheckServicesActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(CheckServicesActivity::class.java).setup()
+        val activity = screen.get()
         assertTrue(shadowOf(standIn.app).broadcastIntents.any { it.action == "checkServices" })
         runUntil { activity.confirm() != null }
         return activity
