@@ -110,10 +110,10 @@ public class Launcher {
     /**
      * Runs the looper, its clock moving on, and opens each activity the app starts, as the host
      * would, until nothing new has happened for a second (no activity started, no post due within
-     * 5 s) or for at most 10 s.
+     * 5 s, no coroutine worker running, as while the splash saves its copies) or for at most 30 s.
      */
     private static Activity follow(Activity activity) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000, quiet = System.currentTimeMillis();
+        long end = System.currentTimeMillis() + 30_000, quiet = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
@@ -128,11 +128,18 @@ public class Launcher {
                 quiet = System.currentTimeMillis();
             }
             long due = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
-            if (due != 0 && due - SystemClock.uptimeMillis() < 5_000) quiet = System.currentTimeMillis();
+            if (due != 0 && due - SystemClock.uptimeMillis() < 5_000 || workersBusy()) quiet = System.currentTimeMillis();
             else if (System.currentTimeMillis() - quiet > 1_000) break;
             Thread.sleep(20);
         }
         return activity;
+    }
+
+    /** Whether a worker of the coroutines' default or IO dispatcher is running a task now. */
+    private static boolean workersBusy() {
+        for (Thread thread : Thread.getAllStackTraces().keySet())
+            if (thread.getName().startsWith("DefaultDispatcher-worker") && thread.getState() == Thread.State.RUNNABLE) return true;
+        return false;
     }
 
     /** The Compose semantics nodes (merged) of every Compose view under [view]. */
