@@ -76,6 +76,17 @@ fun runUntil(timeoutMs: Long = 10_000, stepMs: Long = 100, done: () -> Boolean) 
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** Runs the looper, its clock moving on, until the app starts an activity of [type]; returns its intent. */
+fun startedActivity(type: Class<*>): android.content.Intent {
+    var found: android.content.Intent? = null
+    runUntil {
+        found = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .firstOrNull { it.component?.className == type.name }
+        found != null
+    }
+    return found!!
+}
+
 /** The next activity the app started (shared by all activities of the app), or null. */
 fun nextStarted(): android.content.Intent? = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
 

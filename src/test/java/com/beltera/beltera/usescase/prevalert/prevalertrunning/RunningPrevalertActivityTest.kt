@@ -32,6 +32,7 @@ import testing.StandIn
 import testing.serverHome
 import testing.idleUntil
 import testing.runUntil
+import testing.startedActivity
 import testing.serverCall
 import java.time.Duration
 
@@ -112,14 +113,6 @@ class RunningPrevalertActivityTest {
         return Robolectric.buildActivity(RunningPrevalertActivity::class.java, intent).setup().get()
     }
 
-    private fun startedActivity(type: Class<*>): Intent {
-        var found: Intent? = null
-        runUntil {
-            found = generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-            found != null
-        }
-        return found!!
-    }
 
     private fun sheet(activity: RunningPrevalertActivity, tag: String): ActionButtonsBaseBinding {
         idleUntil { activity.supportFragmentManager.findFragmentByTag(tag)?.view != null }

@@ -37,6 +37,7 @@ import testing.StandIn
 import testing.serverHome
 import testing.idleUntil
 import testing.runUntil
+import testing.startedActivity
 import testing.serverCall
 import java.time.Duration
 
@@ -105,14 +106,6 @@ class RunningSentinelActivityTest {
         return activity to DataBindingUtil.getBinding<SentinelRunningBinding>(root)!!
     }
 
-    private fun startedActivity(type: Class<*>): Intent {
-        var found: Intent? = null
-        runUntil {
-            found = generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-            found != null
-        }
-        return found!!
-    }
 
     private fun stopSheet(activity: RunningSentinelActivity): ActionButtonsBaseBinding {
         idleUntil { activity.supportFragmentManager.findFragmentByTag("FinishSentinelBottomSheet")?.view != null }
