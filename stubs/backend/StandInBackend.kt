@@ -505,7 +505,10 @@ class StandInBackend private constructor(private val server: MockWebServer) {
         return ok(null, "PIN changed")
     }
 
-    /** GET user/pin?user=uuid: the user is told by SMS how to reset a forgotten PIN; answers the user. */
+    /**
+     * GET user/pin?user=uuid: the user is told by SMS how to reset a forgotten PIN;
+     * answers the user.
+     */
     private fun forgotPin(request: RecordedRequest, url: HttpUrl): MockResponse {
         val user = auth(request)
         if (query(url, "user") != user.uuid) throw ApiError(403, "Not your account")
@@ -595,7 +598,8 @@ class StandInBackend private constructor(private val server: MockWebServer) {
         url.queryParameter("id")?.toIntOrNull()?.let { id ->
             val running = alerts.firstOrNull { it.id == id && it.owner === user && it.active && it.kind == kind }
             if (running != null) return ok(mapOf("id" to running.id, "active" to true), "Alert already running")
-            // An SOS sent with the id of the user's running pre-alert continues that pre-alert as the SOS.
+            // An SOS sent with the id of the user's running pre-alert continues that pre-alert as
+            // the SOS.
             if (kind == Kind.ALERT) preAlert = alerts.firstOrNull {
                 it.id == id && it.owner === user && it.active && it.kind == Kind.PREVENTIVE }
         }
