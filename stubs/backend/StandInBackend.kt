@@ -669,7 +669,8 @@ class StandInBackend private constructor(private val server: MockWebServer) {
         val alert = alertById(id)
         if (!sees(user, alert)) throw ApiError(403, "Not your alert")
         return when (what) {
-            "locations" -> ok(alert.locations)
+            // Newest first: the app takes item 0 as the current position.
+            "locations" -> ok(alert.locations.asReversed())
             "videos" -> ok(alert.videos.map { recordingJson(it) })
             "audios" -> ok(alert.audios.map { recordingJson(it) })
             "bluetooth-devices" -> ok(alert.bluetooth)

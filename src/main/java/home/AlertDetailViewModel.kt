@@ -24,6 +24,9 @@ class AlertDetailViewModel(app: Application) : AndroidViewModel(app) {
     private val message = MutableLiveData<String?>()
     val messageEvent: LiveData<String?> = message
 
+    /** The profile row's text: the signed-in user's name as the app stores it. */
+    val info: LiveData<String> = MutableLiveData(ApiService().getUserName(app))
+
     private var termsAction: (() -> Unit)? = null
     private var politicsAction: (() -> Unit)? = null
     private var profileAction: (() -> Unit)? = null

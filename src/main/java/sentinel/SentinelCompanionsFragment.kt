@@ -191,13 +191,13 @@ class SentinelCompanionsFragment : BaseFragment() {
 
     private fun restoreTimePickers() {
         hours = ApiService().getLastHoursSentinel(requireContext())
-        binding.hourPicker.value = hours
+        binding.hourPicker.value = hours - 1
 
         var mins = ApiService().getLastMinsSentinel(requireContext())
         // With nothing stored for hours or minutes, the minutes fall back to defaultMinutes. For
-        // example, 0h and 0m gives 35, and the minute picker is set to 35.
+        // example, 0h and 0m gives 35, and the minute picker is set to 34.
         if (mins == 0 && hours == 0) mins = defaultMinutes
-        minutes = mins
+        minutes = mins - 1
         binding.minutePicker.value = minutes
     }
 

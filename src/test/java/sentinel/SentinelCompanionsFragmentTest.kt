@@ -1,6 +1,7 @@
 package sentinel
 
 import android.content.Intent
+import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import app.service.ApiService
 import app.ui.binding.ProfileSettingsBinding
@@ -13,10 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.StandIn
 import testing.idleUntil
 import testing.myAlerts
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Locale
 
 /** J49: the sentinel set-up page as MainActivity opens it; its start button posts a sentinel of the pickers' length. */
@@ -25,28 +28,36 @@ class SentinelCompanionsFragmentTest {
     @get:Rule val standIn = StandIn()
 
     @Test
-    fun startButtonStartsASentinelThatTheBackendLists() {
+    fun startButtonStartsASentinelOfTheDefaultLengthThatTheBackendLists() {
         standIn.signIn()
         // A new user, with nothing stored, sees the pickers at the default length.
-        var binding = openSetUp()
+        val binding = openSetUp()
         assertTrue(binding.pickerLayout.isShown)
         assertEquals(listOf(0, 35), listOf(binding.hourPicker.value, binding.minutePicker.value))
+        assertEquals(35L, startAndListedMinutes(binding))
+    }
+
+    @Test
+    fun aStoredLengthComesBackOnThePickersAndIsSent() {
+        standIn.signIn()
+        // A length of 1 h 20 min, as a start stores it.
+        ApiService().setLastHoursSentinel(standIn.app, 1)
+        ApiService().setLastMinsSentinel(standIn.app, 20)
+        val binding = openSetUp()
+        assertEquals(listOf(1, 20), listOf(binding.hourPicker.value, binding.minutePicker.value))
+        assertEquals(80L, startAndListedMinutes(binding))
+    }
+
+    /** Taps start and gives the length of the sentinel that the server lists, in minutes. */
+    private fun startAndListedMinutes(binding: ProfileSettingsBinding): Long {
         binding.saveButton.performClick()
         idleUntil { ApiService().getIdAlertRunning(standIn.app) != 0 }
         assertTrue(ApiService().getSentinelRunning(standIn.app))
-        val listed = standIn.myAlerts()
-        assertEquals(1, listed.size)
-        val sentinel = listed[0] as Alert
+        val sentinel = standIn.myAlerts().single() as Alert
         assertEquals(ApiService().getIdAlertRunning(standIn.app), sentinel.id)
         assertTrue(sentinel.isCentinela)
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
-        assertEquals(35L, (format.parse(sentinel.endsAt!!)!!.time - format.parse(sentinel.createdAt)!!.time) / 60_000)
-
-        // A length of 1 h 20 min, as a start stores it, comes back on the pickers.
-        ApiService().setLastHoursSentinel(standIn.app, 1)
-        ApiService().setLastMinsSentinel(standIn.app, 20)
-        binding = openSetUp()
-        assertEquals(listOf(1, 20), listOf(binding.hourPicker.value, binding.minutePicker.value))
+        return (format.parse(sentinel.endsAt!!)!!.time - format.parse(sentinel.createdAt)!!.time) / 60_000
     }
 
     private fun openSetUp(): ProfileSettingsBinding {
@@ -57,6 +68,12 @@ class SentinelCompanionsFragmentTest {
         val binding = DataBindingUtil.findBinding<ProfileSettingsBinding>(fragment.requireView())!!
         // The pickers are set up after the first layout pass.
         idleUntil { binding.hourPicker.maxValue == 10 }
+        // The page steps each picker by one; on a device drawing ends that scroll, here the test does.
+        repeat(25) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            binding.hourPicker.computeScroll()
+            binding.minutePicker.computeScroll()
+        }
         return binding
     }
 }

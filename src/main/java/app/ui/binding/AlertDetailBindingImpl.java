@@ -219,7 +219,7 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
     }
     @Override
     public void setSettings(@Nullable AlertDetailViewModel viewModel) {
-        // Bit 0x8 makes the next pass re-register the info LiveData observer.
+        // Bit 0x8 makes the next pass re-read getInfo() and re-register the LiveData observer.
         this.settingsItem = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -444,6 +444,7 @@ public class AlertDetailBindingImpl extends DividerListBinding implements ClickH
 
             if (settingsItem != null) {
                 // read viewModel.info
+                info = settingsItem.getInfo();
             }
 
             // Called even with null, so a previously observed LiveData is dropped when settings

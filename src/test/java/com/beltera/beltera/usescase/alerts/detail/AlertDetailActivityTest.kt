@@ -39,7 +39,7 @@ import model.AlertStatus
 import testing.myAlerts
 import testing.texts
 
-/** J34: the detail of the SOS the user just started: it loads, refreshes every 5 s (the header shows the battery sent), and cancelling ends the alert. */
+/** J34: the detail of the SOS the user just started: it loads, refreshes every 5 s (the header shows the newest fix's battery), and cancelling ends the alert. */
 @RunWith(RobolectricTestRunner::class)
 class AlertDetailActivityTest {
     @get:Rule val standIn = StandIn()
@@ -87,6 +87,9 @@ class AlertDetailActivityTest {
         addLocation(battery = 64)
         // The header above the pages shows the battery the location was sent with.
         runUntil { activity.window.decorView.texts().contains("64 %") }
+        // A newer fix takes its place.
+        addLocation(battery = 41)
+        runUntil { activity.window.decorView.texts().contains("41 %") }
         assertEquals("40.4", activity.viewModel.locationDataLive.value!!.first().latitude)
 
         binding.editButton.performClick()
