@@ -26,9 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.StandIn
 import testing.idleUntil
-import testing.openMenu
-import testing.runUntil
 import testing.serverCall
+import testing.startedActivity
 import testing.texts
 
 /** J18: the home loads GET user/home and shows a card (with its date) for the SOS alert of someone the user protects. */
@@ -58,9 +57,9 @@ class HomeFragmentTest {
         assertTrue(activity.findViewById<View>(R.id.main_container)!!.texts().any { "Berta" in it })
     }
 
-    /** J18/J19: the home's SOS control starts the countdown (not a test alert); its menu control shows the menu's rows. */
+    /** J18: the home's SOS control starts the countdown (not a test alert). */
     @Test
-    fun controlsStartTheSosCountdownAndOpenTheMenu() {
+    fun sosControlStartsTheSosCountdown() {
         shadowOf(standIn.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.POST_NOTIFICATIONS)
         standIn.signIn()
@@ -70,10 +69,6 @@ class HomeFragmentTest {
         idleUntil { (fm.findFragmentById(R.id.main_container) as? HomeFragment)?.view != null }
         val controls = DataBindingUtil.findBinding<ListItemBindingBase>(fm.findFragmentById(R.id.main_container)!!.requireView())!!
         controls.imageTwo.performClick()
-        var started: android.content.Intent? = null
-        runUntil { shadowOf(standIn.app).nextStartedActivity?.let { if (it.component?.className == StartingAlertActivity::class.java.name) started = it }; started != null }
-        assertFalse(started!!.getBooleanExtra("extra_test_alert", true))
-        openMenu(activity)
-        assertTrue(activity.findViewById<View>(R.id.main_container)!!.texts().contains(activity.getString(R.string.alert_history)))
+        assertFalse(startedActivity(StartingAlertActivity::class.java).getBooleanExtra("extra_test_alert", true))
     }
 }

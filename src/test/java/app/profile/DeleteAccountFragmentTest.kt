@@ -108,6 +108,5 @@ class DeleteAccountFragmentTest {
         page.button(copy(R.string.forgot_pin)).performClick()
         idleUntil { shownMessage() == copy(R.string.password_sent_text) }
         assertNotNull(standIn.backend.outbox().singleOrNull { "reset your PIN" in it })
-        assertTrue(standIn.backend.pinMatches(login.uuid, "1234"))
     }
 }

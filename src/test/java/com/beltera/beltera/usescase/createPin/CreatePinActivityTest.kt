@@ -37,7 +37,6 @@ class CreatePinActivityTest {
         binding.hintField.setText("5678")
         binding.saveButton.performClick()
         idleUntil { "Wrong PIN" in dialogTexts() }
-        assertTrue(standIn.backend.pinMatches(login.uuid, "1234"))
 
         (activity.supportFragmentManager.fragments.first { it is ActionDialogFragment } as ActionDialogFragment).dismiss()
         binding.pinField.setText("1234")

@@ -48,8 +48,10 @@ class RunningPrevalertActivityTest {
         // The location and Bluetooth services the pre-alert started; the Bluetooth scan starts 10 s later.
         shadowOf(standIn.app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         shadowOf((standIn.app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-        val services = listOf(LocationService::class.java, BluetoothService::class.java)
-            .map { Robolectric.buildService(it).create().startCommand(0, 1).get() }
+        val started = generateSequence { shadowOf(standIn.app).nextStartedService }.toList()
+        val services = listOf(LocationService::class.java, BluetoothService::class.java).map { type ->
+            Robolectric.buildService(type, started.first { it.component?.className == type.name }).create().startCommand(0, 1).get()
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         runUntil { binding.timeText.text.isNotEmpty() }
         val first = binding.timeText.text.toString()
@@ -112,7 +114,6 @@ class RunningPrevalertActivityTest {
         val intent = startedActivity(RunningPrevalertActivity::class.java)
         return Robolectric.buildActivity(RunningPrevalertActivity::class.java, intent).setup().get()
     }
-
 
     private fun sheet(activity: RunningPrevalertActivity, tag: String): ActionButtonsBaseBinding {
         idleUntil { activity.supportFragmentManager.findFragmentByTag(tag)?.view != null }

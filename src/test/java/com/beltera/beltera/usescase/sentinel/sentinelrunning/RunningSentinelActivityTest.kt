@@ -106,7 +106,6 @@ class RunningSentinelActivityTest {
         return activity to DataBindingUtil.getBinding<SentinelRunningBinding>(root)!!
     }
 
-
     private fun stopSheet(activity: RunningSentinelActivity): ActionButtonsBaseBinding {
         idleUntil { activity.supportFragmentManager.findFragmentByTag("FinishSentinelBottomSheet")?.view != null }
         val view: View = activity.supportFragmentManager.findFragmentByTag("FinishSentinelBottomSheet")!!.requireView()
