@@ -128,7 +128,8 @@ public class Launcher {
                 quiet = System.currentTimeMillis();
             }
             long due = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
-            if (due != 0 && due - SystemClock.uptimeMillis() < 5_000 || workersBusy()) quiet = System.currentTimeMillis();
+            boolean taskSoon = due != 0 && due - SystemClock.uptimeMillis() < 5_000;
+            if (taskSoon || workersBusy()) quiet = System.currentTimeMillis();
             else if (System.currentTimeMillis() - quiet > 1_000) break;
             Thread.sleep(20);
         }

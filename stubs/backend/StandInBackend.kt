@@ -512,7 +512,7 @@ class StandInBackend private constructor(private val server: MockWebServer) {
     private fun forgotPin(request: RecordedRequest, url: HttpUrl): MockResponse {
         val user = auth(request)
         if (query(url, "user") != user.uuid) throw ApiError(403, "Not your account")
-        outbox.add("SMS to +${user.fullPhone}: to reset your PIN, follow the link in this message")
+        outbox.add("SMS to +${user.fullPhone}: you asked to reset your PIN")
         return ok(userJson(user), "PIN reset sent")
     }
 
@@ -598,8 +598,7 @@ class StandInBackend private constructor(private val server: MockWebServer) {
         url.queryParameter("id")?.toIntOrNull()?.let { id ->
             val running = alerts.firstOrNull { it.id == id && it.owner === user && it.active && it.kind == kind }
             if (running != null) return ok(mapOf("id" to running.id, "active" to true), "Alert already running")
-            // An SOS sent with the id of the user's running pre-alert continues that pre-alert as
-            // the SOS.
+            // An SOS sent with the id of the user's running pre-alert continues it as the SOS.
             if (kind == Kind.ALERT) preAlert = alerts.firstOrNull {
                 it.id == id && it.owner === user && it.active && it.kind == Kind.PREVENTIVE }
         }

@@ -165,9 +165,9 @@ public class HomeBinding extends ListItemBindingBase implements ClickHandler.Lis
         HomeViewModel item = this.item;
         // 0x5: the StringCache (0x1) or a full rebind (0x4).
         if ((dirtyFlags & 0x5L) != 0 && viewModel != null) {
-            BindingAdapters.setText(titleView, viewModel.getTranslation(titleView.getResources().getString(R.string.app_name)));
-            BindingAdapters.setText(subtitleView, viewModel.getTranslation(subtitleView.getResources().getString(R.string.pending_tasks)));
-            BindingAdapters.setText(detailView, viewModel.getTranslation(detailView.getResources().getString(R.string.add_widget)));
+            BindingAdapters.setText(titleView, viewModel.getTranslation(R.string.app_name));
+            BindingAdapters.setText(subtitleView, viewModel.getTranslation(R.string.pending_tasks));
+            BindingAdapters.setText(detailView, viewModel.getTranslation(R.string.add_widget));
         }
         // 0xe: the view model, a full rebind or its pending-tasks value.
         if ((dirtyFlags & 0xeL) != 0) {

@@ -2493,10 +2493,7 @@ class ApiService {
     fun sendBluetoothDevices(applicationContext: Context, alertId: Int = getIdAlertRunning(applicationContext), request: RequestSendBluetoothDevices, observer: Observer<Any>, serviceConfig: ServiceConfigObject) =
         sendBluetoothDevices(applicationContext, alertId, request, observer, "v1", serviceConfig)
 
-    /**
-     * AudioService's call. Unlike the forms above, it forwards to another method, sendAudio, so its
-     * recordings go where the detail's audio list reads them (alert/{id}/audios).
-     */
+    /** AudioService's call: sends the recording as an audio of the alert (alert/{id}/audios). */
     fun sendVideo(applicationContext: Context, alertId: Int = getIdAlertRunning(applicationContext), request: RequestSendVideo, file: File, progressObserver: Observer<Any>, config: ServiceConfigObject) =
         sendAudio(applicationContext, alertId, request, file, progressObserver, "v1", config)
 

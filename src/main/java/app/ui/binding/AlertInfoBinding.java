@@ -149,8 +149,7 @@ public class AlertInfoBinding extends AlertDetailBinding4 {
             BindingAdapters.setText(dateLabel, date);
             BindingAdapters.setTextOrHide(detailLabel, description);
         }
-        // 0x1c6: the detail, a full rebind, or the battery (0x40), accuracy (0x80) or network
-        // (0x100).
+        // 0x1c6: the detail, a full rebind, or battery (0x40), accuracy (0x80), network (0x100).
         if ((dirtyFlags & 0x1c6L) != 0) {
             LiveData<String> batteryData = detail != null ? detail.getBatteryLevel() : null;
             updateLiveDataRegistration(3, batteryData);

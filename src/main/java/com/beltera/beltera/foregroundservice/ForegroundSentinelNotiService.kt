@@ -97,7 +97,7 @@ class ForegroundSentinelNotiService : Service() {
                 .format()
         )
 
-        // Each option starts a walk of the minutes its copy names.
+        // The options start a walk of 15, 30, 45 and 60 minutes, fixed here.
         val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         listOf(R.id.tvoption1 to 15, R.id.tvoption2 to 30, R.id.tvoption3 to 45, R.id.tvoption4 to 60)
             .forEach { (option, minutes) ->

@@ -72,8 +72,7 @@ class AlertDetailActivity : AlertDetailBaseActivity() {
                 // Swiping is off on the list page so its list scrolls; page 1 maps to tab 2.
                 binding.pager.isUserInputEnabled = position != 0
                 viewModel.selectedTab.value = if (position == 0) 0 else 2
-                // The refresh reloads what the page shows: its recordings (2, audios) or the map
-                // (0).
+                // The refresh reloads what the page shows: recordings (2, audios) or the map (0).
                 viewModel.actionType.value = if (position == 0) 2 else 0
                 viewModel.dispatchAlertAction()
             }
