@@ -1,6 +1,5 @@
 package home2
 
-import android.Manifest
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import java.text.SimpleDateFormat
@@ -22,9 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.StandIn
+import testing.openMainReadyForAlerts
 import testing.idleUntil
 import testing.serverCall
 import testing.startedActivity
@@ -60,11 +59,7 @@ class HomeFragmentTest {
     /** J18: the home's SOS control starts the countdown (not a test alert). */
     @Test
     fun sosControlStartsTheSosCountdown() {
-        shadowOf(standIn.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
-            Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.POST_NOTIFICATIONS)
-        standIn.signIn()
-        App.ready = false
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = standIn.openMainReadyForAlerts()
         val fm = activity.supportFragmentManager
         idleUntil { (fm.findFragmentById(R.id.main_container) as? HomeFragment)?.view != null }
         val controls = DataBindingUtil.findBinding<ListItemBindingBase>(fm.findFragmentById(R.id.main_container)!!.requireView())!!

@@ -30,6 +30,16 @@ fun useSession(login: DataLogin) {
     ApiService().setUserUuid(app, login.uuid)
 }
 
+/** Signs in with the permissions an alert needs granted and opens MainActivity as the app's start does. */
+fun StandIn.openMainReadyForAlerts(): com.beltera.beltera.usescase.main.MainActivity {
+    org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+        android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA,
+        android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.POST_NOTIFICATIONS)
+    signIn()
+    com.beltera.beltera.App.ready = false
+    return org.robolectric.Robolectric.buildActivity(com.beltera.beltera.usescase.main.MainActivity::class.java).setup().get()
+}
+
 /** Taps the home's menu control, as a user opens the menu; returns the menu's row binding. */
 fun openMenu(activity: com.beltera.beltera.usescase.main.MainActivity): app.ui.binding.DividerListBinding {
     val fm = activity.supportFragmentManager

@@ -1,24 +1,20 @@
 package ui.alerttestdialog
 
 import adapters.StringCache
-import android.Manifest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import app.service.ApiService
-import com.beltera.beltera.App
-import com.beltera.beltera.usescase.main.MainActivity
 import com.beltera.domain.model.dto.Alert
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testing.StandIn
+import testing.openMainReadyForAlerts
 import testing.composeNodes
 import testing.idleUntil
 import testing.myAlerts
@@ -39,11 +35,7 @@ class StartAlertTestDialogFragmentTest {
 
     @Test
     fun startButtonStartsTestAlert() {
-        shadowOf(standIn.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
-            Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.POST_NOTIFICATIONS)
-        standIn.signIn()
-        App.ready = false
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = standIn.openMainReadyForAlerts()
         openMenu(activity).row1.performClick()
         val start = StringCache.getInstance().getTranslation(activity.getString(2131952343))
         idleUntil { dialogNodes().any { it.config.contains(SemanticsActions.OnClick) && it.text() == start } }
