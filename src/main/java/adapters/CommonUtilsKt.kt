@@ -204,7 +204,7 @@ fun ContentResolver.readContactPhones(contactUri: Uri): List<Contact>? {
             ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactID, null, null
         )
 
-        cursorPhone?.let {
+        cursorPhone?.use {
             val contacts = mutableListOf<Contact>()
 
             while (it.moveToNext()) {
@@ -227,6 +227,7 @@ fun ContentResolver.readContactPhones(contactUri: Uri): List<Contact>? {
                 )
             }
 
+            cursorID.close()
             return contacts
         }
     }
