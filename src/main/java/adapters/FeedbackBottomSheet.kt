@@ -185,6 +185,8 @@ class FeedbackBottomSheet : BottomSheetDialogFragment() {
                 launchFlow.addOnCompleteListener {
                     handleSurveyResult()
                 }
+            } else {
+                handleSurveyResult()
             }
         }
     }
