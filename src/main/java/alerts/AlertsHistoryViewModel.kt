@@ -122,7 +122,7 @@ class AlertsHistoryViewModel(application: Application) :
                     // therefore runs before observers and .value see the new list.
                     @Suppress("UNCHECKED_CAST") historyLiveData.postValue(response.data as List<Alert>?)
                 } else {
-                    @Suppress("UNCHECKED_CAST") alertsLiveData.postValue(response.data as List<Alert>?)
+                    @Suppress("UNCHECKED_CAST") alertsLiveData.value = response.data as List<Alert>?
                     checkAlertLockedShowed()
                 }
                 // The progress is hidden on both branches. On error only onApiError hides it, and
