@@ -240,7 +240,7 @@ class AlertsHistoryFragment : BaseFragment(), DeleteAlertListener {
 
     override fun onAlertDeleteFailed(alert: Alert) {
         // Reloads so the list matches the server again after the failed delete.
-        viewModel.loadAlerts()
+        if (filterMode == 0) viewModel.loadAlerts() else viewModel.loadMoreAlerts()
         ActionDialogFragment.newInstance(
             Dialog()
                 .text(copies.getTranslation(getString(R.string.msg_error_52000)))
