@@ -161,7 +161,7 @@ class DeleteAlertFragment : AppCompatDialogFragment() {
         binding.passwordInput.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 // Check if the drawable on the right side is clicked
-                if (event.rawX >= (binding.passwordInput.right - binding.passwordInput.compoundDrawables[2].bounds.width())) {
+                if (event.x >= (binding.passwordInput.width - binding.passwordInput.totalPaddingRight)) {
                     viewModel.togglePasswordVisibility()
                     return@setOnTouchListener true
                 }
