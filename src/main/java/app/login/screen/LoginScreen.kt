@@ -17,9 +17,11 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -43,7 +45,8 @@ import com.beltera.beltera.ui.screens.register.RegisterViewModel
 fun LoginScreen(viewModel: RegisterViewModel) {
     val context = LocalContext.current
     val copies = StringCache.getInstance()
-    var consent by remember { mutableStateOf(false) }
+    var consent by rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(Unit) { viewModel.setConsent(consent) }
     var formValid by remember { mutableStateOf(viewModel.formValid.value == true) }
     val lifecycleOwner = LocalLifecycleOwner.current
     DisposableEffect(lifecycleOwner) {
