@@ -435,7 +435,7 @@ public abstract class NameEmailScreenKt {
             JavaCompose.text(title, AppTypography.getFontFamily(), style, restartComposer, 0);
             SpacerKt.Spacer(JavaCompose.padding(companion, 0.0f, (float) spacing, 0.0f, 0.0f), restartComposer, 6);
             // Only the e-mail field gets the info text.
-            formColumn(viewModel.getEmail(), spanned, 32, ComposablesKt.getResourceText(2131951841, restartComposer, 6), restartComposer, 448, 0);
+            formColumn(viewModel.getEmail(), spanned, 33, ComposablesKt.getResourceText(2131951841, restartComposer, 6), restartComposer, 448, 0);
         }
         restartComposer.endReplaceableGroup();
         // Closes the column node opened above.
