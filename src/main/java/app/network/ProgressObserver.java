@@ -144,6 +144,7 @@ public abstract class ProgressObserver<T> implements Observer<Object> {
         // 429 is reported without reading the error body.
         onApiError(429, "Too many requests");
       } else {
+        boolean reported = false;
         try {
           Response response = ((HttpException) e).response();
           if (response != null) {
@@ -162,10 +163,12 @@ public abstract class ProgressObserver<T> implements Observer<Object> {
           if (errorBody == null || (message = errorBody.getMessage()) == null) {
             message = "";
           }
+          reported = true;
           onApiError(code, message);
         } catch (IllegalStateException | JsonParseException | IOException parseError) {
-          // On a read or parse failure only this log line is written and onApiError is not called.
+          // On a read or parse failure the error is logged and reported with an empty message.
           Log.d("SILOS", "Parsing error");
+          if (!reported) onApiError(((HttpException) e).code(), "");
         }
       }
     } else {
