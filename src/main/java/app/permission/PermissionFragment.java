@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,13 +48,13 @@ public final class PermissionFragment extends BaseFragment implements SettingsLa
     private final ActivityResultLauncher permissionLauncher;
 
     /**
-     * Only an OK result (-1) closes the screen. A cancelled return keeps it open so the user can
-     * try again.
+     * An OK result (-1), or a return with the overlay permission granted, closes the screen.
+     * Otherwise it stays open so the user can try again.
      */
     private static final void onPermissionResult(PermissionFragment this$0, ActivityResult result) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == -1 || (Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(this$0.requireContext()))) {
             Context requireContext = this$0.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             this$0.handleBack(requireContext);
