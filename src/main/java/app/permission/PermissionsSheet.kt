@@ -73,8 +73,13 @@ class PermissionsSheet: BottomSheetDialogFragment() {
          * onCreateDialog.
          */
         private fun PermissionsSheet.onLayoutReady() {
-            dialog?.setOnShowListener {
-                expandSheet(it)
+            val shown = dialog ?: return
+            if (shown.isShowing) {
+                expandSheet(shown)
+            } else {
+                shown.setOnShowListener {
+                    expandSheet(it)
+                }
             }
         }
 
