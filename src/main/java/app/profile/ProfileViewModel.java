@@ -210,6 +210,8 @@ public final class ProfileViewModel extends BaseViewModel {
                     ProfileViewModel.this.getOnProfileSaved().invoke();
                 }
             }, "v1", App.Companion.getServiceConfig());
+        } else {
+            getShowProgress().invoke(false, false);
         }
     }
 
@@ -239,6 +241,7 @@ public final class ProfileViewModel extends BaseViewModel {
                 ProfileViewModel.this.getShowProgress().invoke(false, false);
                 // This is the flag the delete account screen reads through getHasPin.
                 new ApiService().setHasPin(ProfileViewModel.this.getApp(), true);
+                ProfileViewModel.this.hasPin.postValue(true);
             }
         }, null, App.Companion.getServiceConfig());
     }
