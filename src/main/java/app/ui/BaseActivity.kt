@@ -70,6 +70,7 @@ abstract class BaseActivity: AppCompatActivity(), GlobalActionHandler, Coroutine
     abstract fun setupViews()
 
     private fun registerNetworkReceiver(listener: NetworkChangeReceiver.NetworkChangeListener) {
+        if (::networkChangeReceiver.isInitialized) return
         networkChangeReceiver = NetworkChangeReceiver()
         networkChangeReceiver.addListener(listener)
 
@@ -277,7 +278,7 @@ abstract class BaseActivity: AppCompatActivity(), GlobalActionHandler, Coroutine
         job.cancel()
         clearCurrentActivity()
         connectionState.value = false
-        unregisterNetworkReceiver(this)
+        if (::networkChangeReceiver.isInitialized) unregisterNetworkReceiver(this)
         super.onDestroy()
     }
 
