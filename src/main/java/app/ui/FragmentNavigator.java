@@ -126,7 +126,7 @@ public final class FragmentNavigator {
                 // The loading indicator is hidden first, so it cannot stay on after navigating
                 // back.
                 FragmentNavigator.this.activity.setLoading(false, false);
-                fragmentManager.popBackStack();
+                fragmentManager.popBackStackImmediate();
                 FragmentNavigator.refreshNavState(FragmentNavigator.this);
                 // When l0() reports zero, the home tag's rule is applied on top of the result from
                 // refreshNavState.
