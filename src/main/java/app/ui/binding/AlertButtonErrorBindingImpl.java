@@ -209,9 +209,9 @@ public class AlertButtonErrorBindingImpl extends AlertButtonErrorBinding impleme
 
             // Each translation is used as a format pattern with itemName as its only argument. A
             // null itemName prints as "null" through %s.
-            stringFormatViewModelGetTranslationCancelButtonGetResourcesGetStringRStringErrorItemName = String.format(mViewModelGetTranslationCancelButtonGetResourcesGetStringRStringError, itemName);
-            stringFormatViewModelGetTranslationRetryButtonGetResourcesGetStringRStringRetryItemName = String.format(viewModelGetTranslationRetryButtonGetResourcesGetStringRStringRetry, itemName);
-            stringFormatViewModelGetTranslationMessageViewGetResourcesGetStringRStringError_messageItemName = String.format(viewModelGetTranslationMessageViewGetResourcesGetStringRStringError_message, itemName);
+            stringFormatViewModelGetTranslationCancelButtonGetResourcesGetStringRStringErrorItemName = mViewModelGetTranslationCancelButtonGetResourcesGetStringRStringError != null ? String.format(mViewModelGetTranslationCancelButtonGetResourcesGetStringRStringError, itemName) : null;
+            stringFormatViewModelGetTranslationRetryButtonGetResourcesGetStringRStringRetryItemName = viewModelGetTranslationRetryButtonGetResourcesGetStringRStringRetry != null ? String.format(viewModelGetTranslationRetryButtonGetResourcesGetStringRStringRetry, itemName) : null;
+            stringFormatViewModelGetTranslationMessageViewGetResourcesGetStringRStringError_messageItemName = viewModelGetTranslationMessageViewGetResourcesGetStringRStringError_message != null ? String.format(viewModelGetTranslationMessageViewGetResourcesGetStringRStringError_message, itemName) : null;
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
