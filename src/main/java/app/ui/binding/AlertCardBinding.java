@@ -60,10 +60,9 @@ public abstract class AlertCardBinding extends ViewDataBinding {
     @NonNull
     public static AlertCardBinding inflate(@NonNull LayoutInflater inflater
                                            , @Nullable ViewGroup root, boolean attachToRoot) {
-        // the default component is looked up but not passed on
-        DataBindingUtil.getDefaultComponent();
-        // Delegates with a null component.
-        return inflate(inflater, root, attachToRoot, null);
+        // the default component is looked up and passed on
+        // Delegates with the default component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static AlertCardBinding inflate(@NonNull LayoutInflater inflater
