@@ -247,8 +247,8 @@ public class AlertDetailBinding7 extends AlertDetailListBinding2 {
                         dirtyFlags |= 128L;
                     }
                 }
-                // the failed layout shows only while there is no list at all
-                emptyVisible = alertsAvailable ? 0 : 8;
+                // the empty text shows only for an empty list
+                emptyVisible = alertsCollectionEmpty ? 0 : 8;
                 // 0 is View.VISIBLE and 8 is View.GONE. A null list gives infoVisible 0,
                 // listVisible 0 and emptyVisible 8. An empty list gives infoVisible 8, listVisible
                 // 8 and emptyVisible 0.
