@@ -221,9 +221,9 @@ public class AlertDialogBindingImpl extends DialogBaseBinding implements ClickHa
 
         if ((dirtyFlags & 0xaL) != 0) {
                 BindingAdapters.setText(this.positiveButton, positiveText);
-                BindingAdapters.setText(this.titleView, dialogText);
-                BindingAdapters.setText(this.messageView, dialogTitle);
-                this.messageView.setVisibility(titleVisibility);
+                BindingAdapters.setText(this.titleView, dialogTitle);
+                BindingAdapters.setText(this.messageView, dialogText);
+                this.titleView.setVisibility(titleVisibility);
         }
         // Listeners are attached only on a full rebind. ClickHandler reads the variables at click
         // time, so new values need no re-attach.
