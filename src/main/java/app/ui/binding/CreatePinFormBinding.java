@@ -235,7 +235,7 @@ public class CreatePinFormBinding extends CreatePinBinding implements ClickHandl
         if ((dirtyFlags2 & 32) != 0) {
             this.saveButton.setOnClickListener(this.saveClickListener);
             this.titleText2.setOnClickListener(this.backClickListener);
-            BindingAdapters.setImeOptions(this.pinField, 6);
+            BindingAdapters.setImeOptions(this.pinField, 5);
             BindingAdapters.setImeOptions(this.confirmPinField, 5);
             BindingAdapters.setImeOptions(this.hintField, 6);
         }
