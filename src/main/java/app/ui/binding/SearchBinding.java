@@ -167,7 +167,7 @@ public class SearchBinding extends ListScreenBinding implements ClickHandler.Lis
             }
             // The translated pattern is the format string and searchText its only argument. A null
             // searchText renders as "null", but the empty text is then hidden.
-            stringCacheGetTranslationMEmptyTextGetResourcesG = String.format(emptyText, searchText);
+            stringCacheGetTranslationMEmptyTextGetResourcesG = (emptyText != null) ? String.format(emptyText, searchText) : null;
             final long dirtyFlags2 = dirtyFlags & 0xCL;
             if (dirtyFlags2 != 0L) {
                 if (dirtyFlags2 != 0L) {
