@@ -175,6 +175,8 @@ fun PendingTaskScreen(
     // observer and its re-checks update them.
     var permissionGranted by remember { mutableStateOf(viewModel.isPermissionGranted()) }
     var widgetAdded by remember { mutableStateOf(hasResizableWidget(context)) }
+    // Set once the automatic pin request has been made, so resumes do not repeat it.
+    var pinRequested by remember { mutableStateOf(false) }
 
     val lifecycleOwner = LocalLifecycleOwner.current
     // Re-check permission and widget state whenever the screen resumes
@@ -184,11 +186,13 @@ fun PendingTaskScreen(
                 permissionGranted = viewModel.isPermissionGranted()
 
                 // This reads widgetAdded from before this resume's re-check, so the pin request
-                // runs whenever the permission is granted and no widget was known on the previous
-                // check. Because addObserver replays lifecycle events up to the current state,
-                // this also runs as soon as the screen is entered with the owner already resumed.
-                if (permissionGranted && !widgetAdded) {
+                // runs once, the first time the permission is granted and no widget was known on
+                // the previous check. Because addObserver replays lifecycle events up to the
+                // current state, this also runs as soon as the screen is entered with the owner
+                // already resumed.
+                if (permissionGranted && !widgetAdded && !pinRequested) {
                     // Solo pedimos widget si el permiso está concedido
+                    pinRequested = true
                     requestPinWidget(context)
                 }
                 // The pin dialog is asynchronous: a widget placed from it only shows up here on a
