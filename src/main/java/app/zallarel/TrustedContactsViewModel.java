@@ -290,14 +290,14 @@ public final class TrustedContactsViewModel extends BaseViewModel {
 
 
                 // This runs only in protector mode, and only when a list was already posted. It
-                // works on that current list, not on sortedList.
+                // fills the names into sortedList, which is the list posted below.
                 if (Intrinsics.areEqual(TrustedContactsViewModel.this.getIsProtector().getValue(), true)) {
 
                     List currentList = (List)TrustedContactsViewModel.this.getContacts().getValue();
 
                     if (currentList != null) {
                         Intrinsics.checkNotNull(currentList);
-                        CommonUtilsKt.fillContactNames(currentList, TrustedContactsViewModel.this.getApp());
+                        CommonUtilsKt.fillContactNames(sortedList, TrustedContactsViewModel.this.getApp());
                     }
                 }
 
