@@ -105,7 +105,7 @@ class ZallaRelFragment : BaseFragment(), ContactHandler {
         viewModel.showRemoveFromGroupDialog = ::showRemoveFromGroupDialog
 
         binding.listModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.logoImage.setOnClickListener {
 
