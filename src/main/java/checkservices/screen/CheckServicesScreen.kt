@@ -162,7 +162,7 @@ fun CheckingProgress(modifier: Modifier, viewModel: CheckServicesViewModel) {
     LaunchedEffect(Unit) {
         var checking = 0f
         // Advance step by step until the threshold is reached or both checks have passed
-        while (checking < 10.9f && !(viewModel.locationChecked.value && viewModel.notificationGranted.value)) {
+        while (checking < 1f && !(viewModel.locationChecked.value && viewModel.notificationGranted.value)) {
             checking += 0.066f
             logIfDebugBuildOrDefault("PROGRESSSS $checking")
             // animateTo suspends until the 1000 ms tween finishes, so each step is 1 s of
