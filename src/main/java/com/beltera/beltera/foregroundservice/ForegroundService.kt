@@ -113,7 +113,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
             ContextCompat.getColor(this, R.color.notification_decoration_green)
         )
         customNoti.setSmallIcon(R.drawable.notificon)
-        ApiService().getPublicNotification(this)
+        customNoti.setVisibility(ApiService().getPublicNotification(this))
         ApiService().getPublicNotification(this)
 
         remoteViews.setViewVisibility(R.id.linear_home_start_options, View.GONE)
@@ -249,7 +249,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(fullScreenNotificationReceiver, filter, 2)
+            registerReceiver(fullScreenNotificationReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(fullScreenNotificationReceiver, filter)
         }
@@ -268,7 +268,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
             addAction("activePowerButton")
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(activePowerButtonReceiver, filter, 2)
+            registerReceiver(activePowerButtonReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(activePowerButtonReceiver, filter)
         }
@@ -281,7 +281,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(cancelAlertReceiver, filter, 2)
+            registerReceiver(cancelAlertReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(cancelAlertReceiver, filter)
         }
@@ -303,7 +303,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
             addAction("cancelInit")
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(cancelInitReceiver, filter, 2)
+            registerReceiver(cancelInitReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(cancelInitReceiver, filter)
         }
@@ -336,7 +336,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
             addAction("checkServices")
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(checkServicesReceiver, filter, 2)
+            registerReceiver(checkServicesReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(checkServicesReceiver, filter)
         }
@@ -364,7 +364,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
             addAction("counterVisibility")
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(counterVisibilityReceiver, filter, 2)
+            registerReceiver(counterVisibilityReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(counterVisibilityReceiver, filter)
         }
@@ -375,6 +375,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
      * system broadcasts, no export flag is passed even on API 33 and later.
      */
     private fun registerScreenPowerReceiver() {
+        unregisterScreenPowerReceiver()
         val filter = IntentFilter(Intent.ACTION_SCREEN_ON)
         filter.addAction(Intent.ACTION_SCREEN_OFF)
         registerReceiver(screenPowerReceiver, filter)
@@ -386,7 +387,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
             addAction("startCounter")
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(startCounterReceiver, filter, 2)
+            registerReceiver(startCounterReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(startCounterReceiver, filter)
         }
@@ -405,15 +406,15 @@ class ForegroundService : Service(), NotificationUpdateListener {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(voiceInputReceiver, filter, 2)
+            registerReceiver(voiceInputReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(voiceInputReceiver, filter)
         }
     }
 
     /**
-     * This is the only receiver here registered with RECEIVER_NOT_EXPORTED on API 33 and later.
-     * The others pass the flag value 2.
+     * This receiver, like every other receiver of this service, is registered with
+     * RECEIVER_NOT_EXPORTED on API 33 and later.
      */
     private fun registerStartingSentinelReceiver() {
         startingSentinelReceiver = StartSentinelReceiver()
@@ -455,7 +456,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
             addAction("showHideNoti")
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(toggleHideShowNotiReceiver, filter, 2)
+            registerReceiver(toggleHideShowNotiReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(toggleHideShowNotiReceiver, filter)
         }
@@ -470,7 +471,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
             registerReceiver(
                 toggleVisibilityReceiver,
                 filter,
-                2
+                Context.RECEIVER_NOT_EXPORTED
             )
         } else {
             registerReceiver(toggleVisibilityReceiver, filter)
@@ -508,7 +509,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
             registerStartAppReceiver()
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                registerReceiver(notificationsBarReceiver, intentFilter, 2)
+                registerReceiver(notificationsBarReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
             } else {
                 registerReceiver(notificationsBarReceiver, intentFilter)
             }
@@ -527,7 +528,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
             addAction("cancelPowerReceiver")
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(cancelPowerReceiver, filter, 2)
+            registerReceiver(cancelPowerReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(cancelPowerReceiver, filter)
         }
@@ -541,7 +542,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             applicationContext.registerReceiver(
                 startAppReceiver,
-                IntentFilter("startApp"), 2
+                IntentFilter("startApp"), Context.RECEIVER_NOT_EXPORTED
             )
         } else {
             applicationContext.registerReceiver(startAppReceiver, IntentFilter("startApp"))
@@ -689,7 +690,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
             registerReceiver(
                 cancelSentinelReceiver,
                 IntentFilter("com.beltera.beltera:remotealert.CANCEL_SENTINEL_SERVICES"),
-                2
+                Context.RECEIVER_NOT_EXPORTED
             )
         } else {
             registerReceiver(
@@ -758,7 +759,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
             registerReceiver(
                 cancelPrevAlertReceiver,
                 IntentFilter("com.beltera.beltera:remotealert.CANCEL_PREVALERT_SERVICES"),
-                2
+                Context.RECEIVER_NOT_EXPORTED
             )
         } else {
             registerReceiver(
@@ -770,6 +771,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
 
     private fun startVideoKeepAlive(isCheckingServices: Boolean) {
         adapters.logIfDebugBuild("setVideoKeepAliveTimer", "VKA")
+        videoKeepAliveTimer?.cancel()
         // Runs for 1 200 000 ms (20 min) and ticks every 20 000 ms, so about 60 checks at most.
         videoKeepAliveTimer = object : CountDownTimer(1200000L, 20000L) {
             override fun onFinish() {
@@ -895,7 +897,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
             cancelPrevAlertReceiver
         ).forEach {
             try {
-                unregisterReceiver(it)
+                if (it === startAppReceiver) applicationContext.unregisterReceiver(it) else unregisterReceiver(it)
             } catch (e: IllegalArgumentException) {
                 adapters.logIfDebugBuildOrDefault("unregister receiver failed: ${it::class.simpleName}")
             }
@@ -1106,7 +1108,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
     private fun showNotificationType10() {
         customNoti.setColor(ContextCompat.getColor(this, R.color.notification_decoration_green))
         customNoti.setSmallIcon(R.drawable.notificon)
-        ApiService().getPublicNotification(this)
+        customNoti.setVisibility(ApiService().getPublicNotification(this))
 
         showOnlyView(R.id.no_location_layout)
         remoteViews.setTextViewText(R.id.fix_location_vkc, StringCache.loadCache().get(getString(R.string.start_up_watching)))
@@ -1116,7 +1118,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
     private fun showNotificationType11() {
         customNoti.setColor(ContextCompat.getColor(this, R.color.notification_decoration_accent))
         customNoti.setSmallIcon(R.drawable.notificon)
-        ApiService().getPublicNotification(this)
+        customNoti.setVisibility(ApiService().getPublicNotification(this))
 
         showOnlyView(R.id.no_bluetooth_layout)
         remoteViews.setTextViewText(R.id.fix_bluetooth, StringCache.loadCache().get(getString(R.string.start_up_watching)))
@@ -1230,6 +1232,7 @@ class ForegroundService : Service(), NotificationUpdateListener {
         // during teardown.
         timer?.cancel()
         timerPrevAlert?.cancel()
+        countdown?.cancel()
         unregisterAllReceivers()
         super.onDestroy()
     }
