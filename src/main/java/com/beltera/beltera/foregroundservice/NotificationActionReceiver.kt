@@ -38,9 +38,10 @@ class NotificationActionReceiver(private val listener: NotificationUpdateListene
                 listener.updateNotification(9)
             }
 
-            // The weekly services check: state 14 asks the user to run it, and the one-shot alarm
-            // is set again for the next week.
+            // The weekly services check: state 14 asks the user to run it (stored only over the
+            // idle card, 4), and the one-shot alarm is set again for the next week.
             "checkServicesWorking" -> {
+                if (currentState == 4) ApiService().setNotificationCurrentState(context, 14)
                 listener.updateNotification(14)
                 context.scheduleServicesCheckAlarm()
             }
