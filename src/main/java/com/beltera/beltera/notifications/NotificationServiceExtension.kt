@@ -48,7 +48,10 @@ class NotificationServiceExtension : OSRemoteNotificationReceivedHandler {
 
             if (StringCache.getInstance().size == 0) StringCache.loadCache()
             when (event) {
-                1 -> fetchHomeData(context)
+                1 -> {
+                    fetchHomeData(context)
+                    notificationReceivedEvent?.complete(mutableNotification)
+                }
 
                 2 -> {
                     context.broadcastNotificationType7()
@@ -106,16 +109,19 @@ class NotificationServiceExtension : OSRemoteNotificationReceivedHandler {
                             builder
                         )
                     }
+                    notificationReceivedEvent?.complete(mutableNotification)
                 }
 
                 14 -> {
                     context.sendBroadcast(Intent("com.beltera.beltera:remotealert.CANCEL_SENTINEL_SERVICES"))
                     fetchHomeData(context)
+                    notificationReceivedEvent?.complete(mutableNotification)
                 }
 
                 15 -> {
                     context.broadcastNotificationType4()
                     fetchHomeData(context)
+                    notificationReceivedEvent?.complete(mutableNotification)
                 }
 
                 20 -> {
@@ -135,6 +141,7 @@ class NotificationServiceExtension : OSRemoteNotificationReceivedHandler {
                     context.startActivity(intent)
                     context.broadcastNotificationType4()
                     fetchHomeData(context)
+                    notificationReceivedEvent?.complete(mutableNotification)
                 }
 
                 24 -> {
@@ -145,9 +152,13 @@ class NotificationServiceExtension : OSRemoteNotificationReceivedHandler {
                             builder
                         )
                     }
+                    notificationReceivedEvent?.complete(mutableNotification)
                 }
 
-                23 -> fetchHomeData(context)
+                23 -> {
+                    fetchHomeData(context)
+                    notificationReceivedEvent?.complete(mutableNotification)
+                }
 
                 22 -> {
                     ApiService().setSentinelRunning(context, true)
@@ -159,6 +170,7 @@ class NotificationServiceExtension : OSRemoteNotificationReceivedHandler {
                     ApiService().setSentinelRunning(context, false)
                     ApiService().setActiveAlertMethod(context, 0)
                     context.sendBroadcast(Intent("cancelPowerReceiver"))
+                    notificationReceivedEvent?.complete(mutableNotification)
                 }
 
                 else -> {
