@@ -10,6 +10,7 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.core.content.ContextCompat;
 
 public final class CheckServicesActivity extends ComponentActivity {
 
@@ -37,9 +38,9 @@ public final class CheckServicesActivity extends ComponentActivity {
         filter.addAction("serviceChecked");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(servicesCheckReceiver, filter, Context.RECEIVER_EXPORTED);
+            registerReceiver(servicesCheckReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(servicesCheckReceiver, filter);
+            ContextCompat.registerReceiver(this, servicesCheckReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 
