@@ -53,7 +53,7 @@ public final class ValleNexViewModel extends BaseViewModel {
       // This runs after super(app) because isAlarmOff and isAlarmSet below read through
       // getContext(). Snooze and vibration always start false and are not read from the service.
       this.selectedButton = SnapshotStateKt.mutableStateOf(InfoAction.BUTTON_SOS, SnapshotStateKt.structuralEqualityPolicy());
-      this.alarmEnabled = SnapshotStateKt.mutableStateOf(this.isAlarmOff(), SnapshotStateKt.structuralEqualityPolicy());
+      this.alarmEnabled = SnapshotStateKt.mutableStateOf(!this.isAlarmOff(), SnapshotStateKt.structuralEqualityPolicy());
       Boolean disabled = Boolean.FALSE;
       this.snoozeEnabled = SnapshotStateKt.mutableStateOf(disabled, SnapshotStateKt.structuralEqualityPolicy());
       this.vibrationEnabled = SnapshotStateKt.mutableStateOf(disabled, SnapshotStateKt.structuralEqualityPolicy());
