@@ -102,7 +102,7 @@ class AlertDetailFragment : Fragment(), OnMapReadyCallback {
             val providerClient = LocationServices.getFusedLocationProviderClient(context)
             val locationClient = providerClient.lastLocation
             locationClient.addOnSuccessListener {
-                if (it != null) {
+                if (it != null && isAdded) {
                     val location = LocationDto(
                         it.latitude.toString(),
                         it.longitude.toString()
@@ -124,9 +124,11 @@ class AlertDetailFragment : Fragment(), OnMapReadyCallback {
 
         // Taken from the host activity, so this fragment shares the view model with it.
         viewModel = AlertDetailViewModel.fromActivity(requireActivity() as BaseActivity)
-        mapFragment = SupportMapFragment.newInstance()
+        mapFragment = childFragmentManager.findFragmentById(R.id.mapDetailAlertContainer) as? SupportMapFragment
+            ?: SupportMapFragment.newInstance().also {
+                childFragmentManager.beginTransaction().add(R.id.mapDetailAlertContainer, it).commit()
+            }
         mapFragment.getMapAsync(this)
-        childFragmentManager.beginTransaction().add(R.id.mapDetailAlertContainer, mapFragment).commit()
         viewModel.currentAlert.observe(viewLifecycleOwner,
             Observer {
                 // Before the map is ready this is skipped; the map-ready callback calls
@@ -151,7 +153,7 @@ class AlertDetailFragment : Fragment(), OnMapReadyCallback {
         binding.viewModel = copies
 
         binding.alertDetailViewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -161,6 +163,7 @@ class AlertDetailFragment : Fragment(), OnMapReadyCallback {
         map = googleMap
         map!!.setPadding(30, 0, 0, 340)
         fetchCurrentLocation()
+        showLocation(viewModel.locationDataLive.value?.firstOrNull())
 
     }
 }
