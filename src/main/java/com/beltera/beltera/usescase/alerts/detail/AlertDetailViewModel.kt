@@ -385,7 +385,7 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
         val endsAt = currentAlert.value?.endsAt?.let { DateUtils.parseToMillis(it) }
         startCountdownUntil(endsAt)
 
-        dispatchAlertAction()
+        if (isPreventiveMode.value == true) dispatchPreventiveAction() else dispatchAlertAction()
     }
 
     fun startDefaultCountdown() {
@@ -546,6 +546,7 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
      */
     override fun onCleared() {
         cancelRefreshTimer()
+        if (::timer.isInitialized) timer.cancel()
         super.onCleared()
     }
 
