@@ -52,6 +52,7 @@ class AlertDetailChatActivity : BaseActivity(), AlertDetailChatContract {
         val mAlert = intent.getParcelableExtra("extra_alert") as Alert?
         if (mAlert == null) {
             finish()
+            return
         } else {
             alert = mAlert
         }
@@ -140,7 +141,7 @@ class AlertDetailChatActivity : BaseActivity(), AlertDetailChatContract {
                 val chat = Gson().fromJson(snapshot.value.toString(), Chat::class.java)
                 val phone = ApiService().getUserPhone(this@AlertDetailChatActivity)
                 // Mark the message as seen by this phone
-                if (chat.trustedPhones.contains(phone).not()){
+                if (chat.trustedPhones.split(",").map { it.trim() }.contains(phone).not()){
                     // Appends to the comma list, for example "111" becomes "111,222".
                     chat.trustedPhones += ",$phone"
                     val strAlert = Gson().toJson(chat)
@@ -167,10 +168,12 @@ class AlertDetailChatActivity : BaseActivity(), AlertDetailChatContract {
 
     override fun onDestroy() {
         // Both listeners are removed from the same alert-id path they were registered on.
-        var reference = database.reference.child(alert.id.toString())
-        reference.removeEventListener(eventListener)
-        reference = database.reference.child(alert.id.toString())
-        reference.removeEventListener(childListener)
+        if (::database.isInitialized) {
+            var reference = database.reference.child(alert.id.toString())
+            reference.removeEventListener(eventListener)
+            reference = database.reference.child(alert.id.toString())
+            reference.removeEventListener(childListener)
+        }
         super.onDestroy()
     }
 
