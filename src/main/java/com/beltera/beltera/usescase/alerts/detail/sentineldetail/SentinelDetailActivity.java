@@ -31,6 +31,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -91,10 +92,15 @@ public final class SentinelDetailActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        String tag = new ZallaRelFragment().getTag();
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        // The call is placed only while no fragment with this tag is found in the manager.
-        if (fragmentManager.findFragmentByTag(tag) == null) {
+        boolean relatedShown = false;
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof ZallaRelFragment) {
+                relatedShown = true;
+            }
+        }
+        // The call is placed only while no fragment of this class is found in the manager.
+        if (!relatedShown) {
             // Both requested permissions are needed to place the call
             boolean granted = grantResults.length != 0;
             // A single denied result clears the flag. An empty result array, such as a cancelled
