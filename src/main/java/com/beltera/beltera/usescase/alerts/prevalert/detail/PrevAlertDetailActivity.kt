@@ -62,7 +62,7 @@ class PrevAlertDetailActivity : AlertDetailBaseActivity() {
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                binding.pager.isUserInputEnabled = position != 0
+                binding.pager.isUserInputEnabled = position == 0
                 viewModel.selectedTab.value = if (position == 0) 0 else 2
                 viewModel.dispatchPreventiveAction()
             }
