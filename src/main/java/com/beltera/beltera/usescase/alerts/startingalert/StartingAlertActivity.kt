@@ -117,5 +117,10 @@ class StartingAlertActivity : BaseActivity() {
         chronometer.start()
     }
 
+    override fun onDestroy() {
+        chronometer.cancel()
+        super.onDestroy()
+    }
+
 
 }
