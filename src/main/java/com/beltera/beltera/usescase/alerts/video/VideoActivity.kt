@@ -38,6 +38,8 @@ class VideoActivity : BaseActivity(), VideoItem {
   private var alert: Alert? = null
   private lateinit var copies: StringCache
   private var player: ExoPlayer? = null
+  private val packageCheckHandler = Handler(Looper.getMainLooper())
+  private var wasPlayingOnPause = false
 
   /**
    *
@@ -142,7 +144,7 @@ class VideoActivity : BaseActivity(), VideoItem {
   private fun schedulePackageCheck() {
     // Re-posts itself every 10 seconds only while the package names match, and the chain stops at
     // the first mismatch.
-    Handler(Looper.getMainLooper()).postDelayed({
+    packageCheckHandler.postDelayed({
       if (app?.packageName == packageName) {
         schedulePackageCheck()
       }
@@ -230,18 +232,20 @@ class VideoActivity : BaseActivity(), VideoItem {
 
   override fun onDestroy() {
     // Frees the player before the activity is torn down.
+    packageCheckHandler.removeCallbacksAndMessages(null)
     releasePlayer()
     super.onDestroy()
   }
 
   override fun onPause() {
     super.onPause()
+    wasPlayingOnPause = player?.playWhenReady == true
     player?.pause()
   }
 
   override fun onResume() {
     super.onResume()
-    if (viewModel.selected.value == true) {
+    if (viewModel.selected.value == true || wasPlayingOnPause) {
       player?.play()
     }
   }
