@@ -95,7 +95,7 @@ public final class CreatePinActivity extends BaseActivity implements UiStateList
                 createPinViewModel.getLoadState().postValue(LoadState.FINISHED);
                 new ApiService().setHasPin(CreatePinActivity.this, true);
                 ActionDialogFragment.factory companion = ActionDialogFragment.factory;
-                Dialog layout = new Dialog().title(copies.getTranslation(CreatePinActivity.this.getString(R.string.title_error))).text(responseGlobal.getMessage()).possitiveButton(copies.getTranslation(CreatePinActivity.this.getString(R.string.accept))).layout(R.layout.dialog_decision);
+                Dialog layout = new Dialog().text(responseGlobal.getMessage()).possitiveButton(copies.getTranslation(CreatePinActivity.this.getString(R.string.accept))).layout(R.layout.dialog_decision);
                 FragmentManager fragmentManager = CreatePinActivity.this.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                 // Only the action button closes the screen. The dismiss button does nothing, so
