@@ -191,7 +191,7 @@ public final class SpeechService extends Service implements RecognitionListener 
                 Intrinsics.throwUninitializedPropertyAccessException("cancelVoiceInputReceiver");
                 broadcastReceiver = null;
             }
-            registerReceiver(broadcastReceiver, filter, 2);
+            registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             return;
         }
         BroadcastReceiver broadcastReceiver2 = this.cancelVoiceInputReceiver;
@@ -380,7 +380,9 @@ public final class SpeechService extends Service implements RecognitionListener 
     }
 
     private final void playBeep() {
-        // Each beep builds a new ToneGenerator and plays for up to 5000 ms.
-        new ToneGenerator(3, 100).startTone(68, 5000);
+        // Each beep builds a new ToneGenerator, plays for up to 5000 ms and then releases it.
+        ToneGenerator toneGenerator = new ToneGenerator(3, 100);
+        toneGenerator.startTone(68, 5000);
+        this.handler.postDelayed(toneGenerator::release, 5000L);
     }
 }
