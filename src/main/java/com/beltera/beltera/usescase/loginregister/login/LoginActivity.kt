@@ -47,8 +47,10 @@ class LoginActivity : ComponentActivity() {
         val copies = StringCache.getInstance()
         // GET user/sms has the server text the code to the phone; no verification key is kept in
         // the app, so the request goes without one.
-        api.askForSms(this, code, phone, object : ProgressObserver<ResponseGlobal<*>>() {},
-            configServiceObject = App.serviceConfig, verificationKey = null)
+        if (savedInstanceState == null) {
+            api.askForSms(this, code, phone, object : ProgressObserver<ResponseGlobal<*>>() {},
+                configServiceObject = App.serviceConfig, verificationKey = null)
+        }
 
         setContent {
             Column(
