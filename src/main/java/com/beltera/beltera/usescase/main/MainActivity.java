@@ -381,7 +381,9 @@ public final class MainActivity extends BaseActivity {
      */
     public final void startProgressTimer(boolean isProgressTimer) {
         CommonUtilsKt.setVisibilityAnimated(getBinding().titleText, isProgressTimer, false);
+        if (timer != null) timer.cancel();
         timer = new Timer();
+        final Timer current = timer;
         getViewModel().getProgress().setValue(0);
         try {
             getViewModel().getLoading().setValue(true);
@@ -398,7 +400,7 @@ public final class MainActivity extends BaseActivity {
                         Integer updated = getViewModel().getProgress().getValue();
                         // At a 4 ms period, the 4000 ticks take about 16 s of scheduled time.
                         if ((updated == null ? 0 : updated) >= 4000)
-                            progressTask.cancel();
+                            current.cancel();
                     });
                 }
             };
@@ -588,6 +590,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         new ApiService().setWarningSettings(getApplicationContext(), true);
+        if (timer != null) timer.cancel();
         super.onDestroy();
     }
 
@@ -615,8 +618,8 @@ public final class MainActivity extends BaseActivity {
         super.onStart();
         // Fields hold the launchers used by requestStartAlertPermissions and
         // requestPrevAlertPermissions, which skip launching while they are null.
-        registerPrevAlertPermissions();
-        registerStartAlertPermissions();
+        if (prevAlertPermissionsLauncher == null) registerPrevAlertPermissions();
+        if (startAlertPermissionsLauncher == null) registerStartAlertPermissions();
     }
 
     public static final class Companion {
