@@ -105,6 +105,7 @@ class StartingPrevAlertActivity : BaseActivity() {
                         // At one step per 4 ms, 4000 steps take about 16 s.
                         if ((viewModel.navigationEvents.value ?: 0) >= 4000) {
                             progressTask.cancel()
+                            timer.cancel()
                         }
                     }
                 }
@@ -129,5 +130,11 @@ class StartingPrevAlertActivity : BaseActivity() {
 
     override fun handleBack(context: Context) {
         cancelPrevAlert()
+    }
+
+    override fun onDestroy() {
+        if (::chronometer.isInitialized) chronometer.cancel()
+        if (::timer.isInitialized) timer.cancel()
+        super.onDestroy()
     }
 }
