@@ -54,6 +54,7 @@ class RefreshServicesActivity:BaseActivity() {
                         })
                 {
                     progressTask.cancel()
+                    timer.cancel()
                     if(step == 3)
                         showResultDialog()
                     else
@@ -102,6 +103,7 @@ class RefreshServicesActivity:BaseActivity() {
     override fun onDestroy() {
         // Each step replaces progressTask, so this cancels only the current step's task.
         progressTask.cancel()
+        timer.cancel()
         super.onDestroy()
     }
 }
