@@ -80,6 +80,7 @@ class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeRecei
             override fun onError(code: Int, message: String) {
                 super.onError(code, message)
                 log("onError() - Código: $code - Mensaje: $message")
+                audioSending.set(false)
                 // Only a 404 ends the alert. Other error codes leave the recording loop running.
                 if (code == 404) {
                     Log.d("ALERTRUNNING FALSE7", "FALSE")
@@ -276,7 +277,7 @@ class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeRecei
     }
 
 
-    private fun releaseResources() {
+    private fun releaseResources(keepFiles: Boolean = false) {
         log("release() - WakeLocks: ${powerWakeLock?.isHeld ?: "NO INICIALIZADO"}")
 
         // releaseResources can be reached from several paths (404, cancel broadcast, alert
@@ -311,8 +312,9 @@ class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeRecei
             if (wifiWakeLock.isHeld) wifiWakeLock.release()
             logIfDebugBuildOrDefault("release locks")
         }
-        // Files still in pendingFiles are deleted along with the rest of the directory.
-        adapters.deleteVideos(this@AudioService)
+        // Files still in pendingFiles are deleted along with the rest of the directory, unless
+        // an outside stop (an alert taking over, see startAlert) keeps them.
+        if (!keepFiles) adapters.deleteVideos(this@AudioService)
 
         GlobalScope.launch(Dispatchers.Main) {
             stopSelf()
@@ -322,7 +324,8 @@ class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeRecei
 
     private fun sendAudio2() {
         // At most one upload runs at a time: audioSending is set here and cleared by onSuccess, by
-        // a 404, by a thrown send or by onNetworkRestored. The oldest pending file goes first.
+        // an error response, by a thrown send or while no alert id exists. The oldest pending file
+        // goes first.
         if (!audioRunning.get() || audioSending.get()) return
 
         val fileToSend = pendingFiles.firstOrNull()
@@ -354,6 +357,7 @@ class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeRecei
                     log("sendAudio() - Iniciando conexión...")
                     makeVideoConnection2(fileToSend)
                 } else {
+                    audioSending.set(false)
                     val hasInternet = ensureInternetAccess(this@AudioService)
                     if (hasInternet) {
                         log("sendAudio() - Sin Conexion...")
@@ -482,10 +486,14 @@ class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeRecei
     override fun onDestroy() {
         super.onDestroy()
         log("onDestroy() - Servicio finalizado")
-        // Only the network receiver is removed here. The other receivers are removed in
-        // releaseResources.
+        // The network receiver is removed here. When recording is still active, the recorder,
+        // the other receivers and the locks are released too, and the recordings are kept.
         unregisterReceiver(networkChangeReceiver)
         networkChangeReceiver.unregister(this)
+        if (audioRunning.getAndSet(false)) {
+            mediaRecorder?.release()
+            releaseResources(keepFiles = true)
+        }
     }
 
 
@@ -495,9 +503,8 @@ class AudioService : Service(), MediaRecorder.OnInfoListener, NetworkChangeRecei
 
     override fun onNetworkRestored() {
         logIfDebugBuild("RETOMADO","INTERNET INTERNET")
-        // This only frees the send slot. The next upload starts on the next segment end or on an
-        // "idAlertReady" broadcast.
-        audioSending.set(false)
+        // Queued files are sent again; sendAudio2 does nothing while an upload is in flight.
+        if (pendingFiles.isNotEmpty()) sendAudio2()
     }
 
 }
