@@ -77,6 +77,15 @@ class BluetoothService : Service() {
     private fun registerReceivers() {
         Log.d("BLUETOOTH SERVICE", "registerReceivers()")
 
+        // The cancel receiver from the previous round is replaced below.
+        if (::cancelAlertReceiver.isInitialized) {
+            try {
+                unregisterReceiver(cancelAlertReceiver)
+            } catch (e: IllegalArgumentException) {
+                Log.e("BLUETOOTH SERVICE", "Error unregistering cancelAlertReceiver")
+            }
+        }
+
         // Cancel alert
         cancelAlertReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
@@ -196,7 +205,7 @@ class BluetoothService : Service() {
 
         // 2. Desregistrar TODOS los receivers
         try {
-            unregisterReceiver(cancelAlertReceiver)
+            if (::cancelAlertReceiver.isInitialized) unregisterReceiver(cancelAlertReceiver)
             Log.d("BLUETOOTH SERVICE", "Unregistered cancelAlertReceiver")
         } catch (e: IllegalArgumentException) {
             Log.e("BLUETOOTH SERVICE", "Error unregistering cancelAlertReceiver")
@@ -327,23 +336,17 @@ class BluetoothService : Service() {
        =============================== */
     private fun unregisterReceivers() {
         try {
-            unregisterReceiver(btStateReceiver)
+            if (::btStateReceiver.isInitialized) unregisterReceiver(btStateReceiver)
             Log.d("BLUETOOTH SERVICE", "Unregistered btStateReceiver")
         } catch (e: IllegalArgumentException) {
             Log.e("BLUETOOTH SERVICE", "Error unregistering btStateReceiver")
         }
 
-        // This also removes cancelAlertReceiver, so once a scan round finishes the cancel
-        // broadcast is not received again until the next registerReceivers call.
-        try {
-            unregisterReceiver(cancelAlertReceiver)
-            Log.d("BLUETOOTH SERVICE", "Unregistered btActiveReceiver")
-        } catch (e: IllegalArgumentException) {
-            Log.e("BLUETOOTH SERVICE", "Error unregistering btActiveReceiver")
-        }
+        // cancelAlertReceiver stays registered between rounds; release and the next
+        // registerReceivers call remove it.
 
         try {
-            unregisterReceiver(btDeviceReceiver)
+            if (::btDeviceReceiver.isInitialized) unregisterReceiver(btDeviceReceiver)
             Log.d("BLUETOOTH SERVICE", "Unregistered btDeviceReceiver")
         } catch (e: IllegalArgumentException) {
             Log.e("BLUETOOTH SERVICE", "Error unregistering btDeviceReceiver")
@@ -388,7 +391,7 @@ class BluetoothService : Service() {
                 super.onApiError(code, message)
                 Log.e("BLUETOOTH_SERVICE", "❌ Error: $code - $message")
 
-                // A 404 cancels the alert and notifies the user but does not call release. For
+                // A 404 cancels the alert, notifies the user and releases the service. For
                 // other codes only sending is reset, and the collected devices are kept for the
                 // next send.
                 if (code == 404) {
@@ -397,6 +400,7 @@ class BluetoothService : Service() {
                     sending = false
                     cancelAlertLocally(this@BluetoothService)
                     this@BluetoothService.showLocalNotificationWithDefaults(message)
+                    release()
                 } else {
                     sending = false
                 }
@@ -446,11 +450,19 @@ class BluetoothService : Service() {
             }
 
             Log.d("BLUETOOTH SERVICE", "Starting bluetooth discovery")
-            // The retry count restarts on each round. registerReceivers replaces the receivers
-            // from the previous round.
+            // The retry count and sendAllowed restart on each round. registerReceivers replaces
+            // the receivers from the previous round.
             discoveryAttempts = 0
+            sendAllowed = true
             registerReceivers()
             startDiscovery()
+            btActiveReceiver?.let {
+                try {
+                    unregisterReceiver(it)
+                } catch (e: IllegalArgumentException) {
+                    Log.e("BLUETOOTH SERVICE", "Error unregistering btActiveReceiver")
+                }
+            }
             btActiveReceiver = null
         } else {
             Log.d("BLUETOOTH SERVICE", "Bluetooth disabled, waiting for activation")
@@ -499,6 +511,13 @@ class BluetoothService : Service() {
        WAIT FOR BLUETOOTH ENABLE
        =============================== */
     private fun waitForBluetoothEnable() {
+        btActiveReceiver?.let {
+            try {
+                unregisterReceiver(it)
+            } catch (e: IllegalArgumentException) {
+                Log.e("BLUETOOTH SERVICE", "Error unregistering btActiveReceiver")
+            }
+        }
         btActiveReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 if (intent?.action == BluetoothAdapter.ACTION_STATE_CHANGED) {
