@@ -184,7 +184,7 @@ class SentinelRunningViewModel(app: Application) : BaseViewModel(app) {
                 }
 
                 fun handleSentinelResponse(response: ResponseGlobal<DataHome>) {
-                    errorMessage.postValue(response.toString())
+                    errorMessage.postValue(null)
                     showProgress(false, false)
                     // A null or empty list leaves the current alert and countdown as they are.
                     if (!response.data.centinelas.isNullOrEmpty()) {
