@@ -84,7 +84,7 @@ class SplashActivity : BaseActivity() {
         RemoteLogger.log(
             "info",
             "Empezando en slpash",
-            mapOf("token" to ApiService().getUserToken(this)),
+            mapOf("hasToken" to ApiService().getUserToken(this).isNotEmpty().toString()),
             ApiService().getUserPhone(this)
         )
     }
@@ -241,7 +241,10 @@ class SplashActivity : BaseActivity() {
                 Intent(
                     this,
                     MainActivity::class.java
-                ).apply { putExtra("extra_go_to_sentinel", true) })
+                ).apply {
+                    putExtra("extra_go_to_sentinel", true)
+                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                })
 
             ApiService().getPrevAlertRunning(this) -> startActivity(
                 Intent(
