@@ -96,8 +96,9 @@ class SurveyActivity : BaseActivity() {
             val flow: Task<Void> = reviewManager.launchReviewFlow(this, task.result)
             flow.addOnCompleteListener { onReviewFlowFinished(it) }
         } else {
-            // On failure, only a debug log is written and no navigation follows.
+            // On failure, a debug log is written and the survey result follows.
             "error generando el diálogo de valoración".logIfDebugBuild()
+            handleSurveyResult()
         }
     }
 
