@@ -66,6 +66,9 @@ public final class CountdownService extends Service {
            CommonUtilsKt.logIfDebugBuild("BroadcastService", String.valueOf(millisInput));
            // Limits delivery to receivers in this app.
            this.broadcastIntent.setPackage(getPackageName());
+           if (this.countDownTimer != null) {
+              this.countDownTimer.cancel();
+           }
            this.countDownTimer = new CountdownTicker(millisInput, this).start();
         }
         return super.onStartCommand(intent, flags, startId);
