@@ -17,6 +17,8 @@ public final class CountdownTicker extends CountDownTimer {
     @Override
     public void onFinish() {
        CommonUtilsKt.logIfDebugBuild("BroadcastService", "Timer finished");
+       this.service.getBroadcastIntent().putExtra("countdown", 0L);
+       this.service.sendBroadcast(this.service.getBroadcastIntent());
     }
 
     @Override
