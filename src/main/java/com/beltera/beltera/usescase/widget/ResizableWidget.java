@@ -86,6 +86,7 @@ public final class ResizableWidget extends AppWidgetProvider {
             setAlertClickIntentWithDefaults$default(this, context, remoteViews, R.id.container_action_icon, false, null, 16, null);
             updateStateView(WidgetState.RUNNING_ALERT_PREVALERT_SENTINEL, remoteViews, appWidgetId);
             remoteViews.setImageViewResource(R.id.stop_alert_icon, R.drawable.ic_alert_activated);
+            remoteViews.setInt(R.id.stop_alert_icon, "setColorFilter", ContextCompat.getColor(context, R.color.mediumRed));
             setStopAlertClick(context, remoteViews);
         } catch (Exception e) {
             CommonUtilsKt.logIfDebugBuild("alertRunning", "Error: " + e.getMessage());
@@ -182,7 +183,6 @@ public final class ResizableWidget extends AppWidgetProvider {
             remoteViews.setViewVisibility(R.id.pending_settings_container, View.GONE);
             remoteViews.setViewVisibility(R.id.stop_alert_button, View.VISIBLE);
             remoteViews.setViewVisibility(R.id.container_action_icon, View.VISIBLE);
-            remoteViews.setInt(R.id.stop_alert_icon, "setColorFilter", R.color.mediumRed);
             return;
         }
         if (widgetState == WidgetState.NECESSARY_SETTINGS) {
@@ -293,6 +293,7 @@ public final class ResizableWidget extends AppWidgetProvider {
             setAlertClickIntent(context, remoteViews, R.id.container_action_icon, true, "ACTION_SOS");
             updateStateView(WidgetState.RUNNING_ALERT_PREVALERT_SENTINEL, remoteViews, appWidgetId);
             remoteViews.setImageViewResource(R.id.stop_alert_icon, R.drawable.ic_prev_alert_x);
+            remoteViews.setInt(R.id.stop_alert_icon, "setColorFilter", ContextCompat.getColor(context, R.color.mediumRed));
             setStopPrevAlertClick(context, remoteViews);
         } catch (Exception e) {
             CommonUtilsKt.logIfDebugBuild("alertRunning", "Error: " + e.getMessage());
@@ -306,6 +307,7 @@ public final class ResizableWidget extends AppWidgetProvider {
             setAlertClickIntent(context, remoteViews, R.id.container_action_icon, true, "ACTION_SOS");
             updateStateView(WidgetState.RUNNING_ALERT_PREVALERT_SENTINEL, remoteViews, appWidgetId);
             remoteViews.setImageViewResource(R.id.stop_alert_icon, R.drawable.ic_sentinel_x);
+            remoteViews.setInt(R.id.stop_alert_icon, "setColorFilter", ContextCompat.getColor(context, R.color.mediumRed));
             setStopSentinelClick(context, remoteViews);
         } catch (Exception e) {
             CommonUtilsKt.logIfDebugBuild("alertRunning", "Error: " + e.getMessage());
@@ -403,6 +405,6 @@ public final class ResizableWidget extends AppWidgetProvider {
         startingAlertIntent.addFlags(268435456);
         Intent intent = new Intent(context, SpecialPermissionsActivity.class);
         intent.addFlags(335544320);
-        remoteViews.setOnClickPendingIntent(viewId, PendingIntent.getBroadcast(context, 108, intent, 201326592));
+        remoteViews.setOnClickPendingIntent(viewId, PendingIntent.getActivity(context, 108, startingAlertIntent, 201326592));
     }
 }
