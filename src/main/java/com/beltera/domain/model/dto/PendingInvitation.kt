@@ -28,7 +28,7 @@ data class PendingInvitation (
         parcel.readString() ?: "",
         parcel.readString() ?: "",
         parcel.readInt() == 1,
-        parcel.readInt() == 1,
+        parcel.readInt().let { if (it == 2) null else it == 1 },
         parcel.readString() ?: "",
         parcel.readString()) {
     }
@@ -55,9 +55,9 @@ data class PendingInvitation (
         dest.writeString(name)
         dest.writeString(groupName)
         dest.writeByte(if (admin) 1 else 0)
-        // Null and false are both written as 0, so null cannot be told apart from false once
+        // Null is written as 2, so null can be told apart from false once
         // parcelled.
-        dest.writeByte(if (accepted == true) 1 else 0)
+        dest.writeByte(if (accepted == null) 2 else if (accepted) 1 else 0)
         dest.writeString(profile)
         dest.writeString(phone)
     }
