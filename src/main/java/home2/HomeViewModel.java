@@ -286,8 +286,9 @@ public final class HomeViewModel extends BaseViewModel
       if (alerts != null && !alerts.isEmpty()) {
          this.startSelected.postValue(Boolean.TRUE);
          Alert firstAlert = (Alert) CollectionsKt.firstOrNull(alerts);
+         boolean ownFirst = firstAlert != null && firstAlert.isMyOwnAlert();
          this.isOwnAlertFirst.postValue(firstAlert != null ? Boolean.valueOf(firstAlert.isMyOwnAlert()) : null);
-         if (Intrinsics.areEqual(this.isOwnAlertFirst.getValue(), Boolean.TRUE)) {
+         if (ownFirst) {
             Alert ownAlert = null;
             for (Object element : alerts) {
                if (((Alert) element).isMyOwnAlert()) {
@@ -410,6 +411,8 @@ public final class HomeViewModel extends BaseViewModel
          Log.d("ALERTRUNNING FALSE3", "FALSE");
          new ApiService().setAlertRunning(this.getApplication(), false);
          this.selectedAlertId.postValue(null);
+         this.startSelected.postValue(Boolean.FALSE);
+         this.isOwnAlertFirst.postValue(Boolean.FALSE);
          if (!(new ApiService()).getHasProtectors(this.getContext())) {
             App.Companion companion = App.Companion;
             // The ready flag is cleared before navigating, so the trusted-phones screen opens once
@@ -686,7 +689,7 @@ public final class HomeViewModel extends BaseViewModel
       }
 
       this.hasPreventive.postValue(ownSentinel != null);
-      this.allConfirmed.postValue(Intrinsics.areEqual(this.hasSentinels.getValue(), Boolean.TRUE) && Intrinsics.areEqual(this.hasPreventive.getValue(), Boolean.TRUE));
+      this.allConfirmed.postValue(otherSentinel != null && ownSentinel != null);
       this.readyFlag.postValue(Boolean.TRUE);
    }
 
