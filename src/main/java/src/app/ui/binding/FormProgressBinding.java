@@ -248,7 +248,7 @@ public class FormProgressBinding extends AlertFormBinding implements ClickHandle
                     validated = (Boolean) valid.getValue();
                 }
 
-                if (null != valid && validated && null != state) {
+                if (null != valid && safeUnbox(validated) && null != state) {
                     state.onHintClick();
                 }
 
