@@ -278,10 +278,10 @@ public class DialogBinding extends DialogContentBinding2 implements ClickHandler
 
         if ((dirtyFlags & 10) != 0L) {
             BindingAdapters.setText(this.confirmButton, buttonText);
-            BindingAdapters.setText(this.titleView, text);
-            BindingAdapters.setText(this.messageView, title);
+            BindingAdapters.setText(this.titleView, title);
+            BindingAdapters.setText(this.messageView, text);
             // The visibility applies to the view that receives the title text.
-            this.messageView.setVisibility(titleVisibility);
+            this.titleView.setVisibility(titleVisibility);
         }
 
         if ((dirtyFlags & 8) != 0L) {
