@@ -69,8 +69,8 @@ class AlertDetailActivity : AlertDetailBaseActivity() {
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                // Swiping is off on the list page so its list scrolls; page 1 maps to tab 2.
-                binding.pager.isUserInputEnabled = position != 0
+                // Swiping is off on the map page so its pans move the map; page 1 maps to tab 2.
+                binding.pager.isUserInputEnabled = position == 0
                 viewModel.selectedTab.value = if (position == 0) 0 else 2
                 // The refresh reloads what the page shows: recordings (2, audios) or the map (0).
                 viewModel.actionType.value = if (position == 0) 2 else 0

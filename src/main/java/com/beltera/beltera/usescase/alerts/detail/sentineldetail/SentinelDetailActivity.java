@@ -353,8 +353,8 @@ public final class SentinelDetailActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
 
-                // Swiping is disabled on page 0 and enabled on page 1.
-                pageBinding.viewPager.setUserInputEnabled(position != 0);
+                // Swiping is enabled on page 0 and disabled on page 1 (the map).
+                pageBinding.viewPager.setUserInputEnabled(position == 0);
                 switch(position) {
                     case 0:
                         SentinelDetailActivity.this.getViewModel().getSelectedTab().setValue(0);
