@@ -42,7 +42,7 @@ class HomeFragment : BaseFragment() {
         viewModel = AlertDetailViewModel.create(this)
         binding.settings = viewModel
         binding.item = this
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         copies = StringCache.getInstance()
         binding.viewModel = copies
         setupClickListeners()

@@ -31,7 +31,7 @@ class InboxFragment : BaseFragment() {
         binding.listener = this
 
         binding.recyclerView.adapter = InboxAdapter(requireContext(), viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
     }
 
     /**

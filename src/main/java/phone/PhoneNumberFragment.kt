@@ -59,7 +59,7 @@ class PhoneNumberFragment : BaseFragment() {
         if( requireActivity() is MainActivity)
             mainActivity = requireActivity() as MainActivity
         // Without a lifecycle owner, LiveData used in the layout's bindings is not observed.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 

@@ -122,7 +122,7 @@ class SentinelCompanionsFragment : BaseFragment() {
         viewModel = AlertViewModel.create(this).also {
             binding.settingsModel = it
         }
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = this
         copies = StringCache.getInstance()
         binding.resolver = copies
@@ -143,7 +143,7 @@ class SentinelCompanionsFragment : BaseFragment() {
         phones.observe(viewLifecycleOwner) {
             viewModel.refreshPhones()
         }
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
     }
 
     private fun initAfterLayout() {

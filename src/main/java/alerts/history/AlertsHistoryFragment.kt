@@ -84,7 +84,7 @@ class AlertsHistoryFragment : BaseFragment(), DeleteAlertListener {
         )
         binding.listModel = viewModel
         binding.viewModel = copies
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.presenter = this
         // Inside with, adapter resolves to the RecyclerView's own adapter, not this fragment's
         // field.

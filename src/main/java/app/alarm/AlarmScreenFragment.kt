@@ -209,7 +209,7 @@ class AlarmScreenFragment : BaseFragment() {
         viewModel = InputHelper.create(this)
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // The setup sheet appears only when getAlarmSoundDialog returns true, and both of its
         // buttons call setAlarmSoundDialog.

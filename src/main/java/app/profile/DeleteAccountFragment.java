@@ -218,7 +218,7 @@ public final class DeleteAccountFragment extends BaseFragment {
             textInputBinding4 = null;
         }
         // Without a lifecycle owner the layout would not react to LiveData changes.
-        textInputBinding4.setLifecycleOwner(this);
+        textInputBinding4.setLifecycleOwner(getViewLifecycleOwner());
         TextInputBinding textInputBinding5 = this.binding;
         if (textInputBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

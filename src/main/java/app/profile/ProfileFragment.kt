@@ -196,7 +196,7 @@ class ProfileFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
 
         // The lifecycle owner is set last, so bound LiveData values start updating once everything
         // above is in place.
-        binding.lifecycleOwner = this@ProfileFragment
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 

@@ -136,7 +136,7 @@ public final class UserProfileFragment extends BaseFragment {
             lifecycleBinding = null;
         }
         // Without this, the binding does not follow this fragment's lifecycle.
-        lifecycleBinding.setLifecycleOwner(this);
+        lifecycleBinding.setLifecycleOwner(getViewLifecycleOwner());
         ViewDataBinding currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

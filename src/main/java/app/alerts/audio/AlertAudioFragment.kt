@@ -40,7 +40,7 @@ class AlertAudioFragment: BaseFragment() {
         binding.resolver = StringCache.getInstance()
         binding.adapter = viewModel
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         setupRecyclerView()
 

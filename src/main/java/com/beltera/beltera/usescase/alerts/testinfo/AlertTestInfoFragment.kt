@@ -24,7 +24,7 @@ class AlertTestInfoFragment : Fragment() {
         viewModel = TestInfoViewModel.of(requireActivity() as BaseActivity)
         binding.testInfo = viewModel
         binding.viewModel = copies
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         return binding.root
     }
 
