@@ -1,5 +1,6 @@
 package home2
 
+import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import java.text.SimpleDateFormat
@@ -22,12 +23,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import testing.StandIn
 import testing.openMainReadyForAlerts
 import testing.idleUntil
 import testing.serverCall
+import testing.serverHome
 import testing.startedActivity
 import testing.texts
+import testing.useSession
 
 /** J18: the home loads GET user/home and shows a card (with its date) for the SOS alert of someone the user protects. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +58,33 @@ class HomeFragmentTest {
         idleUntil { activity.findViewById<View>(R.id.main_container)!!.texts().any { today in it } }
         // Its title names her.
         assertTrue(activity.findViewById<View>(R.id.main_container)!!.texts().any { "Berta" in it })
+    }
+
+    /** With the user's own alert first the home selects it; reloaded once it ended, it shows the protected user's alert. */
+    @Test
+    fun theOwnAlertFirstIsSelectedAndAReloadAfterItEndedShowsTheProtectedUsersAlert() {
+        val api = ApiService()
+        val sos = RequestStartAlert(false, false, false, false, false, false, false, cameraPosition = 0)
+        val me = standIn.signIn("600000001")
+        serverCall { api.startAlert(standIn.app, null, sos, it, configServiceObject = App.serviceConfig) }
+        val own = standIn.serverHome().alerts!!.single().id
+        standIn.signIn("600000002")
+        serverCall { api.updateUser(standIn.app, RequestUpdateUser(name = "Berta"), it, configServiceObject = App.serviceConfig) }
+        serverCall { api.addTrustedPhones(standIn.app, RequestAddTrustedPhones("+34600000001", "Me"), it, configServiceObject = App.serviceConfig) }
+        serverCall { api.startAlert(standIn.app, null, sos, it, configServiceObject = App.serviceConfig) }
+        useSession(me)
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = { controller.get().findViewById<View>(R.id.main_container)!!.texts() }
+        val today = SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Date())
+        idleUntil { api.getAlertRunning(standIn.app) }
+        shadowOf(Looper.getMainLooper()).idle()
+        // The first load lists the user's own alert first: no card for Berta's.
+        assertFalse(home().any { today in it })
+        serverCall { api.cancelAlert(standIn.app, own.toString(), it, "v1", App.serviceConfig) }
+        controller.pause().resume()
+        // Her card carries the day it started.
+        idleUntil { home().any { today in it } }
     }
 
     /** J18: the home's SOS control starts the countdown (not a test alert). */

@@ -30,6 +30,7 @@ import testing.idleUntil
 import testing.runUntil
 import testing.serverCall
 import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
 import java.time.Duration
 
 /**
@@ -105,6 +106,37 @@ class AlertServicesTest {
         val detail = openDetail()
         runUntil { detail.viewModel.alertsDataLive.value.orEmpty().isNotEmpty() }
         assertTrue(detail.viewModel.alertsDataLive.value!!.single().audio!!.endsWith(".mp4"))
+    }
+
+    /** A segment recorded before the alert has its id waits for "idAlertReady", then goes up. */
+    @Test
+    fun audioRecordedBeforeTheAlertHasItsIdIsSentOnceItHasOne() {
+        val id = startSos()
+        ApiService().setIdAlertRunning(standIn.app, 0)
+        val service = Robolectric.buildService(AudioService::class.java).create().startCommand(0, 1).get()
+        recorderEndsSegment(service)
+        runUntil { !service.field<AtomicBoolean>("audioSending").get() }
+        ApiService().setIdAlertRunning(standIn.app, id)
+        standIn.app.sendBroadcast(Intent("idAlertReady"))
+        val detail = openDetail()
+        runUntil { detail.viewModel.alertsDataLive.value.orEmpty().isNotEmpty() }
+    }
+
+    /** A cancel that comes between two scan rounds still stops the Bluetooth service. */
+    @Test
+    fun aCancelBetweenScanRoundsStopsTheBluetoothService() {
+        startSos()
+        shadowOf(standIn.app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        val adapter = (standIn.app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        shadowOf(adapter).setEnabled(true)
+        val service = Robolectric.buildService(BluetoothService::class.java).create().startCommand(0, 1).get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        val device: BluetoothDevice = adapter.getRemoteDevice("00:11:22:33:44:55")
+        standIn.app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
+        standIn.app.sendBroadcast(Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED))
+        shadowOf(Looper.getMainLooper()).idle()
+        standIn.app.sendBroadcast(Intent("com.beltera.beltera:remotealert.CANCEL_ALERT_SERVICE"))
+        idleUntil { shadowOf(service).isStoppedBySelf }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.beltera.beltera.ui.screens.register
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -89,13 +90,17 @@ class RegisterActivityTest {
         // The login screen has the server text a code: a wrong code is refused, the texted one signs in.
         // Frames follow the looper's clock, so the spinner shown while signing in lets the looper idle.
         ShadowChoreographer.setPaused(true)
-        val controller = Robolectric.buildActivity(LoginActivity::class.java, login).setup()
-        val screen = controller.get()
+        var controller = Robolectric.buildActivity(LoginActivity::class.java, login).setup()
         runUntil { standIn.backend.outbox().isNotEmpty() }
+        // A rotation rebuilds the screen; the code already texted stays the one to type.
+        val saved = Bundle()
+        controller.saveInstanceState(saved).pause().stop().destroy()
+        controller = Robolectric.buildActivity(LoginActivity::class.java, login).setup(saved)
+        val screen = controller.get()
         enterCode(screen, "000000")
         runUntil { screen.getString(R.string.form_progress_error_text) in composeTexts(screen.window.decorView) }
         assertEquals("", ApiService().getUserToken(screen))
-        enterCode(screen, standIn.backend.outbox().last().substringAfterLast(' '))
+        enterCode(screen, standIn.backend.outbox().single().substringAfterLast(' '))
         runUntil { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(ApiService().getUserToken(screen).isNotEmpty())

@@ -22,9 +22,11 @@ import java.time.Duration
 class StartingAlertActivityTest {
     @get:Rule val standIn = StandIn()
 
-    private fun open() = Robolectric.buildActivity(StartingAlertActivity::class.java,
+    private fun start() = Robolectric.buildActivity(StartingAlertActivity::class.java,
         Intent(standIn.app, StartingAlertActivity::class.java).putExtra("extra_test_alert", false)
-            .putExtra("extra_camera_position", 0).putExtra("extra_vibrate", true)).setup().get()
+            .putExtra("extra_camera_position", 0).putExtra("extra_vibrate", true)).setup()
+
+    private fun open() = start().get()
 
     @Test
     fun countdownEndStartsTheAlertThatTheBackendLists() {
@@ -50,6 +52,17 @@ class StartingAlertActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(0, standIn.myAlerts().size)
         assertEquals(false, ApiService().getAlertRunning(standIn.app))
+    }
+
+    /** A rotation rebuilds the screen; a cancel on the new one stops the countdown begun before it. */
+    @Test
+    fun cancelAfterARotationSendsNothing() {
+        standIn.signIn()
+        val controller = start()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        controller.recreate().get().viewModel.cancelSos.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        assertEquals(0, standIn.myAlerts().size)
     }
 
     @Test
