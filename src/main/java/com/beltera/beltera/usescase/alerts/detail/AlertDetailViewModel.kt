@@ -240,7 +240,7 @@ class AlertDetailViewModel(app: Application) : BaseViewModel(app) {
             }
 
             override fun handleResponse(responseGlobal: ResponseGlobal) {
-                errorMessage.value = responseGlobal.toString()
+                errorMessage.value = null
                 cancelAlertData.value = responseGlobal.data
                 cancelLoading.value = false
                 loadingState(false, false)
