@@ -68,8 +68,9 @@ class ApiService {
 
     /**
      * Every request method follows the same pattern. It builds a new RetrofitFactory and
-     * ApiEndpoints instance per call, subscribes on n9.a_2.c() and observes on n9.a_2.b(). All
-     * results and errors go only to the given observer, and nothing is returned to the caller.
+     * ApiEndpoints instance per call, subscribes on Schedulers.io() and observes on
+     * AndroidSchedulers.mainThread(). All results and errors go only to the given observer, and
+     * nothing is returned to the caller.
      * versionApi is the first argument of every endpoint, so changing a default changes which API
      * version that one call reaches.
      */
@@ -579,8 +580,8 @@ class ApiService {
         parameters["gpsActive"] =
             requestSendVideo.gpsActive.toString().toRequestBody("text/plain".toMediaTypeOrNull())
         // Uploads pass false as the second argument of getRetrofit, where the other requests keep
-        // the factory default. They also subscribe on n9.a_2.a() instead of c(). Keep the three
-        // upload methods the same in both respects.
+        // the factory default. They also subscribe on Schedulers.computation() instead of io().
+        // Keep the three upload methods the same in both respects.
         RetrofitFactory().getRetrofit(applicationContext, false, configServiceObject)
             .create(
                 ApiEndpoints::class.java
