@@ -395,10 +395,9 @@ public final class DeleteAccountFragment extends BaseFragment {
         if (it != null) {
             // The stored user token is overwritten before the app restarts from SplashActivity.
             new ApiService().setUserToken(it, "");
-            Intent intent = new Intent(it, (Class<?>) SplashActivity.class);
-            // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, which only acts together with
-            // FLAG_ACTIVITY_NEW_TASK (268435456).
-            intent.addFlags(32768 | 268435456);
+            Intent intent = new Intent(it, SplashActivity.class);
+            // FLAG_ACTIVITY_CLEAR_TASK only acts together with FLAG_ACTIVITY_NEW_TASK.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
     }

@@ -273,14 +273,12 @@ public final class ResizableWidget extends AppWidgetProvider {
         updateStateView(WidgetState.NECESSARY_SETTINGS, remoteViews, appWidgetId);
         try {
             Intent intent = new Intent(context, SpecialPermissionsActivity.class);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP. The extra marks the launch as
-            // coming from the widget.
-            intent.addFlags(335544320);
+            // The extra marks the launch as coming from the widget.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("comeFromWidget", true);
-            // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE, used by every PendingIntent here.
             // Each request code from 100 to 108 appears at one call site, so handlers do not
             // replace each other.
-            remoteViews.setOnClickPendingIntent(R.id.pending_settings_container, PendingIntent.getActivity(context, 107, intent, 201326592));
+            remoteViews.setOnClickPendingIntent(R.id.pending_settings_container, PendingIntent.getActivity(context, 107, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         } catch (Exception e) {
             CommonUtilsKt.logIfDebugBuild("pendingSettings", "Error: " + e.getMessage());
             e.printStackTrace();
@@ -326,19 +324,19 @@ public final class ResizableWidget extends AppWidgetProvider {
     }
 
     private final void setCancelAlertClick(Context context, RemoteViews remoteViews) {
-        remoteViews.setOnClickPendingIntent(R.id.sos_button, PendingIntent.getBroadcast(context, 102, new Intent(context, CancelAlertReceiver.class), 201326592));
+        remoteViews.setOnClickPendingIntent(R.id.sos_button, PendingIntent.getBroadcast(context, 102, new Intent(context, CancelAlertReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
     private final void setPrevAlertClick(Context context, RemoteViews remoteViews) {
-        remoteViews.setOnClickPendingIntent(R.id.prev_alert_activate_button, PendingIntent.getBroadcast(context, 103, new Intent(context, WidgetButtonReceiver.class).setAction("com.yourapp.ACTION_PREV_ALERT"), 201326592));
+        remoteViews.setOnClickPendingIntent(R.id.prev_alert_activate_button, PendingIntent.getBroadcast(context, 103, new Intent(context, WidgetButtonReceiver.class).setAction("com.yourapp.ACTION_PREV_ALERT"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
     private final void setSentinelClick(Context context, RemoteViews remoteViews) {
-        remoteViews.setOnClickPendingIntent(R.id.sentinel_button, PendingIntent.getBroadcast(context, 105, new Intent(context, WidgetButtonReceiver.class).setAction("com.yourapp.ACTION_SENTINEL"), 201326592));
+        remoteViews.setOnClickPendingIntent(R.id.sentinel_button, PendingIntent.getBroadcast(context, 105, new Intent(context, WidgetButtonReceiver.class).setAction("com.yourapp.ACTION_SENTINEL"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
     private final void setSosClick(Context context, RemoteViews remoteViews) {
-        remoteViews.setOnClickPendingIntent(R.id.sos_button, PendingIntent.getBroadcast(context, 100, new Intent(context, WidgetButtonReceiver.class).setAction("com.yourapp.ACTION_SOS"), 201326592));
+        remoteViews.setOnClickPendingIntent(R.id.sos_button, PendingIntent.getBroadcast(context, 100, new Intent(context, WidgetButtonReceiver.class).setAction("com.yourapp.ACTION_SOS"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
     /**
@@ -346,15 +344,15 @@ public final class ResizableWidget extends AppWidgetProvider {
      * update sets only the one matching the running state.
      */
     private final void setStopAlertClick(Context context, RemoteViews remoteViews) {
-        remoteViews.setOnClickPendingIntent(R.id.stop_alert_button, PendingIntent.getBroadcast(context, 101, new Intent(context, StopAlertWidgetReceiver.class), 201326592));
+        remoteViews.setOnClickPendingIntent(R.id.stop_alert_button, PendingIntent.getBroadcast(context, 101, new Intent(context, StopAlertWidgetReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
     private final void setStopPrevAlertClick(Context context, RemoteViews remoteViews) {
-        remoteViews.setOnClickPendingIntent(R.id.stop_alert_button, PendingIntent.getBroadcast(context, 104, new Intent(context, StopPrevAlertWidgetReceiver.class), 201326592));
+        remoteViews.setOnClickPendingIntent(R.id.stop_alert_button, PendingIntent.getBroadcast(context, 104, new Intent(context, StopPrevAlertWidgetReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
     private final void setStopSentinelClick(Context context, RemoteViews remoteViews) {
-        remoteViews.setOnClickPendingIntent(R.id.stop_alert_button, PendingIntent.getBroadcast(context, 106, new Intent(context, StopSentinelWidgetReceiver.class), 201326592));
+        remoteViews.setOnClickPendingIntent(R.id.stop_alert_button, PendingIntent.getBroadcast(context, 106, new Intent(context, StopSentinelWidgetReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
     /**
@@ -402,9 +400,7 @@ public final class ResizableWidget extends AppWidgetProvider {
             return;
         }
         Intent startingAlertIntent = new Intent(context, StartingAlertActivity.class).putExtra("extra_test_alert", false).putExtra("extra_camera_position", 0).putExtra("extra_vibrate", true);
-        startingAlertIntent.addFlags(268435456);
-        Intent intent = new Intent(context, SpecialPermissionsActivity.class);
-        intent.addFlags(335544320);
-        remoteViews.setOnClickPendingIntent(viewId, PendingIntent.getActivity(context, 108, startingAlertIntent, 201326592));
+        startingAlertIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        remoteViews.setOnClickPendingIntent(viewId, PendingIntent.getActivity(context, 108, startingAlertIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 }

@@ -40,7 +40,7 @@ public final class WidgetButtonReceiver extends BroadcastReceiver {
             // The original action is passed along to the dialog activity.
             validationIntent.putExtra("WIDGET_ACTION", intent.getAction());
             // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a receiver context.
-            validationIntent.addFlags(268435456);
+            validationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(validationIntent);
         }
 

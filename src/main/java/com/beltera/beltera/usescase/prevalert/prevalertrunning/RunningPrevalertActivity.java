@@ -45,9 +45,9 @@ public final class RunningPrevalertActivity extends BaseActivity {
      * Opens the detail screen with extra_mine_first set to true.
      */
     private final void goToPrevAlertDetail() {
-        Intent intent = new Intent((Context) this, (Class<?>) PrevAlertDetailActivity.class);
+        Intent intent = new Intent(this, PrevAlertDetailActivity.class);
         intent.putExtra("extra_mine_first", true);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
