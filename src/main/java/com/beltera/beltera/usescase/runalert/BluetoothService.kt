@@ -456,13 +456,7 @@ class BluetoothService : Service() {
             sendAllowed = true
             registerReceivers()
             startDiscovery()
-            btActiveReceiver?.let {
-                try {
-                    unregisterReceiver(it)
-                } catch (e: IllegalArgumentException) {
-                    Log.e("BLUETOOTH SERVICE", "Error unregistering btActiveReceiver")
-                }
-            }
+            unregisterBtActiveReceiver()
             btActiveReceiver = null
         } else {
             Log.d("BLUETOOTH SERVICE", "Bluetooth disabled, waiting for activation")
@@ -510,7 +504,8 @@ class BluetoothService : Service() {
     /* ===============================
        WAIT FOR BLUETOOTH ENABLE
        =============================== */
-    private fun waitForBluetoothEnable() {
+    /** Drops the receiver of an earlier wait for Bluetooth, so only one is registered. */
+    private fun unregisterBtActiveReceiver() {
         btActiveReceiver?.let {
             try {
                 unregisterReceiver(it)
@@ -518,6 +513,10 @@ class BluetoothService : Service() {
                 Log.e("BLUETOOTH SERVICE", "Error unregistering btActiveReceiver")
             }
         }
+    }
+
+    private fun waitForBluetoothEnable() {
+        unregisterBtActiveReceiver()
         btActiveReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 if (intent?.action == BluetoothAdapter.ACTION_STATE_CHANGED) {
