@@ -38,18 +38,20 @@ import testing.useSession
 @Config(qualifiers = "h2000dp")
 class HomeFragmentTest {
     @get:Rule val standIn = StandIn()
+    private val api = ApiService()
+    private val sos = RequestStartAlert(false, false, false, false, false, false, false, cameraPosition = 0)
 
-    @Test
-    fun homeShowsProtectedUsersAlert() {
-        val api = ApiService()
-        // Berta names the user as her trusted contact and starts an SOS alert.
+    /** Berta names the user as her trusted contact and starts an SOS alert. */
+    private fun bertaStartsAnAlert() {
         standIn.signIn("600000002")
         serverCall { api.updateUser(standIn.app, RequestUpdateUser(name = "Berta"), it, configServiceObject = App.serviceConfig) }
         serverCall { api.addTrustedPhones(standIn.app, RequestAddTrustedPhones("+34600000001", "Me"), it, configServiceObject = App.serviceConfig) }
-        serverCall {
-            api.startAlert(standIn.app, null, RequestStartAlert(false, false, false, false, false, false, false, cameraPosition = 0),
-                it, configServiceObject = App.serviceConfig)
-        }
+        serverCall { api.startAlert(standIn.app, null, sos, it, configServiceObject = App.serviceConfig) }
+    }
+
+    @Test
+    fun homeShowsProtectedUsersAlert() {
+        bertaStartsAnAlert()
         standIn.signIn("600000001")
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -63,15 +65,10 @@ class HomeFragmentTest {
     /** With the user's own alert first the home selects it; reloaded once it ended, it shows the protected user's alert. */
     @Test
     fun theOwnAlertFirstIsSelectedAndAReloadAfterItEndedShowsTheProtectedUsersAlert() {
-        val api = ApiService()
-        val sos = RequestStartAlert(false, false, false, false, false, false, false, cameraPosition = 0)
         val me = standIn.signIn("600000001")
         serverCall { api.startAlert(standIn.app, null, sos, it, configServiceObject = App.serviceConfig) }
         val own = standIn.serverHome().alerts!!.single().id
-        standIn.signIn("600000002")
-        serverCall { api.updateUser(standIn.app, RequestUpdateUser(name = "Berta"), it, configServiceObject = App.serviceConfig) }
-        serverCall { api.addTrustedPhones(standIn.app, RequestAddTrustedPhones("+34600000001", "Me"), it, configServiceObject = App.serviceConfig) }
-        serverCall { api.startAlert(standIn.app, null, sos, it, configServiceObject = App.serviceConfig) }
+        bertaStartsAnAlert()
         useSession(me)
 
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
