@@ -75,6 +75,7 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Pattern
 
 suspend fun hasInternetAccess(): Boolean {
@@ -905,25 +906,27 @@ fun Context.listVideoFiles(): Array<out File>? {
 }
 
 fun Context.fetchSplashConfig() {
-    var copiesDone = false
+    // Set on other threads, so read through an atomic: the answer arrives on the main thread, which
+    // therefore must not be the caller's.
+    val copiesDone = AtomicBoolean(false)
     val date = ApiService().getCopiesDate(this.applicationContext)
     ApiService().getConfiguration(this.applicationContext, "6.0.0", RequestSplash(date), object : ProgressObserver<ResponseGlobal<*>>() {
         override fun handleData(response: ResponseGlobal<*>) {
             GlobalScope.launch(Dispatchers.IO) {
                 ApiService().saveSplashData(this@fetchSplashConfig.applicationContext, response.data as DataSplash, App.database)
-                copiesDone = true
+                copiesDone.set(true)
                 logIfDebugBuildOrDefault("copiesDone")
             }
         }
 
         override fun onError(t: Throwable) {
             super.onError(t)
-            copiesDone = true
+            copiesDone.set(true)
         }
     }, configServiceObject = App.serviceConfig)
     // Espera activa hasta que termine la carga o falle la petición
     while (true) {
-        if (copiesDone) {
+        if (copiesDone.get()) {
             break
         }
     }

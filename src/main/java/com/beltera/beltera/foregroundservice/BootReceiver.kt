@@ -4,8 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import android.os.Handler
-import android.os.Looper
 import adapters.StringCache
 import adapters.fetchSplashConfig
 import adapters.hasServiceNotification
@@ -15,6 +13,7 @@ import adapters.startAlert
 import com.beltera.beltera.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.service.ApiService
@@ -41,9 +40,10 @@ class BootReceiver : BroadcastReceiver() {
                     }
                 } else {
                     context.stopService(Intent(context.applicationContext, ForegroundService::class.java))
-                    // Restarted 2000 ms after the stop on the main thread, loading config first if
-                    // the string cache is empty.
-                    Handler(Looper.getMainLooper()).postDelayed({
+                    // Restarted 2000 ms after the stop off the main thread, loading config first if
+                    // the string cache is empty (the load waits for an answer that the main thread delivers).
+                    GlobalScope.launch(Dispatchers.IO) {
+                        delay(2000)
                         if (StringCache.getInstance().isEmpty()) {
                             context.fetchSplashConfig()
                         }
@@ -53,7 +53,7 @@ class BootReceiver : BroadcastReceiver() {
                                 ForegroundService::class.java
                             )
                         )
-                    }, 2000)
+                    }
                 }
             }
             // Runs even without a token; the flag is read on IO, the alert starts on Main.

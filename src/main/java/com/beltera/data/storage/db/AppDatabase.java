@@ -14,7 +14,7 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract SettingsDao SettingsDao();
 
     public static AppDatabase create(Context context) {
-        // Reads happen from StringCache and saveSplashData, also on the main thread (boot receiver).
+        // Reads happen from StringCache and saveSplashData, also on the main thread.
         return Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "beltera.db")
                 .allowMainThreadQueries()
                 .build();
