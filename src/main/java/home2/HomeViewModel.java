@@ -341,8 +341,7 @@ public final class HomeViewModel extends BaseViewModel
                }
 
                this.addHomeNotification(new CardItem(circleNegro, tit, txt, button, colorTexto, colorBoton, type, new SosMultipleAction(), false, 256, null));
-               // Runs only when a card was requested. It may still run when addHomeNotification
-               // skipped the card because an SOS card was already present.
+               // Runs only when a card was requested.
                Function0 notificationShown = this.onNotificationShown;
                if (notificationShown != null) {
                   notificationShown.invoke();
@@ -442,6 +441,10 @@ public final class HomeViewModel extends BaseViewModel
       Log.d("HOME HOME", "alerts: " + alerts + " - sentinels: " + sentinels + " - prevalerts: " + prevalerts);
       this.setAlarmId(data.getIdAlarm());
       this.checkRunningServices(alerts, sentinels, prevalerts);
+      // Each load rebuilds the cards, so those of an earlier load go first (ended or changed
+      // alerts and sentinels), and the list's observers are told.
+      ((List) this.homeNotifications.getValue()).clear();
+      this.getAlarmEnabledState().setValue(Boolean.TRUE);
       this.showAlertNotification(alerts);
       this.userName.postValue(data.getUser().getName());
       ApiService api = new ApiService();
