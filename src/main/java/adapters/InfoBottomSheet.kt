@@ -38,13 +38,18 @@ class InfoBottomSheet : BottomSheetDialogFragment() {
                     putString("arg_negative_text", negative)
                 }
                 // Listeners are held only on this instance, not in the arguments. A fragment the
-                // system recreates has none, and its buttons only dismiss.
+                // system recreates has none, so it closes (onCreate).
                 this.positiveListener = positiveListener
                 this.negativeListener = negativeListener
             }
         }
 
 
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     private fun requireBinding(): ActionButtonsBaseBinding = binding!!

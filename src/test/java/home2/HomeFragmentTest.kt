@@ -12,6 +12,7 @@ import com.beltera.beltera.App
 import com.beltera.beltera.R
 import com.beltera.beltera.usescase.alerts.startingalert.StartingAlertActivity
 import com.beltera.beltera.usescase.main.MainActivity
+import com.beltera.domain.model.data.DataLogin
 import com.beltera.domain.model.request.RequestAddTrustedPhones
 import com.beltera.domain.model.request.RequestStartAlert
 import com.beltera.domain.model.request.RequestUpdateUser
@@ -41,25 +42,35 @@ class HomeFragmentTest {
     private val api = ApiService()
     private val sos = RequestStartAlert(false, false, false, false, false, false, false, cameraPosition = 0)
 
-    /** Berta names the user as her trusted contact and starts an SOS alert. */
-    private fun bertaStartsAnAlert() {
-        standIn.signIn("600000002")
+    /** Berta names the user as her trusted contact and starts an SOS alert; her session is returned. */
+    private fun bertaStartsAnAlert(): DataLogin {
+        val berta = standIn.signIn("600000002")
         serverCall { api.updateUser(standIn.app, RequestUpdateUser(name = "Berta"), it, configServiceObject = App.serviceConfig) }
         serverCall { api.addTrustedPhones(standIn.app, RequestAddTrustedPhones("+34600000001", "Me"), it, configServiceObject = App.serviceConfig) }
         serverCall { api.startAlert(standIn.app, null, sos, it, configServiceObject = App.serviceConfig) }
+        return berta
     }
 
+    /** The card of a protected user's alert shows while it runs and goes at the reload after it ended. */
     @Test
     fun homeShowsProtectedUsersAlert() {
-        bertaStartsAnAlert()
-        standIn.signIn("600000001")
+        val berta = bertaStartsAnAlert()
+        val hers = standIn.serverHome().alerts!!.single().id
+        val me = standIn.signIn("600000001")
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = { controller.get().findViewById<View>(R.id.main_container)!!.texts() }
         // The card of Berta's alert carries the day it started.
         val today = SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Date())
-        idleUntil { activity.findViewById<View>(R.id.main_container)!!.texts().any { today in it } }
+        idleUntil { home().any { today in it } }
         // Its title names her.
-        assertTrue(activity.findViewById<View>(R.id.main_container)!!.texts().any { "Berta" in it })
+        assertTrue(home().any { "Berta" in it })
+
+        useSession(berta)
+        serverCall { api.cancelAlert(standIn.app, hers.toString(), it, "v1", App.serviceConfig) }
+        useSession(me)
+        controller.pause().resume()
+        idleUntil { home().none { today in it } }
     }
 
     /** With the user's own alert first the home selects it; reloaded once it ended, it shows the protected user's alert. */
@@ -87,7 +98,7 @@ class HomeFragmentTest {
     /** J18: the home's SOS control starts the countdown (not a test alert). */
     @Test
     fun sosControlStartsTheSosCountdown() {
-        val activity = standIn.openMainReadyForAlerts()
+        val activity = standIn.openMainReadyForAlerts().get()
         val fm = activity.supportFragmentManager
         idleUntil { (fm.findFragmentById(R.id.main_container) as? HomeFragment)?.view != null }
         val controls = DataBindingUtil.findBinding<ListItemBindingBase>(fm.findFragmentById(R.id.main_container)!!.requireView())!!

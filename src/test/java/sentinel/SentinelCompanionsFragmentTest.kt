@@ -8,16 +8,19 @@ import app.ui.binding.ProfileSettingsBinding
 import com.beltera.beltera.usescase.main.MainActivity
 import com.beltera.domain.model.dto.Alert
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import testing.StandIn
 import testing.idleUntil
 import testing.myAlerts
+import testing.rebuild
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Locale
@@ -26,6 +29,7 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class SentinelCompanionsFragmentTest {
     @get:Rule val standIn = StandIn()
+    private lateinit var screen: ActivityController<MainActivity>
 
     @Test
     fun startButtonStartsASentinelOfTheDefaultLengthThatTheBackendLists() {
@@ -48,6 +52,17 @@ class SentinelCompanionsFragmentTest {
         assertEquals(80L, startAndListedMinutes(binding))
     }
 
+    /** Turned on without trusted contacts, the companions switch shows a sheet; a rotation closes it rather than showing it empty. */
+    @Test
+    fun theNoContactsSheetClosesWhenARotationRebuildsTheScreen() {
+        standIn.signIn()
+        openSetUp().toggleSwitch.performClick()
+        idleUntil { screen.get().supportFragmentManager.findFragmentByTag("NoContactsDialog")?.view != null }
+        val rebuilt = rebuild(screen).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(rebuilt.supportFragmentManager.findFragmentByTag("NoContactsDialog"))
+    }
+
     /** Taps start and gives the length of the sentinel that the server lists, in minutes. */
     private fun startAndListedMinutes(binding: ProfileSettingsBinding): Long {
         binding.saveButton.performClick()
@@ -61,8 +76,9 @@ class SentinelCompanionsFragmentTest {
     }
 
     private fun openSetUp(): ProfileSettingsBinding {
-        val activity = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(standIn.app, MainActivity::class.java).putExtra("extra_start_sentinel_time", true)).setup().get()
+        screen = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(standIn.app, MainActivity::class.java).putExtra("extra_start_sentinel_time", true)).setup()
+        val activity = screen.get()
         idleUntil { activity.supportFragmentManager.fragments.any { it is SentinelCompanionsFragment } }
         val fragment = activity.supportFragmentManager.fragments.first { it is SentinelCompanionsFragment }
         val binding = DataBindingUtil.findBinding<ProfileSettingsBinding>(fragment.requireView())!!

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.beltera.beltera.R
 import com.beltera.domain.model.data.DataLogin
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 
 /** Runs one ApiService request to set up server state and waits for its answer; returns the HTTP error code, if any. */
 fun serverCall(request: (ProgressObserver<Any>) -> Unit): Int? {
@@ -30,14 +31,21 @@ fun useSession(login: DataLogin) {
     ApiService().setUserUuid(app, login.uuid)
 }
 
+/** The system rebuilds the screen from its saved state, as after a rotation (recreate() can't rebuild Compose screens). */
+fun <T : android.app.Activity> rebuild(screen: ActivityController<T>): ActivityController<T> {
+    val state = android.os.Bundle()
+    screen.saveInstanceState(state).pause().stop().destroy()
+    return org.robolectric.Robolectric.buildActivity(screen.get().javaClass, screen.intent).setup(state)
+}
+
 /** Signs in with the permissions an alert needs granted and opens MainActivity as the app's start does. */
-fun StandIn.openMainReadyForAlerts(): com.beltera.beltera.usescase.main.MainActivity {
+fun StandIn.openMainReadyForAlerts(): ActivityController<com.beltera.beltera.usescase.main.MainActivity> {
     org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
         android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA,
         android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.POST_NOTIFICATIONS)
     signIn()
     com.beltera.beltera.App.ready = false
-    return org.robolectric.Robolectric.buildActivity(com.beltera.beltera.usescase.main.MainActivity::class.java).setup().get()
+    return org.robolectric.Robolectric.buildActivity(com.beltera.beltera.usescase.main.MainActivity::class.java).setup()
 }
 
 /** Taps the home's menu control, as a user opens the menu; returns the menu's row binding. */

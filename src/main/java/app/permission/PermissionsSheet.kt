@@ -108,6 +108,13 @@ class PermissionsSheet: BottomSheetDialogFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, process restore) without its accept action: it closes, so
+        // that the host shows a new sheet that has it.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = AlertCardBinding.inflate(inflater, container, false)
         copies = StringCache.getInstance()

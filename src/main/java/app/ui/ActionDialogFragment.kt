@@ -19,7 +19,7 @@ import com.beltera.beltera.R
 /**
  * @param requestCode Used to indicate the callback that this dialog action needs in case is a logged one
  */
-class ActionDialogFragment(private var requestCode: Int?): AppCompatDialogFragment() {
+class ActionDialogFragment(private var requestCode: Int? = null): AppCompatDialogFragment() {
 
     private lateinit var listener: GlobalActionHandler
 
@@ -61,6 +61,9 @@ class ActionDialogFragment(private var requestCode: Int?): AppCompatDialogFragme
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.MaterialDialog)
         isCancelable = true
+        // Rebuilt by the system (rotation, process restore): what its host set up before showing it is
+        // gone, so it closes instead of acting on that.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -7,7 +7,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import java.util.Calendar
 
-class DatePickerFragment(private val listener: DatePickerDialog.OnDateSetListener) : DialogFragment() {
+class DatePickerFragment(private val listener: DatePickerDialog.OnDateSetListener? = null) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, process restore) without its listener: it closes, as a
+        // date picked there would go nowhere.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): DatePickerDialog {
         // Opens on today's date. Calendar.MONTH is zero-based, which is what DatePickerDialog

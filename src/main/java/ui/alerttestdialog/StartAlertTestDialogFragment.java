@@ -36,6 +36,20 @@ public final class StartAlertTestDialogFragment extends DialogFragment {
         this((mask & 1) != 0 ? true : showSwitch, onStart);
     }
 
+    // The system's rebuild (rotation, process restore) comes through here, without the caller's
+    // onStart: onCreate then closes the dialog.
+    public StartAlertTestDialogFragment() {
+        this(true, () -> Unit.INSTANCE);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     public StartAlertTestDialogFragment(boolean showSwitch, Function0 onStart) {
         Intrinsics.checkNotNullParameter(onStart, "onStart");
         this.showSwitch = showSwitch;

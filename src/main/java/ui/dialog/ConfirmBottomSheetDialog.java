@@ -119,6 +119,16 @@ public final class ConfirmBottomSheetDialog extends BottomSheetDialogFragment {
         this.extraText = extraText;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the system (rotation, process restore) through the no-argument constructor, so
+        // without its texts and actions: it closes instead of showing an empty sheet.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     private final void onPositiveClick(View it) {
         dismiss();
         positiveAction.invoke();

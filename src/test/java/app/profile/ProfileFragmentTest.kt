@@ -3,6 +3,7 @@ package app.profile
 import adapters.StringCache
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -17,15 +18,19 @@ import com.beltera.beltera.usescase.main.MainActivity
 import com.beltera.domain.model.request.PinRequest
 import com.beltera.domain.model.request.RequestUpdateUser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testing.StandIn
 import testing.idleUntil
+import testing.rebuild
 import testing.serverCall
 import testing.serverUser
 import testing.texts
@@ -35,6 +40,7 @@ import testing.texts
 @Config(qualifiers = "h2000dp")
 class ProfileFragmentTest {
     @get:Rule val standIn = StandIn()
+    private lateinit var screen: ActivityController<MainActivity>
 
     /** Signs in as Ana from Bilbao (with a PIN and a birth date when asked), opens the profile as the menu does and taps its edit icon. */
     private fun openEditor(withPin: Boolean, birthDate: String? = null): Pair<MainActivity, ProfileBinding> {
@@ -42,7 +48,8 @@ class ProfileFragmentTest {
         serverCall { ApiService().updateUser(standIn.app, RequestUpdateUser(name = "Ana", city = "Bilbao", birthDate = birthDate), it, configServiceObject = App.serviceConfig) }
         if (withPin) serverCall { ApiService().createPin(standIn.app, PinRequest(login.uuid).apply { pin = "1234" }, it, null, App.serviceConfig) }
         App.ready = false
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = screen.get()
         idleUntil { ApiService().getHasPin(activity) == withPin }
         val profile = UserProfileFragment()
         activity.scopeHolder.navigateTo(profile, true, null, R.id.main_container)
@@ -76,6 +83,17 @@ class ProfileFragmentTest {
             listOf("Carla", "Sevilla", "12-05-1990").all { value -> shown.any { value in it } }
         }
         assertEquals("1990-05-12", standIn.serverUser().birthDate)
+    }
+
+    /** A rotation with the date picker open closes it (its listener was the editor before the rotation). */
+    @Test
+    fun aRotationWithTheDatePickerOpenClosesIt() {
+        val (activity, form) = openEditor(withPin = true)
+        form.birthDateInput.performClick()
+        idleUntil { (activity.supportFragmentManager.findFragmentByTag("date_picker") as? DialogFragment)?.dialog != null }
+        val rebuilt = rebuild(screen).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(rebuilt.supportFragmentManager.findFragmentByTag("date_picker"))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package ui.alerttestdialog
 
 import adapters.StringCache
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -11,6 +12,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testing.StandIn
@@ -19,6 +21,7 @@ import testing.composeNodes
 import testing.idleUntil
 import testing.myAlerts
 import testing.openMenu
+import testing.rebuild
 import testing.runUntil
 
 /** J30: the menu's SOS-test row opens the test-alert dialog; its start button runs home's callback, which starts a test alert on the server. */
@@ -35,7 +38,13 @@ class StartAlertTestDialogFragmentTest {
 
     @Test
     fun startButtonStartsTestAlert() {
-        val activity = standIn.openMainReadyForAlerts()
+        val screen = standIn.openMainReadyForAlerts()
+        openMenu(screen.get()).row1.performClick()
+        idleUntil { screen.get().supportFragmentManager.fragments.any { it is StartAlertTestDialogFragment } }
+        // A rotation with the dialog open closes it (its start action was the old screen's); the row opens it again.
+        val activity = rebuild(screen).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is StartAlertTestDialogFragment })
         openMenu(activity).row1.performClick()
         val start = StringCache.getInstance().getTranslation(activity.getString(2131952343))
         idleUntil { dialogNodes().any { it.config.contains(SemanticsActions.OnClick) && it.text() == start } }

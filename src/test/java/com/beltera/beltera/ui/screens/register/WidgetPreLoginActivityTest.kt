@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.StandIn
 import testing.composeNodes
+import testing.rebuild
 import testing.runUntil
 import testing.signInPremium
 
@@ -72,7 +73,11 @@ class WidgetPreLoginActivityTest {
 
     @Test
     fun grantingThePermissionsStartsProtectionAndThePlacedWidgetLeadsHome() {
-        val activity = open()
+        open()
+        // A rotation rebuilds the screen with the sheet open; its accept still asks for the permissions.
+        screen = rebuild(screen)
+        val activity = screen.get()
+        runUntil { activity.supportFragmentManager.findFragmentByTag("PermissionBottomSheet")?.view != null }
         assertTrue(acceptSheet(activity, grant = true).isNotEmpty())
         runUntil { shadowOf(standIn.app).peekNextStartedService() != null }
         assertEquals(ForegroundService::class.java.name, shadowOf(standIn.app).nextStartedService.component!!.className)

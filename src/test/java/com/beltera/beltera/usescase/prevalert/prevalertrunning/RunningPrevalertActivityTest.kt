@@ -27,10 +27,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import testing.StandIn
 import testing.serverHome
 import testing.idleUntil
+import testing.rebuild
 import testing.runUntil
 import testing.startedActivity
 import testing.serverCall
@@ -43,7 +45,7 @@ class RunningPrevalertActivityTest {
 
     @Test
     fun countsDownAndCancelEndsThePreAlert() {
-        val activity = openRunningPrevalert()
+        val activity = openRunningPrevalert().get()
         val binding = activity.binding as binding.RunningPrevalertBinding
         // The location and Bluetooth services the pre-alert started; the Bluetooth scan starts 10 s later.
         shadowOf(standIn.app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
@@ -69,7 +71,7 @@ class RunningPrevalertActivityTest {
 
     @Test
     fun cancelThatIsDeclinedOrRefusedKeepsThePreAlert() {
-        val activity = openRunningPrevalert()
+        val activity = openRunningPrevalert().get()
         val binding = activity.binding as binding.RunningPrevalertBinding
         // Declining the sheet leaves the pre-alert running on the server.
         binding.confirmButton.performClick()
@@ -85,6 +87,20 @@ class RunningPrevalertActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(generateSequence { shadowOf(standIn.app).nextStartedActivity }.none { it.component?.className == MainActivity::class.java.name })
         assertTrue(ApiService().getPrevAlertRunning(standIn.app))
+    }
+
+    /** A rotation with the cancel sheet open closes it (its actions were the old screen's), and the screen's cancel asks again. */
+    @Test
+    fun aRotationClosesTheCancelSheet() {
+        val screen = openRunningPrevalert()
+        (screen.get().binding as binding.RunningPrevalertBinding).confirmButton.performClick()
+        sheet(screen.get(), "customBottomSheet")
+        val activity = rebuild(screen).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("customBottomSheet"))
+        (activity.binding as binding.RunningPrevalertBinding).confirmButton.performClick()
+        sheet(activity, "customBottomSheet").firstButton.performClick()
+        runUntil { standIn.serverHome().preventiveAlerts.isNullOrEmpty() }
     }
 
     @Test
@@ -105,14 +121,14 @@ class RunningPrevalertActivityTest {
     }
 
     /** Starts a pre-alert from its countdown (as J46) and opens the screen it leads to. */
-    private fun openRunningPrevalert(): RunningPrevalertActivity {
+    private fun openRunningPrevalert(): ActivityController<RunningPrevalertActivity> {
         standIn.signIn()
         Robolectric.buildActivity(StartingPrevAlertActivity::class.java,
             Intent(standIn.app, StartingPrevAlertActivity::class.java)
                 .putExtra("extra_camera_position", 0).putExtra("extra_vibrate", true)).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         val intent = startedActivity(RunningPrevalertActivity::class.java)
-        return Robolectric.buildActivity(RunningPrevalertActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(RunningPrevalertActivity::class.java, intent).setup()
     }
 
     private fun sheet(activity: RunningPrevalertActivity, tag: String): ActionButtonsBaseBinding {
