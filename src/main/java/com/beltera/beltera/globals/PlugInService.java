@@ -46,7 +46,8 @@ public final class PlugInService extends JobService {
             new ApiService().setLastNotiTime(this, System.currentTimeMillis());
             jobFinished(params, true);
         }
-        return true;
+        // All the work is done here, so the job ends on return, with or without a reminder.
+        return false;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.app.job.JobScheduler
 import android.content.Context
 import com.beltera.beltera.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -42,7 +43,8 @@ class PlugInServiceTest {
             assertEquals(StringCache.getInstance().getTranslation(R.string.plug_in),
                 notices.getNotification(9).extras.getCharSequence(Notification.EXTRA_TEXT).toString())
             manager.cancel(9)
-            job.onStartJob(null)
+            // With nothing to do the job ends at once, instead of holding on until the system stops it.
+            assertFalse(job.onStartJob(null))
             assertNull(notices.getNotification(9))
         } finally {
             TimeZone.setDefault(zone)
