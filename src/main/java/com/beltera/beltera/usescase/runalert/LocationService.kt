@@ -65,6 +65,8 @@ class LocationService : Service() {
      * retried with the next batch.
      */
     private var locations = mutableListOf<LocationDto>()
+    /** The fixes of the latest send: its acknowledgement takes just these out of the buffer. */
+    private var sentLocations = listOf<LocationDto>()
     /**
      * Placeholder until the sticky battery broadcast is delivered on registration.
      */
@@ -133,10 +135,11 @@ class LocationService : Service() {
             }
 
             // The server's answer decides the buffer: active=true means the batch was accepted and
-            // the buffer is emptied; active=false ends the alert locally and stops the service.
+            // its fixes leave the buffer (later ones stay for the next send); active=false ends the
+            // alert locally and stops the service.
             override fun handleData(response: ResponseGlobal<DataSendAlert>) {
                 if (response.data.active) {
-                    locations = mutableListOf()
+                    locations.removeAll(sentLocations)
                 } else {
                     Log.d("LOCATION_SERVICE", "active=false recibido → cancelAlertLocally()")
                     cancelAlertLocally(this@LocationService)
@@ -372,7 +375,7 @@ class LocationService : Service() {
                     if (currentId != 0) {
                         ApiService().sendLocationsSentinel(
                             context = applicationContext,
-                            requestBody = RequestSendLocations(locations),
+                            requestBody = RequestSendLocations(locations.toList().also { sentLocations = it }),
                             observer = observer,
                             serviceConfig = App.serviceConfig,
                         )
@@ -385,7 +388,7 @@ class LocationService : Service() {
                         try {
                             ApiService().sendLocationsPrevAlert(
                                 context = applicationContext,
-                                requestBody = RequestSendLocations(locations),
+                                requestBody = RequestSendLocations(locations.toList().also { sentLocations = it }),
                                 observer = observer,
                                 serviceConfig = App.serviceConfig,
                             )
@@ -399,7 +402,7 @@ class LocationService : Service() {
                     if (ApiService().getIdAlertRunning(this@LocationService) != 0) {
                         ApiService().sendLocationsAlert(
                             context = applicationContext,
-                            requestBody = RequestSendLocations(locations),
+                            requestBody = RequestSendLocations(locations.toList().also { sentLocations = it }),
                             observer = observer,
                             serviceConfig = App.serviceConfig,
                         )

@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.location.Location
 import android.media.MediaRecorder
 import android.os.Looper
@@ -78,6 +79,30 @@ class AlertServicesTest {
         runUntil { detail.viewModel.locationDataLive.value.orEmpty().isNotEmpty() }
         assertEquals("40.4168", detail.viewModel.locationDataLive.value!!.first().latitude)
         assertEquals("8", detail.viewModel.locationDataLive.value!!.first().gpsAccuracy)
+    }
+
+    /** A fix that comes while an upload is on its way, with the network gone for a moment, goes with the next upload. */
+    @Test
+    fun aFixThatComesDuringAnUploadGoesWithTheNext() {
+        startSos()
+        val service = Robolectric.buildService(LocationService::class.java).create().startCommand(0, 1).get()
+        val callback = service.field<LocationCallback>("locationCallback")
+        val fix = { lat: Double -> callback.onLocationResult(LocationResult.create(listOf(Location("fused").apply { latitude = lat; longitude = -3.7 }))) }
+        fix(1.0)
+        // The upload starts; its answer waits on the main thread, which the test holds.
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(500)
+        val network = shadowOf(standIn.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+        val info = (standIn.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
+        network.setActiveNetworkInfo(null)
+        fix(2.0)
+        shadowOf(Looper.getMainLooper()).idle()
+        network.setActiveNetworkInfo(info)
+        fix(3.0)
+        val detail = openDetail()
+        detail.viewModel.actionType.value = 0
+        runUntil { detail.viewModel.locationDataLive.value.orEmpty().any { it.latitude == "3.0" } }
+        assertEquals(listOf("1.0", "2.0", "3.0"), detail.viewModel.locationDataLive.value!!.map { it.latitude }.distinct().sorted())
     }
 
     @Test
