@@ -2,7 +2,6 @@ package com.beltera.beltera.ui.screens.register
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +24,7 @@ import testing.StandIn
 import testing.composeNodes
 import testing.composeTexts
 import testing.nextStarted
+import testing.rebuild
 import testing.runUntil
 
 /** J2: the phone step of the registration, as the splash opens it, against the stand-in server. */
@@ -93,9 +93,7 @@ class RegisterActivityTest {
         var controller = Robolectric.buildActivity(LoginActivity::class.java, login).setup()
         runUntil { standIn.backend.outbox().isNotEmpty() }
         // A rotation rebuilds the screen; the code already texted stays the one to type.
-        val saved = Bundle()
-        controller.saveInstanceState(saved).pause().stop().destroy()
-        controller = Robolectric.buildActivity(LoginActivity::class.java, login).setup(saved)
+        controller = rebuild(controller)
         val screen = controller.get()
         enterCode(screen, "000000")
         runUntil { screen.getString(R.string.form_progress_error_text) in composeTexts(screen.window.decorView) }
