@@ -14,6 +14,13 @@ class AlertItem : DialogFragment() {
     private var handler: ContactHandler? = null
     private var contacts: List<Contact> = emptyList()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, process restore): the handler and the numbers that its host
+        // set are gone, so it closes instead of showing an empty list.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val labels = contacts.map { "${it.name}  ${it.phone}" }.toTypedArray()
         return AlertDialog.Builder(requireContext())
